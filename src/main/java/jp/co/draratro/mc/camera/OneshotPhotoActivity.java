@@ -1,0 +1,13 @@
+package jp.co.draratro.mc.camera;
+
+public class OneshotPhotoActivity extends CameraActivity {
+
+    /**
+     * Terminating this activity only finishes it.
+     */
+    @Override
+    public void terminateApplication() {
+        finish();
+    }
+
+}

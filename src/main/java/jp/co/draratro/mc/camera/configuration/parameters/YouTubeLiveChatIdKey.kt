@@ -1,0 +1,52 @@
+package jp.co.draratro.mc.camera.configuration.parameters
+
+import jp.co.draratro.mc.camera.setting.CommonSettings
+import jp.co.draratro.mc.camera.setting.SettingKey
+import kotlin.jvm.JvmStatic
+
+/**
+ * The stored chat id is a String (see defaultValue). The constants supply only
+ * YOUTUBE_LIVE_CHAT_ID_KEY and the ids, both -1.
+ */
+enum class YouTubeLiveChatIdKey(
+    private val mIconId: Int,
+    private val mTextId: Int
+) :
+    UserSettingValue {
+
+    /**
+     * Dummy settings
+     **/
+    DUMMY_ON(-1, -1),
+    DUMMY_OFF(-1, -1);
+
+    override fun getName(): String {
+        return this.javaClass.name
+    }
+
+    override fun getSettingKey(): SettingKey.Key<*> {
+        return CommonSettings.YOUTUBE_LIVE_CHAT_ID_KEY
+    }
+
+    override fun getIconId(): Int {
+        return this.mIconId
+    }
+
+    override fun getTextId(): Int {
+        return this.mTextId
+    }
+
+    override fun getValue(): String {
+        return toString()
+    }
+
+    override fun isCurrentValueVisible(): Boolean {
+        return true
+    }
+
+    companion object {
+        @JvmStatic
+        val defaultValue: String
+            get() = ""
+    }
+}

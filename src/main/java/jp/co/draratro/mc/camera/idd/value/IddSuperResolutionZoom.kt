@@ -1,0 +1,10 @@
+package jp.co.draratro.mc.camera.idd.value
+
+import jp.co.draratro.mc.camera.configuration.parameters.SuperResolutionZoom
+
+/**
+ * "AI Super Resolution Zoom" setting.
+ */
+class IddSuperResolutionZoom(value: SuperResolutionZoom) : IddUserSettingBooleanValue<SuperResolutionZoom>(value) {
+    override fun toString() = if (value.booleanValue) "DIGITAL_ZOOM" else "AI_SUPER_RESOLUTION_ZOOM"
+}

@@ -1,0 +1,11 @@
+package jp.co.draratro.mc.camera.rtmp
+
+/** リクエスト失敗時のエラーコード。 */
+enum class ErrCode {
+    /**
+     * Passed to onRequestError, which may also receive null.
+     */
+    ERROR_DATA_IO,
+    ERROR_INCOMPATIBLE,
+    ERROR_AUTH
+}

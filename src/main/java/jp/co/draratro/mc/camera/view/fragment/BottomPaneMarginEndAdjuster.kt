@@ -1,0 +1,12 @@
+package jp.co.draratro.mc.camera.view.fragment
+
+import android.view.ViewGroup
+
+/**
+ * Overwrites only marginEnd; the other margins in the params are left unchanged.
+ */
+internal class BottomPaneMarginEndAdjuster(private val bottomPaneSmallMargin: Int) : (ViewGroup.MarginLayoutParams) -> Unit {
+    override fun invoke(marginLayoutParams: ViewGroup.MarginLayoutParams) {
+        marginLayoutParams.marginEnd = bottomPaneSmallMargin
+    }
+}

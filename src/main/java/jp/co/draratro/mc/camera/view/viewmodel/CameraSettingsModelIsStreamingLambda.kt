@@ -1,0 +1,11 @@
+package jp.co.draratro.mc.camera.view.viewmodel
+
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
+
+/**
+ * Reports whether the capturing mode is a streaming mode, nothing else.
+ */
+internal object CameraSettingsModelIsStreamingLambda :
+    (CapturingMode) -> Boolean {
+    override fun invoke(mode: CapturingMode): Boolean = mode.isStreaming
+}
