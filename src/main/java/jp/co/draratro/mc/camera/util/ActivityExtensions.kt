@@ -33,4 +33,4 @@ fun Activity.setNavigationBarVisibility(visible: Boolean) {
 /**
  * Call after setContentView, since before it the content container may have no child.
  */
-fun Activity.getActivityRootView(): View = (window.decorView.findViewById(android.R.id.content) as ViewGroup).getChildAt(0)
+fun Activity.getActivityRootView(): View = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)

@@ -9,10 +9,10 @@ interface IddEvent {
     /**
      * getProbeEvent may return null; IddManager passes it to Idd.addEvent unchanged.
      */
-    fun getType(): String
+    val type: String
 
     /** used as the argument of [Idd.addEvent](#Idd.addEvent).                        */
-    fun getProbeEvent(): GeneratedMessageLite<*, *>?
+    fun getProbeEvent(): GeneratedMessageLite?
 
     fun getProbeDump(): String
 }

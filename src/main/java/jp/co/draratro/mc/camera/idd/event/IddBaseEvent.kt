@@ -31,7 +31,7 @@ interface IddBaseEvent : IddEvent {
     var launchedBy: IddLauncher
     var mode: IddMode
 
-    override fun getProbeEvent(): GeneratedMessageLite<*, *>
+    override fun getProbeEvent(): GeneratedMessageLite
 
     fun getCameraAppSetting(setting: IddSetting): CameraApp.CameraAppSetting {
         return try {

@@ -133,7 +133,7 @@ data class IddPhotoEvent(
         return try {
             val builder = CameraAppEnvironment.newBuilder()
                 .setCaptureTrigger(getCameraCaptureTrigger(environment.captureTrigger))
-            when (true) {
+            when {
                 // Face count and eye detection are sent only for non-macro modes on a camera other
                 // than the front one.
                 !capturingMode.isMacro && (IddContext.cameraId != CameraInfo.CameraId.FRONT) -> {
@@ -154,15 +154,17 @@ data class IddPhotoEvent(
                         .setIsDisplayAccessaryConnected(environment.isDisplayAccessaryConnected)
                         .setIsEnduranceModeActivated(environment.isEnduranceModeActivated)
                 }
+                else -> Unit
             }
             builder.setIsFlashIndicate(environment.isFlashIndicate)
             when (capturingMode.isPro) {
                 true -> {
                     builder.setManualBurst(environment.manualBurst.toString())
                 }
+                else -> Unit
             }
             builder.setOrientation(getCameraOrientation(environment.orientation))
-            when (true) {
+            when {
                 // Object tracking is sent only for modes that are not one-shot, and only when
                 // present.
                 !capturingMode.isOneShot &&
@@ -191,6 +193,7 @@ data class IddPhotoEvent(
                 true -> {
                     builder.setIsNightAvailable(environment.isNightAvailable)
                 }
+                else -> Unit
             }
             when (environment.autoShutterSpeed) {
                 null -> Unit
@@ -202,6 +205,7 @@ data class IddPhotoEvent(
                 true -> {
                     builder.setIsCloseupRequired(environment.is_closeup_required)
                 }
+                else -> Unit
             }
             builder.build()
         } catch (e: Exception) {

@@ -16,11 +16,10 @@ data class IddThumbnailTransitedEvent(
      * Each read consumes the shared transition state. clickCount and duration are copied in, then
      * the companion is reset, so a second read reports zero clicks and no duration.
      */
-    override val probeEvent: CameraApp.CameraAppThumbnailTransited
-        get() {
+    override fun getProbeEvent(): CameraApp.CameraAppThumbnailTransited {
             try {
                 val builder = CameraApp.CameraAppThumbnailTransited.newBuilder()
-                builder.setMode(cameraMode)
+                builder.setMode(getCameraMode())
                 clickCount = tempThumbnailClickNum
                 builder.setClickTimes(clickCount)
                 duration = (thumbnailTransitionEndTime - thumbnailTransitionStartTime).toInt()
@@ -38,8 +37,7 @@ data class IddThumbnailTransitedEvent(
             }
         }
 
-    override val probeDump: String
-        get(){
+    override fun getProbeDump(): String {
             // Shows the values copied by the last probeEvent read, or the constructor values
             // before any read.
             return "\nIDD: start" +

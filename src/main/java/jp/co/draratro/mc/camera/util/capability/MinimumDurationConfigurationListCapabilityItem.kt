@@ -21,8 +21,7 @@ class MinimumDurationConfigurationListCapabilityItem : CapabilityItem<List<Minim
         }
     }
 
-    override val defaultValue: List<MinimumDurationConfiguration>
-        get() = listOf()
+    override fun getDefaultValue(): List<MinimumDurationConfiguration> = listOf()
 
     override fun write(editor: SharedPreferences.Editor) {
         // Stored as one string under this item's name; read() turns it back through the matching

@@ -8,14 +8,14 @@ import android.view.Surface
  * Get [LayoutOrientation] from [Surface.ROTATION_0],  [Surface.ROTATION_90],
  * [Surface.ROTATION_180], [Surface.ROTATION_270].
  *
- * @param rotation  must be [Surface.ROTATION_0],  [Surface.ROTATION_90], [Surface.ROTATION_180]
+ * @receiver must be [Surface.ROTATION_0],  [Surface.ROTATION_90], [Surface.ROTATION_180]
  * [Surface.ROTATION_270]
  * @return corresponding orientation
  */
-fun getLayoutOrientation(rotation: Int): LayoutOrientation {
+fun Int.getLayoutOrientation(): LayoutOrientation {
     // Any value other than the four Surface.ROTATION_* constants throws instead of falling back to
     // a default.
-    return when (rotation) {
+    return when (this) {
         Surface.ROTATION_0 -> LayoutOrientation.PORTRAIT
         Surface.ROTATION_90 -> LayoutOrientation.LANDSCAPE
         Surface.ROTATION_180 -> LayoutOrientation.REVERSE_PORTRAIT

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModel
 /**
  * Created reflectively by [ActivityViewModelStoreOwner]'s factory with the owning activity.
  */
-class ActivityViewModel(activity: Activity) : ViewModel() {
+open class ActivityViewModel(activity: Activity) : ViewModel() {
 
 }

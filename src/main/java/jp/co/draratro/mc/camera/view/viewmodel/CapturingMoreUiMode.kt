@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import jp.co.draratro.mc.camera.R
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.controller.launcher.ApplicationLauncher
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability
@@ -22,9 +23,10 @@ enum class CapturingMoreUiMode(@StringRes val labelResId: Int = -1, @StringRes v
         /**
          * Every entry in declaration order; values() returns a new array each call.
          */
-        fun getMoreModes(): Array<CapturingMoreUiMode> {
-            return CapturingMoreUiMode.values()
-        }
+        val moreModes: Array<CapturingMoreUiMode>
+            get() {
+                return CapturingMoreUiMode.values()
+            }
 
         /**
          * Checks device support per mode; BOKEH_VIDEO and LIVE_STREAMING are always available
@@ -61,4 +63,17 @@ enum class CapturingMoreUiMode(@StringRes val labelResId: Int = -1, @StringRes v
             return true
         }
     }
+}
+
+/**
+ * VIDEO_MACRO and PHOTO_MACRO both map to TELE_MACRO; any mode without an entry in More gives
+ * null.
+ */
+fun CapturingMode.toMoreUiMode(): CapturingMoreUiMode? = when (this) {
+    CapturingMode.VIDEO_STREAMING -> CapturingMoreUiMode.LIVE_STREAMING
+    CapturingMode.VIDEO_BOKEH -> CapturingMoreUiMode.BOKEH_VIDEO
+    CapturingMode.VIDEO_MACRO -> CapturingMoreUiMode.TELE_MACRO
+    CapturingMode.PHOTO_HI_RESOLUTION -> CapturingMoreUiMode.HI_RESOLUTION
+    CapturingMode.PHOTO_MACRO -> CapturingMoreUiMode.TELE_MACRO
+    else -> null
 }

@@ -1,0 +1,52 @@
+package jp.co.draratro.mc.camera.status.eachcamera;
+
+import jp.co.draratro.mc.camera.status.EachCameraStatusValue;
+import jp.co.draratro.mc.camera.status.EnumValue;
+
+/**
+ * Per-camera face detection on/off status.
+ */
+public class FaceDetection extends EnumValue<FaceDetection.Value> implements EachCameraStatusValue {
+
+    /**
+     * values of the FaceDetection
+     */
+    public enum Value {
+        ON("on"),
+        OFF("off");
+
+        private final String mStringExpression;
+
+        Value(String stringExpression) {
+            mStringExpression = stringExpression;
+        }
+
+        @Override
+        public String toString() {
+            return mStringExpression;
+        }
+    }
+
+    public FaceDetection(Value value) {
+        super(value);
+    }
+
+    @Override
+    public String getKey() {
+        return KEY;
+    }
+
+    /**
+     * Minimum version of CameraStatusProvider to deal with this (meta)data.
+     */
+    @Override
+    public int minRequiredVersion() {
+        return REQUIRED_PROVIDER_VERSION;
+    }
+
+    public static final Value DEFAULT_VALUE = Value.OFF;
+
+    private static int REQUIRED_PROVIDER_VERSION = 1;
+
+    public static final String KEY = "face_detection";
+}
