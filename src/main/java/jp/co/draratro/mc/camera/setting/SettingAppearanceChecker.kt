@@ -961,14 +961,14 @@ class SettingAppearanceChecker(setting: CameraProSetting) {
                 }
             }
             CommonSettings.STREAMING_CONNECT_MODE -> {
-                when (StreamingConnectMode.getOptions().size) {
+                when (StreamingConnectMode.options.size) {
                     0 -> SettingAppearance.INVISIBLE
                     1 -> SettingAppearance.DISABLED
                     else -> SettingAppearance.ENABLED
                 }
             }
             CameraSettings.VIDEO_QUALITY -> {
-                when (VideoQuality.getOptions().size) {
+                when (VideoQuality.options.size) {
                     0 -> SettingAppearance.INVISIBLE
                     1 -> SettingAppearance.DISABLED
                     else -> SettingAppearance.ENABLED
@@ -1003,7 +1003,7 @@ class SettingAppearanceChecker(setting: CameraProSetting) {
                 }
             }
             CommonSettings.STREAMING_AUDIO_MUTE -> {
-                when (StreamingAudioMute.getOptions().size) {
+                when (StreamingAudioMute.options.size) {
                     0 -> SettingAppearance.INVISIBLE
                     1 -> SettingAppearance.DISABLED
                     else -> SettingAppearance.ENABLED
@@ -1627,10 +1627,10 @@ class SettingAppearanceChecker(setting: CameraProSetting) {
                 when {
                     // A value still equal to its default counts as not set up. Both the URL and
                     // the key must be changed from their defaults before RTMP is accepted.
-                    settingCheckParams.rtmpStreamUrl.equals(RtmpStreamUrl.getDefaultValue()) -> {
+                    settingCheckParams.rtmpStreamUrl.equals(RtmpStreamUrl.defaultValue) -> {
                         DialogId.DUE_TO_STREAMING_SETTING_NOT_SETUP
                     }
-                    settingCheckParams.rtmpStreamKey.equals(RtmpStreamKey.getDefaultValue()) -> {
+                    settingCheckParams.rtmpStreamKey.equals(RtmpStreamKey.defaultValue) -> {
                         DialogId.DUE_TO_STREAMING_SETTING_NOT_SETUP
                     }
                     else -> DialogId.DLG_INVALID
@@ -1654,7 +1654,7 @@ class SettingAppearanceChecker(setting: CameraProSetting) {
             }
             StreamingConnectMode.FACEBOOK -> {
                 // For Facebook only the account is required to differ from its default.
-                if (settingCheckParams.facebookAccount.equals(FacebookAccount.getDefaultValue())) {
+                if (settingCheckParams.facebookAccount.equals(FacebookAccount.defaultValue)) {
                     DialogId.DUE_TO_STREAMING_SETTING_NOT_SETUP
                 } else {
                     DialogId.DLG_INVALID

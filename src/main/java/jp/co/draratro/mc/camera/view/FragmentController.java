@@ -7159,14 +7159,6 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
 			mController.mActivity.runOnUiThread(runnable);
 		}
 
-		private ModeAndCameraSwitchCallbackImpl(@NonNull FragmentController controller, @NonNull CallbackType callback_type, @NonNull CameraSettingsHolder settings_holder, StartupAction startup_action)
-		{
-			mController = controller;
-			mCallbackType = callback_type;
-			mSettingsHolder = settings_holder;
-			mStartupAction = startup_action;
-		}
-
 		private class FocusActionListenerImpl implements FocusActionListener
 		{
 			private final FragmentController mController;

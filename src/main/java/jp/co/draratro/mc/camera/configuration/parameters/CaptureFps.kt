@@ -108,7 +108,8 @@ enum class CaptureFps(
     /**
      * Only 120 counts as HFR, even though 60 may also be a high-speed rate for FpsUtil.
      */
-    fun isHfr() = this == CAPTURE_FPS_120
+    val isHfr: Boolean
+        get() = this == CAPTURE_FPS_120
 
     override fun isCurrentValueVisible(): Boolean = true
 }

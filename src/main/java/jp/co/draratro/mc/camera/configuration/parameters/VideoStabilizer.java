@@ -35,14 +35,19 @@ public enum VideoStabilizer implements UserSettingValue, UserSettingPowerLevelVa
     }
 
     /**
-     * All three values for video except slow motion; empty otherwise. Whether a value works with
-     * the current size, frame rate and HDR is checked when it is chosen.
+     * For video except slow motion: the stabilizers the camera has, then OFF; empty otherwise.
+     * Whether a stabilizer works with the current size, frame rate and HDR is checked when it is
+     * chosen.
      */
     public static VideoStabilizer[] getOptions(CapturingMode mode, CameraInfo.CameraId cameraId) {
         List<VideoStabilizer> options = new ArrayList<>();
         if (mode.isVideo() && !mode.isSlowMotion()) {
-            options.add(INTELLIGENT_ACTIVE);
-            options.add(STEADY_SHOT);
+            if (PlatformCapability.isIntelligentActiveSupported(cameraId, null, null, null, null)) {
+                options.add(INTELLIGENT_ACTIVE);
+            }
+            if (PlatformCapability.isSteadyShotSupported(cameraId, null, null, null, null)) {
+                options.add(STEADY_SHOT);
+            }
             options.add(OFF);
         }
         return options.toArray(new VideoStabilizer[0]);

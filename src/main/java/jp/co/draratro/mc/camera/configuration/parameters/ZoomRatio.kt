@@ -64,7 +64,7 @@ class ZoomRatio {
             // With MF HDR on, hybrid zoom supported and no TELE camera, the upper limit is the
             // sensor's hybrid maximum and not the platform's back-camera maximum.
             val maxZoomRatio = if (videoMfHdr.booleanValue && PlatformCapability.isHybridZoomSupported(cameraId) && !PlatformCapability.isCameraSupported(CameraId.TELE)) {
-                CameraSensorInfo.getMaxZoomRatio(cameraId, isHybridZoom = true, videoMfHdr = videoMfHdr)
+                CameraSensorInfo.getMaxZoomRatio(cameraId, isNominalZoom = true, videoMfHdr = videoMfHdr)
             } else {
                 PlatformCapability.getMaxZoomRatio(CameraId.BACK)
             }
@@ -156,10 +156,10 @@ class ZoomRatio {
                         PlatformCapability.getMaxZoomRatio(CameraId.BACK)
                     }
                 } else if (cameraId.isPhysicalCameraId()) {
-                    CameraSensorInfo.getMaxZoomRatio(cameraId = cameraId, isHybridZoom = false, videoMfHdr = videoMfHdr, isHfr = isHfr, isProVideo = mode.isProVideo())
+                    CameraSensorInfo.getMaxZoomRatio(cameraId = cameraId, isNominalZoom = false, videoMfHdr = videoMfHdr, isHfr = isHfr, isProVideo = mode.isProVideo())
                 } else {
                     if (videoMfHdr.booleanValue && PlatformCapability.isHybridZoomSupported(cameraId) && !PlatformCapability.isCameraSupported(CameraId.TELE) && isHfr) {
-                        CameraSensorInfo.getMaxZoomRatio(cameraId = cameraId, isHybridZoom = true, videoMfHdr = videoMfHdr, isHfr = isHfr, isProVideo = mode.isProVideo())
+                        CameraSensorInfo.getMaxZoomRatio(cameraId = cameraId, isNominalZoom = true, videoMfHdr = videoMfHdr, isHfr = isHfr, isProVideo = mode.isProVideo())
                     } else {
                         PlatformCapability.getMaxZoomRatio(cameraId)
                     }
@@ -240,22 +240,22 @@ class ZoomRatio {
                     val baseFocalLength = CameraSensorInfo.getMinFocalLengthFromZoomRatio(CameraId.WIDE, 1f, VideoMfHdr.MF_HDR_OFF, false, mode.isProVideo())
                     val focalLengthRange = CameraSensorInfo.getOpticalFocalLengthRange(it)
                     if (PlatformCapability.isHybridZoomSupported(it)) {
-                        nominalZoomRatioRangeList.add(focalLengthRange.lower / baseFocalLength)
-                        nominalZoomRatioRangeList.add(CameraSensorInfo.getHybridZoomFocalLengthRange(it, mode.isProVideo()).lower / baseFocalLength)
+                        nominalZoomRatioRangeList.add(focalLengthRange.lower.toFloat() / baseFocalLength)
+                        nominalZoomRatioRangeList.add(CameraSensorInfo.getHybridZoomFocalLengthRange(it, mode.isProVideo()).lower.toFloat() / baseFocalLength)
                     } else {
                         // A fixed-focal lens adds one boundary and a zoom lens adds two, which
                         // must line up with the switch points used for the design boundaries.
                         if (focalLengthRange.lower == focalLengthRange.upper) {
-                            nominalZoomRatioRangeList.add(focalLengthRange.lower / baseFocalLength)
+                            nominalZoomRatioRangeList.add(focalLengthRange.lower.toFloat() / baseFocalLength)
                         } else {
-                            nominalZoomRatioRangeList.add(focalLengthRange.lower / baseFocalLength)
-                            nominalZoomRatioRangeList.add(focalLengthRange.upper / baseFocalLength)
+                            nominalZoomRatioRangeList.add(focalLengthRange.lower.toFloat() / baseFocalLength)
+                            nominalZoomRatioRangeList.add(focalLengthRange.upper.toFloat() / baseFocalLength)
                         }
                     }
                 }
 
                 // The maximum zoom ratio closes the last range. N boundaries give N - 1 ranges.
-                nominalZoomRatioRangeList.add(CameraSensorInfo.getMaxZoomRatio(cameraId, isHybridZoom = true, videoMfHdr = videoMfHdr, isProVideo = mode.isProVideo()))
+                nominalZoomRatioRangeList.add(CameraSensorInfo.getMaxZoomRatio(cameraId, isNominalZoom = true, videoMfHdr = videoMfHdr, isProVideo = mode.isProVideo()))
                 val range = mutableListOf<Range<Float>>()
                 // Adjacent boundaries become one range each. A single boundary yields an empty
                 // list.
@@ -288,14 +288,14 @@ class ZoomRatio {
                     if (mode.isBasicLayoutMode()) {
                         designZoomRatioRangeList.add(getMaxZoomRatio(mode, cameraId, zoomRatio, videoMfHdr, isHfr))
                     } else {
-                        designZoomRatioRangeList.add(CameraSensorInfo.getMaxZoomRatio(cameraId, isHybridZoom = false, videoMfHdr = videoMfHdr, isProVideo = mode.isProVideo()))
+                        designZoomRatioRangeList.add(CameraSensorInfo.getMaxZoomRatio(cameraId, isNominalZoom = false, videoMfHdr = videoMfHdr, isProVideo = mode.isProVideo()))
                     }
                 } else {
                     val backCameraIndex = SUPPORTED_BACK_CAMERA_ID_LIST.indexOf(cameraId)
                     // This branch must be checked before the next-camera lookup, because with MF
                     // HDR on and no TELE the hybrid sensor maximum takes precedence.
                     if (videoMfHdr.booleanValue && PlatformCapability.isHybridZoomSupported(cameraId) && !PlatformCapability.isCameraSupported(CameraId.TELE)) {
-                        designZoomRatioRangeList.add(CameraSensorInfo.getMaxZoomRatio(cameraId, isHybridZoom = true, videoMfHdr = videoMfHdr, isProVideo = mode.isProVideo()))
+                        designZoomRatioRangeList.add(CameraSensorInfo.getMaxZoomRatio(cameraId, isNominalZoom = true, videoMfHdr = videoMfHdr, isProVideo = mode.isProVideo()))
                     } else if (backCameraIndex + 1 < SUPPORTED_BACK_CAMERA_ID_LIST.size && backCameraIndex != -1) {
                         // logical default max ratio
                         if (PlatformCapability.isHybridZoomSupported(cameraId)) {

@@ -64,9 +64,9 @@ public class CameraCapabilityList {
             new CameraCharacteristics.Key<>("com.velnenor.info.awbColorCompensationAbGmRange", float[].class);
     private static final CameraCharacteristics.Key<float[]> SWITCH_POINT_ZOOM_RATIOS =
             new CameraCharacteristics.Key<>("com.velnenor.info.switchPointZoomRatios", float[].class);
-    private static final CameraCharacteristics.Key<float[]> HYBRID_ZOOM_RATIO_RANGE =
+    private static final CameraCharacteristics.Key<float[]> HYBRID_ZOOM_RATIO_RANGE_KEY =
             new CameraCharacteristics.Key<>("com.velnenor.info.hybridZoomRatioRange", float[].class);
-    private static final CameraCharacteristics.Key<float[]> MACRO_MODE_ZOOM_RATIO_RANGE =
+    private static final CameraCharacteristics.Key<float[]> MACRO_MODE_ZOOM_RATIO_RANGE_KEY =
             new CameraCharacteristics.Key<>("com.velnenor.info.macroModeZoomRatioRange", float[].class);
     /** lower and upper of each range in turn */
     private static final CameraCharacteristics.Key<float[]> BOKEH_ZOOM_RATIO_RANGES =
@@ -104,6 +104,7 @@ public class CameraCapabilityList {
     public final CapabilityItem<Rect> PRECISE_FOCUS_AREA;
     public final CapabilityItem<List<Rect>> PICTURE_SIZE;
     public final CapabilityItem<List<Rect>> HIGH_RESOLUTION_SUPPORTED_PICTURE_SIZE;
+    public final CapabilityItem<List<Rect>> VIDEO_SIZE;
     public final CapabilityItem<ResolutionOptions> RESOLUTION_CAPABILITY;
     public final CapabilityItem<List<String>> AVAILABLE_REQUEST_KEYS;
     public final CapabilityItem<List<String>> AVAILABLE_RESULT_KEYS;
@@ -119,6 +120,7 @@ public class CameraCapabilityList {
     public final CapabilityItem<Integer> EV_MIN;
     public final CapabilityItem<Integer> EV_MAX;
     public final CapabilityItem<Float> EV_STEP;
+    public final CapabilityItem<Range<Integer>> ISO_RANGE;
     public final CapabilityItem<Long> MIN_SHUTTER_SPEED;
     public final CapabilityItem<Long> MAX_SHUTTER_SPEED;
     public final CapabilityItem<List<Float>> APERTURES;
@@ -137,7 +139,7 @@ public class CameraCapabilityList {
     public final CapabilityItem<List<Range<Float>>> BOKEH_ZOOM_RATIO_RANGE;
     public final CapabilityItem<List<Integer>> PREVIEW_FPS_RANGE;
     public final CapabilityItem<List<HighSpeedVideoConfiguration>> HIGH_SPEED_VIDEO_CONFIGURATION;
-    public final CapabilityItem<List<MinimumDurationConfiguration>> VIDEO_MINIMUM_DURATION;
+    public final MinimumDurationConfigurationListCapabilityItem VIDEO_MINIMUM_DURATION;
     public final CapabilityItem<List<AvailablePreviewFpsMap>> PREVIEW_FPS_MAP_FOR_STILL;
     public final CapabilityItem<List<AvailablePreviewFpsMap>> PREVIEW_FPS_MAP_DURING_BURST;
     public final CapabilityItem<List<Integer>> BURST_FPS;
@@ -186,6 +188,8 @@ public class CameraCapabilityList {
                 toRects(map != null ? map.getOutputSizes(ImageFormat.JPEG) : null)));
         HIGH_RESOLUTION_SUPPORTED_PICTURE_SIZE = add(new RectListCapabilityItem(p + "high_resolution_picture_size",
                 toRects(map != null ? map.getHighResolutionOutputSizes(ImageFormat.JPEG) : null)));
+        VIDEO_SIZE = add(new RectListCapabilityItem(p + "video_size",
+                toRects(map != null ? map.getOutputSizes(MediaRecorder.class) : null)));
         AVAILABLE_REQUEST_KEYS = add(new StringListCapabilityItem(p + "request_keys", requestKeys));
         AVAILABLE_RESULT_KEYS = add(new StringListCapabilityItem(p + "result_keys", getResultKeyNames(c)));
         FOCUS_MODE = add(new StringListCapabilityItem(p + "focus_mode", toFocusModes(
@@ -207,6 +211,8 @@ public class CameraCapabilityList {
         EV_MAX = add(new IntegerCapabilityItem(p + "ev_max", ev.getUpper()));
         android.util.Rational evStep = c.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
         EV_STEP = add(new FloatCapabilityItem(p + "ev_step", evStep != null ? evStep.floatValue() : 0f));
+        ISO_RANGE = add(new IntegerRangeCapabilityItem(p + "iso_range",
+                orDefault(c.get(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE), new Range<>(0, 0))));
         Range<Long> exposure = c.get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE);
         MIN_SHUTTER_SPEED = add(new LongCapabilityItem(p + "min_shutter_speed", exposure != null ? exposure.getLower() : 0L));
         MAX_SHUTTER_SPEED = add(new LongCapabilityItem(p + "max_shutter_speed", exposure != null ? exposure.getUpper() : 0L));
@@ -237,9 +243,9 @@ public class CameraCapabilityList {
         SWITCH_POINT_ZOOM_RATIO = add(new FloatListCapabilityItem(p + "switch_point_zoom_ratio",
                 switchPoints.isEmpty() ? Collections.singletonList(zoom.getLower()) : switchPoints));
         HYBRID_ZOOM_RATIO_RANGE = add(new FloatRangeCapabilityItem(p + "hybrid_zoom_ratio_range",
-                toFloatRange(vendor(c, HYBRID_ZOOM_RATIO_RANGE))));
+                toFloatRange(vendor(c, HYBRID_ZOOM_RATIO_RANGE_KEY))));
         MACRO_MODE_ZOOM_RATIO_RANGE = add(new FloatRangeCapabilityItem(p + "macro_mode_zoom_ratio_range",
-                toFloatRange(vendor(c, MACRO_MODE_ZOOM_RATIO_RANGE))));
+                toFloatRange(vendor(c, MACRO_MODE_ZOOM_RATIO_RANGE_KEY))));
         BOKEH_ZOOM_RATIO_RANGE = add(new FloatRangeListCapabilityItem(p + "bokeh_zoom_ratio_range",
                 toFloatRanges(vendor(c, BOKEH_ZOOM_RATIO_RANGES))));
         PREVIEW_FPS_RANGE = add(new IntegerListCapabilityItem(p + "preview_fps_range",
@@ -298,6 +304,7 @@ public class CameraCapabilityList {
         PRECISE_FOCUS_AREA = add(new RectCapabilityItem(p + "precise_focus_area", prefs));
         PICTURE_SIZE = add(new RectListCapabilityItem(p + "picture_size", prefs));
         HIGH_RESOLUTION_SUPPORTED_PICTURE_SIZE = add(new RectListCapabilityItem(p + "high_resolution_picture_size", prefs));
+        VIDEO_SIZE = add(new RectListCapabilityItem(p + "video_size", prefs));
         AVAILABLE_REQUEST_KEYS = add(new StringListCapabilityItem(p + "request_keys", prefs));
         AVAILABLE_RESULT_KEYS = add(new StringListCapabilityItem(p + "result_keys", prefs));
         FOCUS_MODE = add(new StringListCapabilityItem(p + "focus_mode", prefs));
@@ -312,6 +319,7 @@ public class CameraCapabilityList {
         EV_MIN = add(new IntegerCapabilityItem(p + "ev_min", prefs));
         EV_MAX = add(new IntegerCapabilityItem(p + "ev_max", prefs));
         EV_STEP = add(new FloatCapabilityItem(p + "ev_step", prefs));
+        ISO_RANGE = add(new IntegerRangeCapabilityItem(p + "iso_range", prefs));
         MIN_SHUTTER_SPEED = add(new LongCapabilityItem(p + "min_shutter_speed", prefs));
         MAX_SHUTTER_SPEED = add(new LongCapabilityItem(p + "max_shutter_speed", prefs));
         APERTURES = add(new FloatListCapabilityItem(p + "apertures", prefs));

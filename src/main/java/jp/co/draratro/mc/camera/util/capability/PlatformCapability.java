@@ -576,6 +576,14 @@ public class PlatformCapability {
         return getCameraCapability(cameraId).MAX_SHUTTER_SPEED.get();
     }
 
+    public static int getMinIso(CameraId cameraId) {
+        return getCameraCapability(cameraId).ISO_RANGE.get().getLower();
+    }
+
+    public static int getMaxIso(CameraId cameraId) {
+        return getCameraCapability(cameraId).ISO_RANGE.get().getUpper();
+    }
+
     public static boolean isShutterSpeedSupported(CameraId cameraId) {
         return getSupportedAeModes(cameraId).contains("shutter-prio");
     }

@@ -277,7 +277,7 @@ class BasicModeQuickSettingUiState(
      */
     private fun setYoutubeLiveEventEnable() {
         _youtubeLiveEventEnable.value =
-            settings[CommonSettings.YOUTUBE_ACCOUNT] != YoutubeAccount.defaultValue
+            settings[CommonSettings.YOUTUBE_ACCOUNT] != YoutubeAccount.getDefaultValue()
     }
 
     /**
@@ -292,7 +292,7 @@ class BasicModeQuickSettingUiState(
         _youtubeLiveUrlValue.value = getYoutubeLiveUrl()
         _youtubeLiveUrlEnable.value = getYoutubeLiveUrl().isNotEmpty()
         _youtubeLiveEventEnable.value =
-            settings[CommonSettings.YOUTUBE_ACCOUNT] != YoutubeAccount.defaultValue
+            settings[CommonSettings.YOUTUBE_ACCOUNT] != YoutubeAccount.getDefaultValue()
     }
 
     fun switchVideoQualitySelectorVisible() {

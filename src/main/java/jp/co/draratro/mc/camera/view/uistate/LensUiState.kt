@@ -144,7 +144,7 @@ class LensUiState(
                 .forEach { id ->
                     val videoMfHdr = cameraSettingsModel.videoMfHdr.value!!
                     val captureFps = cameraSettingsModel.captureFps.value!!
-                    PlatformCapability.getSwitchPointZoomRatio(id, videoMfHdr, captureFps.isHfr())!!.forEach { zoomRatio ->
+                    PlatformCapability.getSwitchPointZoomRatio(id, videoMfHdr, captureFps.isHfr)!!.forEach { zoomRatio ->
                         val pair = Pair(id, zoomRatio)
                         singleLensModels[pair] = createSingleLensViewModel(pair)
                     }
@@ -224,7 +224,7 @@ class LensUiState(
             return
         }
         val captureFps = cameraSettingsModel.captureFps.value!!
-        val isHfr = captureFps.isHfr()
+        val isHfr = captureFps.isHfr
         // zoom ratio is set to 1.0
         val zoomRatio = 1.0f
         // Any rear lens flips to FRONT at its first switch-point ratio.

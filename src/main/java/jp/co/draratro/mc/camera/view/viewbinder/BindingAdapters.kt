@@ -121,7 +121,7 @@ object BindingAdapters {
     @BindingAdapter("binding:appearance")
     @JvmStatic
     fun setAppearance(v: FnButton, appearance: SettingAppearance) {
-        v.setAppearance(appearance)
+        v.appearance = appearance
     }
 
     @BindingAdapter("binding:count")

@@ -139,7 +139,7 @@ class LensViewBinder(
                 // Wide physical steps to its hybrid-zoom point only when the frame rate is not HFR
                 // and MF HDR is off. Otherwise it skips straight to tele.
                 widePhysicalLens -> when {
-                    (widePhysicalHybridZoomLens != null && !cameraSettingsModel.captureFps.value!!.isHfr() && !cameraSettingsModel.videoMfHdr.value!!.booleanValue) -> widePhysicalHybridZoomLens
+                    (widePhysicalHybridZoomLens != null && !cameraSettingsModel.captureFps.value!!.isHfr && !cameraSettingsModel.videoMfHdr.value!!.booleanValue) -> widePhysicalHybridZoomLens
                     else -> telePhysicalLens ?: superTelePhysicalLens ?: uWidePhysicalLens
                 }
                 wideHybridZoomLens -> teleLens ?: uWideLens ?: wideLens
@@ -451,7 +451,7 @@ class LensViewBinder(
                                 step,
                                 cameraSettingsModel.videoMfHdr.value!!,
                                 cameraSettingsModel.isMacro().value!!,
-                                cameraSettingsModel.captureFps.value!!.isHfr()
+                                cameraSettingsModel.captureFps.value!!.isHfr
                             )
                         )
                         CamLog.d("KeyTimestamp CHANGE_LENS currentElapsedRealtimeNanos = ${SystemClock.elapsedRealtimeNanos()}")

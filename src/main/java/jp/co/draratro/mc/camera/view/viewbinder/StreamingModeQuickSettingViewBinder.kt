@@ -276,7 +276,7 @@ class StreamingModeQuickSettingViewBinder(
     ): List<VideoQualityItemAdapter.VideoQualityItem> {
         // One entry per available option; only the one equal to the current quality is marked
         // selected.
-        return VideoQuality.getOptions().map {
+        return VideoQuality.options.map {
             VideoQualityItemAdapter.VideoQualityItem(
                 it,
                 it == currentVideoQuality,

@@ -34,12 +34,11 @@ class ActivityViewModelStoreOwner(private val activity: ComponentActivity) : Vie
         store.clear()
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return store
-    }
+    override val viewModelStore: ViewModelStore
+        get() = store
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return object : ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Only ActivityViewModel subclasses are built, and each needs a public constructor
                 // taking exactly Activity.
@@ -51,5 +50,4 @@ class ActivityViewModelStoreOwner(private val activity: ComponentActivity) : Vie
                 throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
             }
         }
-    }
 }

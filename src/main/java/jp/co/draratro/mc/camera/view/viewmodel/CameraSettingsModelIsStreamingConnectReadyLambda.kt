@@ -31,9 +31,9 @@ internal object CameraSettingsModelIsStreamingConnectReadyLambda : (
             rtmpStreamKey != RtmpStreamKey.defaultValue
         // YOUTUBE needs account, live event and authorization state all changed; null or other
         // modes are never ready.
-        StreamingConnectMode.YOUTUBE -> youtubeAccount != YoutubeAccount.defaultValue &&
-            youtubeLiveEvent != YoutubeLiveEvent.defaultValue &&
-            youtubeAuthorizationState != YoutubeAuthorizationState.defaultValue
+        StreamingConnectMode.YOUTUBE -> youtubeAccount != YoutubeAccount.getDefaultValue() &&
+            youtubeLiveEvent != YoutubeLiveEvent.getDefaultValue() &&
+            youtubeAuthorizationState != YoutubeAuthorizationState.getDefaultValue()
         else -> false
     }
 }
