@@ -31,11 +31,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
-
     final DataBindingComponent mBindingComponent;
 
     private final View mRoot;
+
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
 
     private final LiveDataListener[] mLocalFieldObservers;
 
@@ -86,6 +86,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return mRoot;
     }
 
+    /**
+     * Keeps this binding on its root view, so that binding the root again returns it. The plain tag
+     * is used (the runtime's own tag id is a resource of the runtime, which is not served); the
+     * layout tag it replaces has been read by then.
+     */
     protected void setRootTag(View view) {
         view.setTag(this);
     }
@@ -158,7 +163,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             mPendingRebind = true;
         }
-        UI_THREAD_HANDLER.post(mRebindRunnable);
+        mUIThreadHandler.post(mRebindRunnable);
     }
 
     /** Runs the pending bindings now; must be called on the main thread. */

@@ -429,6 +429,10 @@ public class CameraCapabilityList {
 
     private static List<String> getRequestKeyNames(CameraCharacteristics c) {
         List<String> names = new ArrayList<>();
+        // Without the list of request keys the camera supports none beyond the basic ones.
+        if (c.get(CameraCharacteristics.REQUEST_AVAILABLE_REQUEST_KEYS) == null) {
+            return names;
+        }
         try {
             for (CaptureRequest.Key<?> key : c.getAvailableCaptureRequestKeys()) {
                 names.add(key.getName());
@@ -441,6 +445,9 @@ public class CameraCapabilityList {
 
     private static List<String> getResultKeyNames(CameraCharacteristics c) {
         List<String> names = new ArrayList<>();
+        if (c.get(CameraCharacteristics.REQUEST_AVAILABLE_RESULT_KEYS) == null) {
+            return names;
+        }
         try {
             for (CaptureResult.Key<?> key : c.getAvailableCaptureResultKeys()) {
                 names.add(key.getName());

@@ -119,16 +119,17 @@ public class PlatformCapability {
         }
         ExecutorService executor = ThreadUtil.buildExecutor(PREPARE_THREAD_NAME);
         executor.submit(() -> {
-            PrepareResult result;
+            PrepareResult result = PrepareResult.FAILED;
             try {
                 result = prepare(CameraApplication.getContext());
             } catch (RuntimeException e) {
                 CamLog.e("Failed to prepare platform capability", e);
-                result = PrepareResult.FAILED;
+            } finally {
+                // Waiters are released whatever happened.
+                sPrepareResult = result;
+                sIsPrepared = result == PrepareResult.SUCCEEDED;
+                latch.countDown();
             }
-            sPrepareResult = result;
-            sIsPrepared = result == PrepareResult.SUCCEEDED;
-            latch.countDown();
             if (sIsPrepared && callback != null) {
                 callback.onPrepared();
             }

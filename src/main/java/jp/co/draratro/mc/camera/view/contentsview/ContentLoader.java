@@ -19,7 +19,7 @@ import jp.co.draratro.mc.camera.view.contentsview.contents.ContentFactory;
  * Loads contents and their thumbnails from MediaStore for the thumbnail view: the content just
  * saved, or the latest one. Results come back on the UI thread.
  */
-public class ContentLoader implements Storage.OnLoadCompletedListener {
+public class ContentLoader {
 
     /**
      * Which contents may be shown: all of DCIM/Camera, or, while the device is locked, only the
@@ -70,12 +70,13 @@ public class ContentLoader implements Storage.OnLoadCompletedListener {
             for (Storage.StorageType type : mStorage.getAvailableStorage()) {
                 volumes.add(StorageUtil.getVolume(type, mContext));
             }
-            mThumbnailManager.requestDataLoad(REQUEST_ID_LATEST, volumes, false, this);
+            mThumbnailManager.requestDataLoad(REQUEST_ID_LATEST, volumes, false, new LoadListener(REQUEST_ID_LATEST));
             return;
         }
         LinkedList<Content.ContentInfo> cached = mContentCache.getContentList();
         if (!cached.isEmpty() && cached.getFirst().mOriginalUri != null) {
-            mThumbnailManager.requestDataLoad(REQUEST_ID_LATEST, cached.getFirst().mOriginalUri, false, this);
+            mThumbnailManager.requestDataLoad(REQUEST_ID_LATEST, cached.getFirst().mOriginalUri, false,
+                    new LoadListener(REQUEST_ID_LATEST));
         }
     }
 
@@ -84,7 +85,7 @@ public class ContentLoader implements Storage.OnLoadCompletedListener {
      * opened.
      */
     void load(int requestId, Uri uri) {
-        mThumbnailManager.requestDataLoad(requestId, uri, true, this);
+        mThumbnailManager.requestDataLoad(requestId, uri, true, new LoadListener(requestId));
     }
 
     void cancel() {
@@ -96,27 +97,38 @@ public class ContentLoader implements Storage.OnLoadCompletedListener {
         mThumbnailManager.release();
     }
 
-    @Override
-    public void onDataLoadCompleted(int requestId, boolean isRegisterCache,
-                                    LinkedList<Content.ContentInfo> contentInfoList, Bitmap thumbnail) {
-        if (isRegisterCache) {
-            mContentCache.addContent(contentInfoList);
-        }
-        Content content = ContentFactory.create(contentInfoList.getLast());
-        content.setThumbnail(thumbnail);
-        mUiHandler.post(() -> {
-            if (!mIsReleased) {
-                mListener.onContentLoaded(requestId, content);
-            }
-        });
-    }
+    /**
+     * Reports the result of one load under the request id it was asked with.
+     */
+    private class LoadListener implements Storage.OnLoadCompletedListener {
+        private final int mRequestId;
 
-    @Override
-    public void onDataLoadFailed(int requestId) {
-        mUiHandler.post(() -> {
-            if (!mIsReleased) {
-                mListener.onContentLoadFailed(requestId);
+        LoadListener(int requestId) {
+            mRequestId = requestId;
+        }
+
+        @Override
+        public void onDataLoadCompleted(int requestId, boolean isRegisterCache,
+                                        LinkedList<Content.ContentInfo> contentInfoList, Bitmap thumbnail) {
+            if (isRegisterCache) {
+                mContentCache.addContent(contentInfoList);
             }
-        });
+            Content content = ContentFactory.create(contentInfoList.getLast());
+            content.setThumbnail(thumbnail);
+            mUiHandler.post(() -> {
+                if (!mIsReleased) {
+                    mListener.onContentLoaded(mRequestId, content);
+                }
+            });
+        }
+
+        @Override
+        public void onDataLoadFailed(int requestId) {
+            mUiHandler.post(() -> {
+                if (!mIsReleased) {
+                    mListener.onContentLoadFailed(mRequestId);
+                }
+            });
+        }
     }
 }

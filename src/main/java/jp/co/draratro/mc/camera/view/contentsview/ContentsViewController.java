@@ -137,8 +137,7 @@ public class ContentsViewController implements ContentLoader.Listener {
         if (requestId == mFrameRequestId) {
             mFrameRequestId = NO_REQUEST;
             mContentPallet.setContent(content);
-        } else if (mFrameRequestId == NO_REQUEST && requestId != -1) {
-            // The latest content, or a saved one whose frame has been replaced by no newer one.
+        } else if (requestId == ContentLoader.REQUEST_ID_LATEST && mFrameRequestId == NO_REQUEST) {
             mContentPallet.setContent(content);
         }
     }

@@ -14,9 +14,9 @@ import jp.co.draratro.mc.camera.view.rotatableview.RotatableDialog.Cancelable;
  */
 public enum DialogId {
     /*   0 */ DLG_INVALID(DialogType.OK, -1, -1, -1, -1, -1, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
-    /*   1 */ CTA_PERMISSIONS(DialogType.SETTING, -1, R.string.camera_strings_title_app_permissions_txt, -1, -1, R.string.camera_strings_button_continue_txt, R.string.camera_strings_button_quit_txt, -1, false, Cancelable.FALSE, Cancelable.FALSE, MessageType.CTA_DATA_CONSENT),
-    /*   2 */ CTA_PRIVACY_POLICY(DialogType.SETTING, -1, R.string.camera_strings_privacy_policy_txt, -1, -1, R.string.camera_strings_button_continue_txt, R.string.camera_strings_button_quit_txt, -1, false, Cancelable.FALSE, Cancelable.FALSE, MessageType.CTA_DATA_CONSENT),
-    /*   3 */ CTA_PERSONAL_DATA(DialogType.SETTING, -1, R.string.camera_strings_dialog_personal_data_title_txt, -1, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.FALSE, Cancelable.FALSE, MessageType.CTA_DATA_CONSENT),
+    /*   1 */ CTA_PERMISSIONS(DialogType.SETTING, -1, R.string.camera_strings_title_app_permissions_txt, -1, -1, R.string.camera_strings_button_continue_txt, R.string.camera_strings_button_quit_txt, -1, false, Cancelable.FALSE, Cancelable.FALSE, null),
+    /*   2 */ CTA_PRIVACY_POLICY(DialogType.SETTING, -1, R.string.camera_strings_privacy_policy_txt, -1, -1, R.string.camera_strings_button_continue_txt, R.string.camera_strings_button_quit_txt, -1, false, Cancelable.FALSE, Cancelable.FALSE, null),
+    /*   3 */ CTA_PERSONAL_DATA(DialogType.SETTING, -1, R.string.camera_strings_dialog_personal_data_title_txt, -1, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.FALSE, Cancelable.FALSE, null),
     /*   4 */ ERROR_RESUME_TIMEOUT(DialogType.OK, -1, R.string.camera_strings_error_dialog_title_txt, R.string.camera_strings_dialog_error_resume_timeout_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.FALSE, Cancelable.FALSE, null),
     /*   5 */ ERROR_CAMERA_DEVICE(DialogType.OK, -1, R.string.camera_strings_error_dialog_title_txt, R.string.camera_strings_dialog_error_camera_device_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.FALSE, Cancelable.FALSE, null),
     /*   6 */ ERROR_CAMERA_IN_USE(DialogType.OK, -1, R.string.camera_strings_error_dialog_title_txt, R.string.camera_strings_dialog_error_camera_in_use_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.FALSE, Cancelable.FALSE, null),
