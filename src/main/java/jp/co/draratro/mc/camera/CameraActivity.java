@@ -1,8 +1,13 @@
 package jp.co.draratro.mc.camera;
 
+import android.app.KeyguardManager;
+import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class CameraActivity extends AppCompatActivity implements UpdateDisplayMonitor {
     private final CopyOnWriteArrayList<UpdateDisplayListener> mUpdateDisplayListeners = new CopyOnWriteArrayList<>();
+    private final SparseArray<PreferenceManager.OnActivityResultListener> mActivityResultListeners = new SparseArray<>();
     private boolean mIsPaused = true;
 
     @Override
@@ -40,6 +46,39 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     public boolean isPaused() {
         return mIsPaused;
+    }
+
+    /**
+     * @return true while the camera is shown over a secure lock screen.
+     */
+    public boolean isDeviceInSecurityLock() {
+        KeyguardManager keyguardManager = getSystemService(KeyguardManager.class);
+        return keyguardManager != null && keyguardManager.isKeyguardLocked() && keyguardManager.isKeyguardSecure();
+    }
+
+    /**
+     * @return the provider of the view models shared by this screen's fragments.
+     */
+    public ViewModelProvider getActivityViewModelProvider() {
+        return new ViewModelProvider(this);
+    }
+
+    /**
+     * Starts an activity whose result goes to the given listener rather than to this activity.
+     */
+    public void startActivityForResult(Intent intent, int requestCode, PreferenceManager.OnActivityResultListener listener) {
+        mActivityResultListeners.put(requestCode, listener);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PreferenceManager.OnActivityResultListener listener = mActivityResultListeners.get(requestCode);
+        if (listener != null) {
+            mActivityResultListeners.remove(requestCode);
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

@@ -7,14 +7,20 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velnenor.camera.bleremotecontrol.RemoconManager;
+
+import jp.co.draratro.mc.camera.storage.Storage;
+
 /**
- * The application: holds the application context and the UI thread's handler for the whole app,
- * and knows whether one of its activities is in the foreground.
+ * The application: holds the application context, the UI thread's handler, the storage and the
+ * Bluetooth remote for the whole app, and knows whether one of its activities is in the foreground.
  */
 public class CameraApplication extends Application {
     private static Context sContext;
     private static Handler sUiThreadHandler;
 
+    private Storage mStorage;
+    private RemoconManager mRemoconManager;
     private int mStartedActivityCount;
 
     @Override
@@ -23,6 +29,8 @@ public class CameraApplication extends Application {
         sContext = getApplicationContext();
         sUiThreadHandler = new Handler(Looper.getMainLooper());
         registerActivityLifecycleCallbacks(new ForegroundActivityCounter());
+        mStorage = new Storage(this);
+        mRemoconManager = new RemoconManager(this);
     }
 
     public static Context getContext() {
@@ -31,6 +39,14 @@ public class CameraApplication extends Application {
 
     public static Handler getUiThreadHandler() {
         return sUiThreadHandler;
+    }
+
+    public Storage getStorage() {
+        return mStorage;
+    }
+
+    public RemoconManager getRemoconManager() {
+        return mRemoconManager;
     }
 
     /**

@@ -105,8 +105,10 @@ public class CaptureRequestHolder {
      * @param tag          set as the request's tag (a result listener, or the key that makes this
      *                     request special); may be null
      * @param requestType  a CameraDevice template, or one of the REQUEST_* values
-     * @param surfaces     the targets; null entries are skipped
-     * @return the request, or null when it cannot be built (no device, no target, device closed)
+     * @param surfaces     the targets; none for a request that only carries values (session
+     *                     parameters)
+     * @return the request, or null when it cannot be built (no device, a target surface missing,
+     * device closed)
      */
     public synchronized CaptureRequest createCaptureRequest(CameraDevice cameraDevice, Object tag,
             int requestType, Surface... surfaces) {
@@ -114,17 +116,14 @@ public class CaptureRequestHolder {
             CamLog.w("CameraDevice is null.");
             return null;
         }
-        int targetCount = 0;
-        if (surfaces != null) {
-            for (Surface surface : surfaces) {
-                if (surface != null) {
-                    targetCount++;
-                }
-            }
+        if (surfaces == null) {
+            surfaces = new Surface[0];
         }
-        if (targetCount == 0) {
-            CamLog.w("No target surface.");
-            return null;
+        for (Surface surface : surfaces) {
+            if (surface == null) {
+                CamLog.w("A target surface is missing.");
+                return null;
+            }
         }
         try {
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(toTemplate(requestType));
@@ -133,9 +132,7 @@ public class CaptureRequestHolder {
             }
             setTriggers(builder, requestType);
             for (Surface surface : surfaces) {
-                if (surface != null) {
-                    builder.addTarget(surface);
-                }
+                builder.addTarget(surface);
             }
             builder.setTag(tag);
             return builder.build();

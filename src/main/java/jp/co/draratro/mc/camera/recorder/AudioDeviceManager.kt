@@ -187,7 +187,9 @@ class AudioDeviceManager {
     }
 
     companion object {
+        private val instance = AudioDeviceManager()
+
         @JvmStatic
-        val instance = AudioDeviceManager()
+        fun getInstance() = instance
     }
 }

@@ -24,6 +24,10 @@ class MessageSettingsManager implements MessageSettings {
 
     @Override
     public void setNeverShow(MessageType messageType, boolean neverShow) {
+        // A dialog without a message type can't be turned off.
+        if (messageType == null) {
+            return;
+        }
         String key = messageType.name() + SUFFIX_NEVER_SHOW;
         mPendingValues.put(key, neverShow);
         mAccessor.writeBoolean(key, neverShow, false);
@@ -31,6 +35,9 @@ class MessageSettingsManager implements MessageSettings {
 
     @Override
     public boolean isNeverShow(MessageType messageType) {
+        if (messageType == null) {
+            return false;
+        }
         String key = messageType.name() + SUFFIX_NEVER_SHOW;
         Object pending = mPendingValues.get(key);
         return pending != null ? (Boolean) pending : mAccessor.readBoolean(key, false);

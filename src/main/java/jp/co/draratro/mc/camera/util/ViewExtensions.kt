@@ -79,7 +79,7 @@ fun alignToBottomStart(root: ConstraintLayout, target: View) {
     }.applyTo(root)
 }
 
-fun View.adjustConstrain(adjuster: (ConstraintSet, Int) -> Unit): View {
+fun View.adjustConstrain(adjuster: ConstraintSet.(Int) -> Unit): View {
     check(this.parent is ConstraintLayout)
     val container = this.parent as ConstraintLayout
     return container.let {

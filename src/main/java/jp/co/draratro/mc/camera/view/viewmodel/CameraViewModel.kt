@@ -275,27 +275,27 @@ class CameraViewModel(
      * keeps the operator after release.
      */
     fun initialize(operator: CameraOperator?, messageController: MessageController) {
-        lensUiState.setOperator(operator)
-        apertureUiState.setOperator(operator)
-        bokehUiState.setOperator(operator)
-        modeDialUiState.setOperator(operator)
-        captureControlUiState.setOperator(operator)
-        basicModeQuickSettingUiState.setOperator(operator)
-        viewFinderUiState.setOperator(operator)
+        lensUiState.operator = operator
+        apertureUiState.operator = operator
+        bokehUiState.operator = operator
+        modeDialUiState.operator = operator
+        captureControlUiState.operator = operator
+        basicModeQuickSettingUiState.operator = operator
+        viewFinderUiState.operator = operator
         messageUiState.setMessageController(messageController)
-        basicModeTopPaneUiState.setOperator(operator)
-        basicModeColorToneProfileUiState.setOperator(operator)
-        proModeWbUiState.setOperator(operator)
-        proModeFnUiState.setOperator(operator)
-        proModeBottomPaneUiState.setOperator(operator)
-        proModeFinderOverlayUiState.setOperator(operator)
-        proModeFocusUiState.setOperator(operator)
-        focusMagnificationUiState.setOperator(operator)
-        flashUiState.setOperator(operator)
-        macroFallbackUiState.setOperator(operator)
-        teleMacroUiState.setOperator(operator)
-        levelMeterUiState.setOperator(operator)
-        streamingUiState.setOperator(operator)
+        basicModeTopPaneUiState.operator = operator
+        basicModeColorToneProfileUiState.operator = operator
+        proModeWbUiState.operator = operator
+        proModeFnUiState.operator = operator
+        proModeBottomPaneUiState.operator = operator
+        proModeFinderOverlayUiState.operator = operator
+        proModeFocusUiState.operator = operator
+        focusMagnificationUiState.operator = operator
+        flashUiState.operator = operator
+        macroFallbackUiState.operator = operator
+        teleMacroUiState.operator = operator
+        levelMeterUiState.operator = operator
+        streamingUiState.operator = operator
     }
 
     /**
@@ -303,27 +303,27 @@ class CameraViewModel(
      * longer reach the camera after this call. Keep both lists in step.
      */
     fun release() {
-        lensUiState.setOperator(null)
-        apertureUiState.setOperator(null)
-        bokehUiState.setOperator(null)
-        modeDialUiState.setOperator(null)
-        captureControlUiState.setOperator(null)
-        basicModeQuickSettingUiState.setOperator(null)
-        viewFinderUiState.setOperator(null)
+        lensUiState.operator = null
+        apertureUiState.operator = null
+        bokehUiState.operator = null
+        modeDialUiState.operator = null
+        captureControlUiState.operator = null
+        basicModeQuickSettingUiState.operator = null
+        viewFinderUiState.operator = null
         messageUiState.setMessageController(null)
-        basicModeTopPaneUiState.setOperator(null)
-        basicModeColorToneProfileUiState.setOperator(null)
-        proModeWbUiState.setOperator(null)
-        proModeFnUiState.setOperator(null)
-        proModeBottomPaneUiState.setOperator(null)
-        proModeFinderOverlayUiState.setOperator(null)
-        proModeFocusUiState.setOperator(null)
-        focusMagnificationUiState.setOperator(null)
-        flashUiState.setOperator(null)
-        macroFallbackUiState.setOperator(null)
-        teleMacroUiState.setOperator(null)
-        levelMeterUiState.setOperator(null)
-        streamingUiState.setOperator(null)
+        basicModeTopPaneUiState.operator = null
+        basicModeColorToneProfileUiState.operator = null
+        proModeWbUiState.operator = null
+        proModeFnUiState.operator = null
+        proModeBottomPaneUiState.operator = null
+        proModeFinderOverlayUiState.operator = null
+        proModeFocusUiState.operator = null
+        focusMagnificationUiState.operator = null
+        flashUiState.operator = null
+        macroFallbackUiState.operator = null
+        teleMacroUiState.operator = null
+        levelMeterUiState.operator = null
+        streamingUiState.operator = null
     }
 
     /**
