@@ -182,17 +182,24 @@ public class CameraDeviceHandler {
     /**
      * Opens a camera in a new session and asks for its preview session.
      *
+     * @param parameters           what the session is configured with
+     * @param requestHolder        the request values the session starts with
      * @param recordingProfile     null for a photo session
      * @param isUseDeferredSurface whether the session may be configured before the preview
      *                             surface exists
      * @param callback             receives everything the session reports
      */
-    public synchronized CameraSessionId openCamera(CameraInfo.CameraId cameraId, PreviewSessionRequest request,
-            RecordingProfile recordingProfile, boolean isUseDeferredSurface, IDeviceStateMachineCallback callback) {
+    public synchronized CameraSessionId openCamera(CameraInfo.CameraId cameraId, CameraParameters parameters,
+            CaptureRequestHolder requestHolder, PreviewSessionRequest request, RecordingProfile recordingProfile,
+            boolean isUseDeferredSurface, IDeviceStateMachineCallback callback) {
         CameraSessionId sessionId = new CameraSessionId();
         DeviceStateMachine machine = mDeviceStateMachineManager.createDeviceStateMachine(
                 sessionId, cameraId, new CountingCallback(callback));
         mStateMachines.put(sessionId, machine);
+        // The parameters are in place before the open is handled, so the preview session can be
+        // created as soon as the device is opened.
+        machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_UPDATE_CAMERA_PARAMETERS,
+                parameters, requestHolder);
         machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_OPEN_CAMERA,
                 request, recordingProfile, isUseDeferredSurface);
         return sessionId;

@@ -136,7 +136,7 @@ public class CaptureRequestHolder {
             }
             builder.setTag(tag);
             return builder.build();
-        } catch (CameraAccessException | IllegalStateException | IllegalArgumentException e) {
+        } catch (CameraAccessException | IllegalStateException e) {
             CamLog.w("Failed to build a capture request: " + e.getMessage());
             return null;
         }
@@ -199,12 +199,20 @@ public class CaptureRequestHolder {
         }
     }
 
+    /**
+     * A key the device does not know (a vendor key of another platform) is left out, so the
+     * request is still built.
+     */
     @SuppressWarnings("unchecked")
     private static <T> void setValue(CaptureRequest.Builder builder, CaptureRequest.Key<T> key, Object value) {
         if (key == null) {
             return;
         }
-        builder.set(key, (T) value);
+        try {
+            builder.set(key, (T) value);
+        } catch (IllegalArgumentException e) {
+            CamLog.w("The device does not take " + key.getName());
+        }
     }
 
     @Override

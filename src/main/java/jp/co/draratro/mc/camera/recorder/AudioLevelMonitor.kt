@@ -486,7 +486,7 @@ object AudioLevelMonitor {
 
             // The source and preferred device are looked up again on each creation.
             audioRecord = AudioRecord(
-                AudioDeviceManager.getInstance().getAudioSource(),
+                AudioDeviceManager.getInstance().audioSource,
                 SAMPLING_RATE,
                 channelConfig,
                 RECORDER_AUDIO_ENCODING_FORMAT,

@@ -1544,7 +1544,7 @@ class SettingAppearanceChecker(setting: CameraProSetting) {
         return when {
             // The restriction follows the external mic connection state at call time, not anything
             // in holder.
-            AudioDeviceManager.getInstance().isExternalMicConnected -> DialogId.MIC_RESTRICTION
+            AudioDeviceManager.getInstance().isExternalMicConnected() -> DialogId.MIC_RESTRICTION
             else -> DialogId.DLG_INVALID
         }
     }
@@ -1606,7 +1606,7 @@ class SettingAppearanceChecker(setting: CameraProSetting) {
     private fun getKeyDialogForNetworkUsage(settingCheckParams: CameraSettingsHolder): DialogId {
         // With no network, the no-network dialog always wins. On cellular the key is restricted
         // only when the setting is WIFI_ONLY. Every other network state is unrestricted.
-        return when (NetworkManager.getInstance().networkState) {
+        return when (NetworkManager.instance.getNetworkState()) {
             NetworkManager.NetworkState.NO_NETWORK -> DialogId.DUE_TO_NETWORK
             NetworkManager.NetworkState.CELLULAR -> if (settingCheckParams.networkUsage.equals(NetworkUsage.WIFI_ONLY)) {
                 DialogId.DUE_TO_WIFI

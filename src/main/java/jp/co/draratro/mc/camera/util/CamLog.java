@@ -13,9 +13,6 @@ public final class CamLog {
     public static final boolean DEBUG = Log.isLoggable(TAG, Log.DEBUG);
     public static final boolean VERBOSE = Log.isLoggable(TAG, Log.VERBOSE);
 
-    /** Stack depth of the caller of a public method here: getStackTrace, format, d/e/..., caller. */
-    private static final int CALLER_DEPTH = 4;
-
     private CamLog() {
     }
 
@@ -72,10 +69,9 @@ public final class CamLog {
     }
 
     private static String format(String name, String msg) {
-        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         StringBuilder sb = new StringBuilder();
-        if (trace.length > CALLER_DEPTH) {
-            StackTraceElement caller = trace[CALLER_DEPTH];
+        StackTraceElement caller = findCaller(Thread.currentThread().getStackTrace());
+        if (caller != null) {
             String className = caller.getClassName();
             sb.append('[')
                     .append(className.substring(className.lastIndexOf('.') + 1))
@@ -87,5 +83,19 @@ public final class CamLog {
             sb.append(name).append(' ');
         }
         return sb.append(msg).toString();
+    }
+
+    /**
+     * @return the frame that called into this class: the one after its last frame (the frames
+     * above it, of the VM and of getStackTrace, differ between runtimes)
+     */
+    private static StackTraceElement findCaller(StackTraceElement[] trace) {
+        String self = CamLog.class.getName();
+        for (int i = trace.length - 2; i >= 0; i--) {
+            if (self.equals(trace[i].getClassName())) {
+                return trace[i + 1];
+            }
+        }
+        return null;
     }
 }

@@ -40,6 +40,7 @@ public final class SignatureUtil {
             CamLog.w("Caller is not a system app: " + packageName);
             return false;
         }
+        // The certificate the platform verified the package against when it was installed.
         SigningInfo signingInfo = info.signingInfo;
         if (signingInfo == null) {
             return false;
@@ -47,13 +48,8 @@ public final class SignatureUtil {
         Signature[] signatures = signingInfo.hasMultipleSigners()
                 ? signingInfo.getApkContentsSigners() : signingInfo.getSigningCertificateHistory();
         if (signatures == null || signatures.length == 0) {
+            CamLog.w("Caller is not signed: " + packageName);
             return false;
-        }
-        // The installed certificate is the one the caller was verified against at install time.
-        for (Signature signature : signatures) {
-            if (!pm.hasSigningCertificate(packageName, signature.toByteArray(), PackageManager.CERT_INPUT_RAW_X509)) {
-                return false;
-            }
         }
         return true;
     }

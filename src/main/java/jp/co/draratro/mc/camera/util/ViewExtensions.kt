@@ -33,7 +33,8 @@ fun View.adjustLayoutParams(adjuster: (ConstraintLayout.LayoutParams) -> Unit): 
 
 fun View.constrainToParent(): View {
     check(parent is ConstraintLayout)
-    return adjustConstrain { set, id ->
+    return adjustConstrain { id ->
+        val set = this
         set.setDimensionRatio(id, null)
         set.connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
         set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
@@ -47,7 +48,8 @@ fun View.connectToMatchTargetView(target: View) {
     check(target.parent is ConstraintLayout)
     check(this.parent == target.parent)
 
-    adjustConstrain { constraintSet, id ->
+    adjustConstrain { id ->
+        val constraintSet = this
         constraintSet.constrainWidth(id, 0)
         constraintSet.constrainHeight(id, 0)
         constraintSet.connect(id, ConstraintSet.START, target.id, ConstraintSet.START)

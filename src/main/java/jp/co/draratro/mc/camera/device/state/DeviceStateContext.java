@@ -372,7 +372,7 @@ public class DeviceStateContext {
      * @return a request of the template from the current values for the given targets; null when
      * it cannot be built
      */
-    public CaptureRequest createCaptureRequestHolder(int template, Surface[] surfaces) {
+    public CaptureRequest createCaptureRequestHolder(int template, Surface... surfaces) {
         return mCaptureRequestHolder.createCaptureRequest(mCameraInfo.getCameraDevice(), null, template, surfaces);
     }
 

@@ -196,8 +196,8 @@ data class IddCloseDialogEvent(
             // Inside run, launchedBy and mode are the builder's fields. The values come from
             // probeLaunchBy and cameraMode.
             CameraApp.CameraAppDialogClosed.newBuilder().run {
-                launchedBy = probeLaunchBy
-                mode = cameraMode
+                launchedBy = getProbeLaunchBy()
+                mode = getCameraMode()
                 // The label makes sure this reads the event's dialogNum, not a member of the
                 // builder receiver.
                 dlgNumber = this@IddCloseDialogEvent.dialogNum

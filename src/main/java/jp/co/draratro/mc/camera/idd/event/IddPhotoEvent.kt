@@ -117,8 +117,8 @@ data class IddPhotoEvent(
     }
 
     override fun getProbeDump(): String {
-        val environmentContent = this.environment.toString().getEventData()
-        val settingContent = this.setting.toString().getEventData()
+        val environmentContent = getEventData(this.environment.toString())
+        val settingContent = getEventData(this.setting.toString())
         return "\n" +
             "IDD: start\n" +
             "IDD: type: $type\n" +
@@ -236,7 +236,7 @@ data class IddPhotoEvent(
                     else -> {
                         val diff1 = shutterSpeedValues[index - 1].shutterSpeedInNanos - shutterSpeedInNanos
                         val diff2 = shutterSpeedInNanos - shutterSpeed.shutterSpeedInNanos
-                        when (true) {
+                        when {
                             diff1 <= diff2 -> shutterSpeedValues[index - 1].name
                             else -> shutterSpeed.name
                         }

@@ -77,8 +77,8 @@ data class IddRecordingEvent(
     override fun getProbeEvent(): CameraApp.CameraAppVideoRecorded =
         try {
             CameraApp.CameraAppVideoRecorded.newBuilder()
-                .setLaunchedBy(probeLaunchBy)
-                .setMode(cameraMode)
+                .setLaunchedBy(getProbeLaunchBy())
+                .setMode(getCameraMode())
                 .setEnvironment(getProbeEnvironment(environment))
                 .setSetting(getCameraAppSetting(setting))
                 .build()
@@ -98,7 +98,7 @@ data class IddRecordingEvent(
         val mode = this.mode
         val environmentStr = getEventData(environment.toString())
         val settingStr = getEventData(setting.toString())
-        val talkBack = probeTalkBack
+        val talkBack = getProbeTalkBack()
         val mic = setting.mic
         val dump = """
         |
@@ -215,7 +215,7 @@ data class IddRecordingEvent(
      * getProbeStopFactor gets StopFactor.
      * @return [CameraApp.CameraAppVideoEnvironment.StopFactor]
      */
-    private fun String.getProbeStopFactor() =
+    private fun String?.getProbeStopFactor() =
         when (this) {
             "USER_STOP" -> {
                 CameraApp.CameraAppVideoEnvironment.StopFactor.USER_STOP

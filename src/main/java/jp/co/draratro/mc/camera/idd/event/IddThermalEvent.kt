@@ -49,7 +49,7 @@ data class IddThermalEvent(
     override fun getProbeEvent(): CameraApp.CameraAppThermalWarning {
         try {
             val probeEvent = CameraApp.CameraAppThermalWarning.newBuilder()
-                .setMode(cameraMode)
+                .setMode(getCameraMode())
                 .setAction(getProbeAction(action))
                 .build()
             return probeEvent

@@ -70,11 +70,11 @@ data class IddEnvironment(
 
     fun setObjectTracking(value: Boolean) {
         // No-op when objectTracking is null.
-        objectTracking?.setTracking(value)
+        objectTracking?.tracking = value
     }
 
     fun setObjectTrackingEnabled(value: Boolean) {
-        objectTracking?.setEnabled(value)
+        objectTracking?.enabled = value
     }
 
     fun setDetectedFace(value: CaptureResultNotifier.FaceDetectionResult?) {

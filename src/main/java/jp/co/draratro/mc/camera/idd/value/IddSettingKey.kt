@@ -100,7 +100,7 @@ enum class IddSettingKey {
          * IllegalArgumentException with no message, so callers must pass only mapped keys or catch
          * it. The enum's own valueOf(String) still resolves by constant name.
          */
-        fun valueOf(value: SettingKey.Key<out Any>): IddSettingKey =
+        fun valueOf(value: SettingKey.Key<*>): IddSettingKey =
                 when (value) {
                     CameraSettings.AUTO_EXPOSURE_LOCK -> AEL
                     CameraSettings.AUTO_FOCUS_LOCK -> AF_ON

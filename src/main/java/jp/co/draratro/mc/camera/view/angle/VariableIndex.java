@@ -62,7 +62,9 @@ public class VariableIndex {
      * Moves towards the bound in the given direction, stopping on it.
      */
     public void moveToward(boolean toMax, float steps) {
-        float position = getIndex() + (toMax ? steps : -steps);
+        // An overshoot is dropped first, so the move starts from the bound itself.
+        float start = Math.max(mMin, Math.min(mMax, mPosition));
+        float position = start + (toMax ? steps : -steps);
         mPosition = Math.max(mMin, Math.min(mMax, position));
     }
 }

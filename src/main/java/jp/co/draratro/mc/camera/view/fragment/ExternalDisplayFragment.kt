@@ -243,8 +243,8 @@ class ExternalDisplayFragment(
             notifyCapturingModeChanged(cameraProSetting[CommonSettings.CAPTURING_MODE])
             setBitrateValueVisibility(false)
             setCurrentNetworkStatus(
-                NetworkManager.getInstance().networkState,
-                NetworkManager.getInstance().connectLevel
+                NetworkManager.instance.getNetworkState(),
+                NetworkManager.instance.connectLevel
             )
             setMuteStatus(cameraProSetting[CommonSettings.STREAMING_AUDIO_MUTE].booleanValue)
         }

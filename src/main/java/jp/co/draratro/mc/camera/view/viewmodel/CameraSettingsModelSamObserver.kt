@@ -20,7 +20,7 @@ internal class CameraSettingsModelSamObserver(private val function: Function1<An
         return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

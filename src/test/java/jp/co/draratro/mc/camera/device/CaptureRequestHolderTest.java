@@ -1,0 +1,92 @@
+package jp.co.draratro.mc.camera.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+/**
+ * The one-time request types of the photo states carry the AF and AE triggers the result checkers
+ * wait for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CaptureRequestHolderTest {
+    private CameraDevice mCameraDevice;
+
+    @Before
+    public void openCamera() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraManager manager = context.getSystemService(CameraManager.class);
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        manager.openCamera("0", new CameraDevice.StateCallback() {
+            @Override
+            public void onOpened(CameraDevice camera) {
+                mCameraDevice = camera;
+            }
+
+            @Override
+            public void onDisconnected(CameraDevice camera) {
+            }
+
+            @Override
+            public void onError(CameraDevice camera, int error) {
+            }
+        }, new Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(mCameraDevice);
+    }
+
+    @Test
+    public void prepareSnapshotWithFocusStartsAeAndAfWithoutVendorTrigger() {
+        CaptureRequestHolder holder = new CaptureRequestHolder();
+        holder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
+        Object tag = new Object();
+
+        CaptureRequest request = holder.createCaptureRequest(mCameraDevice, tag,
+                CaptureRequestHolder.REQUEST_PREPARE_SNAPSHOT_WITH_FOCUS);
+
+        assertEquals(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START,
+                (int) request.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER));
+        assertEquals(CaptureRequest.CONTROL_AF_TRIGGER_START, (int) request.get(CaptureRequest.CONTROL_AF_TRIGGER));
+        assertEquals(CaptureRequest.CONTROL_AF_MODE_AUTO, (int) request.get(CaptureRequest.CONTROL_AF_MODE));
+        assertEquals(tag, request.getTag());
+    }
+
+    @Test
+    public void cancelWithoutFocusCancelsAeOnlyAndLeavesTheHolderUntouched() {
+        CaptureRequestHolder holder = new CaptureRequestHolder();
+
+        CaptureRequest request = holder.createCaptureRequest(mCameraDevice, null,
+                CaptureRequestHolder.REQUEST_CANCEL_PREPARE_SNAPSHOT);
+
+        assertEquals(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL,
+                (int) request.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER));
+        Integer afTrigger = request.get(CaptureRequest.CONTROL_AF_TRIGGER);
+        assertEquals(CaptureRequest.CONTROL_AF_TRIGGER_IDLE, afTrigger == null ? 0 : (int) afTrigger);
+        assertNull(holder.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER));
+    }
+
+    @Test
+    public void missingTargetSurfaceGivesNoRequest() {
+        CaptureRequestHolder holder = new CaptureRequestHolder();
+
+        assertNull(holder.createCaptureRequest(mCameraDevice, null, CameraDevice.TEMPLATE_PREVIEW,
+                (android.view.Surface) null));
+    }
+}
