@@ -50,7 +50,7 @@ class BasicModeCameraSettingsActivity : CameraSettingsActivity(), BasicModeSetti
             mTitleText = it
         }
         setContentView(R.layout.activity_basic_mode_settings)
-        getActivityRootView(this).reserveSystemBarMargin()
+        getActivityRootView().reserveSystemBarMargin()
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

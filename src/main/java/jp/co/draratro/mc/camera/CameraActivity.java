@@ -3,6 +3,8 @@ package jp.co.draratro.mc.camera;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.SparseArray;
 
@@ -11,11 +13,36 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jp.co.draratro.mc.camera.sound.SoundPlayer;
+
 /**
  * The camera screen. InternalCameraActivity, the one-shot activities and the gesture trigger
  * activities extend it.
  */
-public class CameraActivity extends AppCompatActivity implements UpdateDisplayMonitor {
+public class CameraActivity extends AppCompatActivity implements UpdateDisplayMonitor, AutoPowerOffStateMonitor {
+    /** Idle time before the camera powers off, and with a Bluetooth remote connected. */
+    private static final long AUTO_POWER_OFF_TIMEOUT_MILLIS = 2 * 60 * 1000;
+    private static final long AUTO_POWER_OFF_TIMEOUT_WITH_REMOTE_MILLIS = 30 * 60 * 1000;
+    /** How long before the power off the user is warned. */
+    private static final long AUTO_POWER_OFF_WARNING_MILLIS = 10 * 1000;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final CopyOnWriteArrayList<AutoPowerOffStateListener> mAutoPowerOffStateListeners = new CopyOnWriteArrayList<>();
+    private final Runnable mAutoPowerOffWarning = () -> {
+        for (AutoPowerOffStateListener listener : mAutoPowerOffStateListeners) {
+            listener.onAutoPowerOffWarning();
+        }
+    };
+    private final Runnable mAutoPowerOff = () -> {
+        for (AutoPowerOffStateListener listener : mAutoPowerOffStateListeners) {
+            listener.onAutoPowerOff();
+        }
+        terminateApplication();
+    };
+    private SoundPlayer mSoundPlayer;
+    private boolean mIsRemoconConnected;
+    private boolean mIsAutoPowerOffTimerEnabled = true;
+    private long mAutoPowerOffTimeOutMillis = AUTO_POWER_OFF_TIMEOUT_MILLIS;
     private final CopyOnWriteArrayList<UpdateDisplayListener> mUpdateDisplayListeners = new CopyOnWriteArrayList<>();
     private final SparseArray<PreferenceManager.OnActivityResultListener> mActivityResultListeners = new SparseArray<>();
     private boolean mIsPaused = true;
@@ -25,18 +52,34 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         super.onCreate(savedInstanceState);
         setShowWhenLocked(shouldShowWhenLocked());
         setContentView(R.layout.activity_camera);
+        mSoundPlayer = new SoundPlayer(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mIsPaused = false;
+        restartAutoPowerOffTimer();
     }
 
     @Override
     protected void onPause() {
         mIsPaused = true;
+        cancelAutoPowerOffTimer();
+        mSoundPlayer.stop();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSoundPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        restartAutoPowerOffTimer();
     }
 
     @Override
@@ -46,6 +89,76 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     public boolean isPaused() {
         return mIsPaused;
+    }
+
+    public void playSound(SoundPlayer.Type type) {
+        mSoundPlayer.play(type);
+    }
+
+    public void stopPlayingSound() {
+        mSoundPlayer.stop();
+    }
+
+    /**
+     * Tells whether a Bluetooth remote is connected: the camera then waits longer before it powers
+     * off (see setupAutoPowerOffTimeOutDuration).
+     */
+    public void notifyRemoconConnected(boolean isConnected) {
+        mIsRemoconConnected = isConnected;
+    }
+
+    /**
+     * Chooses the idle time before the power off for the current state.
+     */
+    public void setupAutoPowerOffTimeOutDuration() {
+        mAutoPowerOffTimeOutMillis = mIsRemoconConnected
+                ? AUTO_POWER_OFF_TIMEOUT_WITH_REMOTE_MILLIS : AUTO_POWER_OFF_TIMEOUT_MILLIS;
+    }
+
+    /**
+     * Starts the idle time over, e.g. on every user operation; the warning, if shown, is cleared.
+     */
+    public void restartAutoPowerOffTimer() {
+        cancelAutoPowerOffTimer();
+        if (!mIsAutoPowerOffTimerEnabled || mIsPaused) {
+            return;
+        }
+        mHandler.postDelayed(mAutoPowerOffWarning, mAutoPowerOffTimeOutMillis - AUTO_POWER_OFF_WARNING_MILLIS);
+        mHandler.postDelayed(mAutoPowerOff, mAutoPowerOffTimeOutMillis);
+        for (AutoPowerOffStateListener listener : mAutoPowerOffStateListeners) {
+            listener.onAutoPowerOffTimerRestarted();
+        }
+    }
+
+    /**
+     * Lets the camera power off when idle again, e.g. after a recording ends.
+     */
+    public void enableAutoPowerOffTimer() {
+        mIsAutoPowerOffTimerEnabled = true;
+        restartAutoPowerOffTimer();
+    }
+
+    /**
+     * Keeps the camera on however long it is idle, e.g. while recording.
+     */
+    public void disableAutoPowerOffTimer() {
+        mIsAutoPowerOffTimerEnabled = false;
+        cancelAutoPowerOffTimer();
+    }
+
+    private void cancelAutoPowerOffTimer() {
+        mHandler.removeCallbacks(mAutoPowerOffWarning);
+        mHandler.removeCallbacks(mAutoPowerOff);
+    }
+
+    @Override
+    public void registerAutoPowerOffStateListener(AutoPowerOffStateListener listener) {
+        mAutoPowerOffStateListeners.addIfAbsent(listener);
+    }
+
+    @Override
+    public void unregisterAutoPowerOffStateListener(AutoPowerOffStateListener listener) {
+        mAutoPowerOffStateListeners.remove(listener);
     }
 
     /**

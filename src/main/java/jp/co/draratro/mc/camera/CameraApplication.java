@@ -9,18 +9,31 @@ import android.os.Looper;
 
 import com.velnenor.camera.bleremotecontrol.RemoconManager;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+import jp.co.draratro.mc.camera.idd.core.IddManager;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.storage.Storage;
+import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.ThreadUtil;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 /**
  * The application: holds the application context, the UI thread's handler, the storage and the
- * Bluetooth remote for the whole app, and knows whether one of its activities is in the foreground.
+ * Bluetooth remote for the whole app, and starts what every screen needs at process start: the
+ * settings' initialisation, the reading of the platform's capabilities and the telemetry.
  */
 public class CameraApplication extends Application {
+    private static final String SETTING_INIT_THREAD_NAME = "CameraProSettingInit";
+
     private static Context sContext;
     private static Handler sUiThreadHandler;
 
     private Storage mStorage;
     private RemoconManager mRemoconManager;
+    private Future<?> mCameraProSettingInitializeFuture;
     private int mStartedActivityCount;
 
     @Override
@@ -29,8 +42,18 @@ public class CameraApplication extends Application {
         sContext = getApplicationContext();
         sUiThreadHandler = new Handler(Looper.getMainLooper());
         registerActivityLifecycleCallbacks(new ForegroundActivityCounter());
+
+        // The settings are migrated off the UI thread; screens that read them wait for it with
+        // awaitCameraProSettingInitialized. The camera settings load once the platform's
+        // capabilities are known.
+        ExecutorService executor = ThreadUtil.buildExecutor(SETTING_INIT_THREAD_NAME);
+        mCameraProSettingInitializeFuture = executor.submit(() -> CameraProSetting.getInstance().init());
+        executor.shutdown();
+        PlatformCapability.prepareAsync(() -> CameraProSetting.getInstance().loadAllCameraSettings());
+
         mStorage = new Storage(this);
         mRemoconManager = new RemoconManager(this);
+        IddManager.init(this, null);
     }
 
     public static Context getContext() {
@@ -47,6 +70,17 @@ public class CameraApplication extends Application {
 
     public RemoconManager getRemoconManager() {
         return mRemoconManager;
+    }
+
+    /**
+     * Blocks until the settings' initialisation started at process start has finished.
+     */
+    public void awaitCameraProSettingInitialized() {
+        try {
+            mCameraProSettingInitializeFuture.get();
+        } catch (ExecutionException | InterruptedException e) {
+            CamLog.e("Failed to initialize camera settings.", e);
+        }
     }
 
     /**

@@ -57,7 +57,7 @@ class ProModeCameraSettingsActivity : CameraSettingsActivity(), OnListItemClickL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pro_mode_settings)
         // This must come after setContentView so that the root view exists.
-        reserveSystemBarMargin(getActivityRootView(this))
+        getActivityRootView().reserveSystemBarMargin()
     }
 
     /**

@@ -1,5 +1,6 @@
 package jp.co.draratro.mc.camera;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityLaunchTest {
@@ -29,6 +33,25 @@ public class CameraActivityLaunchTest {
             assertNotNull(CameraApplication.getContext());
             assertTrue(((CameraApplication) activity.getApplication()).hasForegroundActivity());
             assertNotNull(activity.findViewById(R.id.fragment_container));
+        }
+    }
+
+    @Test
+    public void idleCameraPowersOffUnlessARemoteIsConnected() {
+        try (ActivityController<OneshotPhotoActivity> controller =
+                     Robolectric.buildActivity(OneshotPhotoActivity.class).setup()) {
+            OneshotPhotoActivity activity = controller.get();
+            activity.notifyRemoconConnected(true);
+            activity.setupAutoPowerOffTimeOutDuration();
+            activity.restartAutoPowerOffTimer();
+            ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+            assertFalse(activity.isFinishing());
+
+            activity.notifyRemoconConnected(false);
+            activity.setupAutoPowerOffTimeOutDuration();
+            activity.restartAutoPowerOffTimer();
+            ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+            assertTrue(activity.isFinishing());
         }
     }
 }

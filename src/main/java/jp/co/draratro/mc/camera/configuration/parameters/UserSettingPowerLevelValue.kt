@@ -4,5 +4,5 @@ package jp.co.draratro.mc.camera.configuration.parameters
  * Implemented by setting values that report their own PowerLevel.
  */
 interface UserSettingPowerLevelValue {
-    fun getPowerLevel(): PowerLevel
+    val powerLevel: PowerLevel
 }

@@ -17,8 +17,7 @@ import jp.co.draratro.mc.camera.view.setting.settingitem.SettingLayoutType
 
 class BasicModeCameraSettingsDetailFragment : CameraSettingsDetailFragment() {
 
-    override val stateItemKey: String
-        get() = STATE_ITEM_KEY
+    override fun getStateItemKey(): String = STATE_ITEM_KEY
 
     override fun updateViews(view: View) {
         // An imageResId of -1 means the setting has no image. It also selects the non-image
@@ -105,7 +104,7 @@ class BasicModeCameraSettingsDetailFragment : CameraSettingsDetailFragment() {
             description.text = descriptionString
             // Lets a long description scroll inside the TextView.
             description.movementMethod = ScrollingMovementMethod()
-            removeAccessibilityClickable(description)
+            description.removeAccessibilityClickable()
         } else {
             description.visibility = View.GONE
         }

@@ -17,8 +17,7 @@ import jp.co.draratro.mc.camera.view.setting.settingitem.SettingLayoutType
  */
 class BasicModeCameraSettingsImageDetailFragment : CameraSettingsDetailFragment() {
 
-    override val stateItemKey: String
-        get() = STATE_ITEM_KEY
+    override fun getStateItemKey(): String = STATE_ITEM_KEY
 
     override fun updateViews(view: View) {
         val settingLayoutType = mCameraSettingItem.settingLayoutType
@@ -101,7 +100,7 @@ class BasicModeCameraSettingsImageDetailFragment : CameraSettingsDetailFragment(
                 descriptionString += "\n\n" + context?.getString(subDescriptionResId!!)
             }
             description.text = descriptionString
-            removeAccessibilityClickable(description)
+            description.removeAccessibilityClickable()
         } else {
             description.visibility = View.GONE
         }

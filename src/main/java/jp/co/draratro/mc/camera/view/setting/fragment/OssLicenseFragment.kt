@@ -33,7 +33,7 @@ class OssLicenseFragment : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.hide()
 
         return WebView(ctx).apply {
-            settings.supportZoom = true
+            settings.setSupportZoom(true)
             settings.builtInZoomControls = true
             loadData(html, "text/html", null)
         }

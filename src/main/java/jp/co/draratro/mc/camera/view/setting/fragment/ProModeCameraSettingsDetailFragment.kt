@@ -133,7 +133,7 @@ class ProModeCameraSettingsDetailFragment : CameraSettingsDetailFragment() {
             description.movementMethod = ScrollingMovementMethod.getInstance()
             // Runs after the movement method is set, because setting it can make the TextView
             // focusable and clickable.
-            removeAccessibilityClickable(description)
+            description.removeAccessibilityClickable()
         } else {
             description.visibility = View.GONE
         }

@@ -113,7 +113,7 @@ class ProModeCameraSettingsImageDetailFragment : CameraSettingsDetailFragment() 
             description.movementMethod = ScrollingMovementMethod.getInstance()
             // Runs after the movement method is set, because setting it can make the TextView
             // focusable and clickable.
-            removeAccessibilityClickable(description)
+            description.removeAccessibilityClickable()
         } else {
             description.visibility = View.GONE
         }
