@@ -2,6 +2,7 @@ package jp.co.draratro.mc.camera;
 
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
+import jp.co.draratro.mc.camera.systemmonitor.BatteryChangedReceiver;
 
 /**
  * The camera screen. InternalCameraActivity, the one-shot activities and the gesture trigger
@@ -40,6 +43,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         terminateApplication();
     };
     private SoundPlayer mSoundPlayer;
+    private final BatteryChangedReceiver mBatteryChangedReceiver = new BatteryChangedReceiver();
     private boolean mIsRemoconConnected;
     private boolean mIsAutoPowerOffTimerEnabled = true;
     private long mAutoPowerOffTimeOutMillis = AUTO_POWER_OFF_TIMEOUT_MILLIS;
@@ -53,6 +57,9 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         setShowWhenLocked(shouldShowWhenLocked());
         setContentView(R.layout.activity_camera);
         mSoundPlayer = new SoundPlayer(this);
+        // The launch events report the battery level this receiver keeps.
+        registerReceiver(mBatteryChangedReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        IddLaunchEvent.Context.setBatteryChangedReceiver(mBatteryChangedReceiver);
     }
 
     @Override
@@ -72,6 +79,8 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     @Override
     protected void onDestroy() {
+        IddLaunchEvent.Context.setBatteryChangedReceiver(null);
+        unregisterReceiver(mBatteryChangedReceiver);
         mSoundPlayer.release();
         super.onDestroy();
     }

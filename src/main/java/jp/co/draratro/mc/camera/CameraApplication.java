@@ -13,6 +13,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import jp.co.draratro.mc.camera.idd.IddCamLog;
 import jp.co.draratro.mc.camera.idd.core.IddManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.storage.Storage;
@@ -53,7 +54,7 @@ public class CameraApplication extends Application {
 
         mStorage = new Storage(this);
         mRemoconManager = new RemoconManager(this);
-        IddManager.init(this, null);
+        IddManager.init(this, new IddCamLog());
     }
 
     public static Context getContext() {

@@ -54,7 +54,7 @@ class MemoryRecallActivity : AppCompatActivity(), OnMessageDialogDismissListener
         }
 
         setContentView(R.layout.activity_memory_recall)
-        if (isActivityPortrait(this)) {
+        if (isActivityPortrait()) {
             findViewById<View>(R.id.content_frame)?.adjustMargin {
                 // Above Android 14 the bottom margin is twice the navigation bar margin, so a
                 // margin of 40 px becomes 80. Below that it is 40.
@@ -74,7 +74,7 @@ class MemoryRecallActivity : AppCompatActivity(), OnMessageDialogDismissListener
             // current capturing mode and camera are prepared.
             prepareCameraSetting(Pair(get(CommonSettings.CAPTURING_MODE), currentCameraId))
         }
-        setNavigationBarVisibility(this, isActivityPortrait(this))
+        setNavigationBarVisibility(isActivityPortrait())
         // The flag is set on the view model before the fragment is added. It is false when the
         // extra is absent.
         mrViewModel.isSaveMemoryRecall = intent.getBooleanExtra(EXTRA_IS_SAVE_MEMORY_RECALL, false)

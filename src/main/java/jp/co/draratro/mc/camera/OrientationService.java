@@ -93,7 +93,7 @@ public class OrientationService implements LifecycleObserver {
 
     public OrientationService(ComponentActivity activity) {
         mActivity = activity;
-        mLifecycle = mActivity.getLifecycle();
+        mLifecycle = activity.getLifecycle();
         mLifecycle.addObserver(this);
     }
 

@@ -18,7 +18,7 @@ fun View.getViewBound(): Rect {
     return Rect(left, top, right, bottom)
 }
 
-fun View.adjustMargin(adjuster: (ViewGroup.MarginLayoutParams) -> Unit) {
+fun View.adjustMargin(adjuster: ViewGroup.MarginLayoutParams.() -> Unit) {
     // Throws if the params are null or not margin params. Edits are made in place, and nothing
     // here requests a new layout.
     return adjuster.invoke(layoutParams as ViewGroup.MarginLayoutParams)

@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -46,6 +48,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-port-xhdpi")
 public class StartApp {
     private final File mOut = new File(System.getProperty("start.out", "target/start"));
     private int mStep;
@@ -54,6 +57,12 @@ public class StartApp {
     public void start() throws Exception {
         mOut.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
+        // As on a phone: the shared storage is mounted, and the vendor's camera extension service
+        // is not installed, so binding to it fails.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName("com.velnenor.cameracommon", "com.velnenor.cameracommon.CameraExtensionService"));
         Intent intent = launchIntent(context);
         Class<? extends Activity> activityClass = activityClass(context, intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();

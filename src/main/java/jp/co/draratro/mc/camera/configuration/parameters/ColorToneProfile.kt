@@ -69,7 +69,7 @@ enum class ColorToneProfile(
 
     override fun getValue(): String = mValue
 
-    fun getValueDescriptionId(): Int = mValueDescriptionId
+    val valueDescriptionId: Int get() = mValueDescriptionId
 
     override fun getTutorialDescriptionId(): Int = mTutorialDescriptionId
 

@@ -64,6 +64,8 @@ public class HintTextViewController {
         mMessageSettings = SettingsFactory.create(container.getContext(), null).getMessageSettings();
         mHintTextView = HintTextView.inflate(container.getContext());
         mHintTextView.setCapturingMode(capturingMode);
+        // The view places itself by orientation; until the finder reports one, it is portrait.
+        mHintTextView.setUiOrientation(LayoutOrientation.PORTRAIT);
         mHintTextView.setVisibility(View.GONE);
         container.addView(mHintTextView);
     }

@@ -154,6 +154,11 @@ public class RotatableDialog {
             return this;
         }
 
+        public Builder setCancelable(boolean isCancelable) {
+            mBuilder.setCancelable(isCancelable);
+            return this;
+        }
+
         public Builder setCancelable(Cancelable isCancelable, Cancelable isCanceledOnTouchOutside) {
             setCancelable(isCancelable);
             mIsCanceledOnTouchOutside = isCanceledOnTouchOutside;

@@ -42,7 +42,7 @@ class MemoryRecallFragment : Fragment(), SettingMessageDialogFragment.OnMessageD
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = (inflater.inflate(R.layout.fragment_memory_recall, container, false) as TextWidthAlignConstraintLayout).apply {
-        setTargtChildIdList(listOf(R.id.memory_recall_button_save_set, R.id.memory_recall_button_cancel))
+        targtChildIdList = listOf(R.id.memory_recall_button_save_set, R.id.memory_recall_button_cancel)
         findViewById<Button>(R.id.memory_recall_button_cancel).setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

@@ -81,7 +81,7 @@ class MemoryRecallItemAdapter constructor(
                 return@apply
             }
             // Switch items show an on or off string from booleanValue instead of valueText.
-            item.isLayoutTypeSwitch -> {
+            item.isLayoutTypeSwitch() -> {
                 setText(
                     when (item.booleanValue) {
                         true -> R.string.camera_strings_settings_on_txt

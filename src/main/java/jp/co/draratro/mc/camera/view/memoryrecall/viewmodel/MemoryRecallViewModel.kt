@@ -23,7 +23,7 @@ class MemoryRecallViewModel : ViewModel() {
             proSetting.createCameraSettingsHolder()
         } else {
             val mrData = proSetting.get(CommonSettings.MEMORY_RECALL_DATA)
-            proSetting.createCameraSettingsHolder(mrData.mrMode)
+            proSetting.createCameraSettingsHolder(mrData.getMrMode())
         }
     }
 

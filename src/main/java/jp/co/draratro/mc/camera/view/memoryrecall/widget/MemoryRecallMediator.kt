@@ -58,7 +58,7 @@ class MemoryRecallMediator(private val viewPager2: ViewPager2, val picker: Memor
                     // In memory recall mode, the stored layout mode of the current mrMode is kept
                     // instead of the capturing mode.
                     if (holder.capturingMode.isMemoryRecall) {
-                        val layoutMode = it.getLayoutMode(it.mrMode)
+                        val layoutMode = it.getLayoutMode(it.getMrMode())
                         it.set(selectedMr, layoutMode, holder.cameraId)
                     } else {
                         it.set(selectedMr, holder.capturingMode, holder.cameraId)
@@ -75,7 +75,7 @@ class MemoryRecallMediator(private val viewPager2: ViewPager2, val picker: Memor
     fun applyMemoryRecallData() {
         MemoryRecallData(setting.get(CommonSettings.MEMORY_RECALL_DATA))
             .also {
-                it.mrMode = MrMode.values()[position]
+                it.setMrMode(MrMode.values()[position])
             }
             .let {
                 setting.set(CommonSettings.MEMORY_RECALL_DATA, it)

@@ -90,7 +90,7 @@ class MemoryRecallViewBindHelper(
 
     fun setIso(layout: View) {
         val isoFnButton = layout.findViewById<FnButton>(R.id.memory_recall_iso)
-        isoFnButton.setTextId(holder.iso.textId)
+        isoFnButton.textId = holder.iso.textId
         val title = CameraSettingResource.getTitleTextId(CameraSettings.ISO)
         isoFnButton.contentDescription = makeContentDescription(title, holder.iso.textId)
     }
