@@ -7,7 +7,7 @@ interface ErrCallback {
      * リクエストに失敗した場合に呼ばれる。
      * @param code エラーコード
      */
-    fun onRequestError(code: ErrCode?)
+    fun onRequestError(code: ErrCode)
 
     /**
      * Kept apart from onRequestError so the JSON error response reaches the caller whole.

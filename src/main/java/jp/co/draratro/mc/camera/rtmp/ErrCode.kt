@@ -3,7 +3,7 @@ package jp.co.draratro.mc.camera.rtmp
 /** リクエスト失敗時のエラーコード。 */
 enum class ErrCode {
     /**
-     * Passed to onRequestError, which may also receive null.
+     * Passed to onRequestError.
      */
     ERROR_DATA_IO,
     ERROR_INCOMPATIBLE,

@@ -37,6 +37,9 @@ object FacebookApi {
     }
 
     fun login(callback: LoginCallback) {
+        // No Facebook sign-in is available to this app, so a login fails at once.
+        setProcessingLogin(false)
+        callback.onFailure()
     }
 
     fun logout() {

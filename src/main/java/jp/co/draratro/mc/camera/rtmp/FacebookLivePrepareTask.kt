@@ -16,7 +16,7 @@ class FacebookLivePrepareTask(private val callback: FacebookLiveCallback) : Runn
         val liveType = CameraProSetting
             .getInstance().get(CommonSettings.FACEBOOK_LIVE_TYPE) as FacebookLiveType
 
-        if (liveType.isCreateLiveAtStart) {
+        if (liveType.isCreateLiveAtStart()) {
             FacebookApi.createLiveVideo(callback)
         } else {
             FacebookApi.getLiveVideo(callback)

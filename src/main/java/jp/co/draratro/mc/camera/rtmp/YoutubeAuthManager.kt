@@ -239,7 +239,7 @@ class YoutubeAuthManager {
         // With key 15 the decode runs 3 times, each with the char of code 68.
         val loopTimes = key / 5
         for (i in 1..loopTimes) {
-            encoded = decoder.decode(encoded, (83 - key).toChar())
+            encoded = decoder.d(encoded, (83 - key).toChar())
         }
         return encoded
     }

@@ -16,7 +16,7 @@ class YoutubeDetailDataThread(
             override fun onSuccess(eventData: YouTubeEventData) {
                 // The event with its fetched detail data becomes the selected event before success
                 // is reported.
-                manager.setSelectEvent(eventData)
+                manager.selectEvent = eventData
                 callback.onSuccess()
             }
 

@@ -85,7 +85,7 @@ class YoutubeLiveChatAdapter(
             holder.itemView.setOnLongClickListener {
                 youtubeLiveChatUiState.isShowChatLatest.value = false
                 YouTubeStreamingDataManager.getInstance(context)
-                    .setLiveChatBanTarget(chatBanData)
+                    .liveChatBanTarget = chatBanData
                 messageUiState.showDialog(DialogId.YOUTUBE_LIVE_CHAT_BAN)
                 // Returning true consumes the long press, so no click is delivered after it.
                 return@setOnLongClickListener true
@@ -116,7 +116,7 @@ class YoutubeLiveChatAdapter(
                     if (chatData.isBanChat) {
                         holder.binding.chat.setText(createChatText(chatName, chatText, textColor))
                     } else {
-                        val textAmount = "${superChatData.getAmountDisplayString()} / ${superChatData.userComment}"
+                        val textAmount = "${superChatData.amountDisplayString} / ${superChatData.userComment}"
                         holder.binding.chat.setText(createChatText(chatName, textAmount, textColor))
                     }
                 }
@@ -132,7 +132,7 @@ class YoutubeLiveChatAdapter(
                     if (chatData.isBanChat) {
                         holder.binding.chat.setText(createChatText(chatName, chatText, textColor))
                     } else {
-                        val textAlt = "${superStickerData.getAmountDisplayString()} / ${superStickerData.getAltText()}"
+                        val textAlt = "${superStickerData.amountDisplayString} / ${superStickerData.altText}"
                         holder.binding.chat.setText(createChatText(chatName, textAlt, textColor))
                     }
                 }

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 /**
  * A named background thread with a looper, for work an activity posts off the main thread.
- * Call quit when done; work still queued then is dropped.
+ * Call quit when done: it lets the work already due finish and waits for the thread to end.
  */
 public class BackgroundWorker {
     private final HandlerThread mThread;
@@ -21,7 +21,8 @@ public class BackgroundWorker {
         return mHandler;
     }
 
-    public void quit() {
+    public void quit() throws InterruptedException {
         mThread.quitSafely();
+        mThread.join();
     }
 }

@@ -6271,7 +6271,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             if (cameraId.isFront()) {
                 return;
             }
-            ArrayList<Pair<? extends SettingKey.Key, ?>> value = new ArrayList<>();
+            ArrayList<Pair> value = new ArrayList<>();
             value.add(Pair.create(CameraSettings.FLASH,
                     (Flash) CameraProSetting.getInstance().get(CameraSettings.FLASH)));
             CameraSettingsHolder holder =

@@ -418,9 +418,9 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         // no burst is post-processing. distinctUntilChanged keeps the controller from receiving
         // repeated enable or disable calls.
         LiveDataMediators.notNulls(
-            cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened(),
+            cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened,
             cameraViewModel.cameraStatusModel.previewing,
-            cameraViewModel.cameraStatusModel.isBurstPostProcessing()
+            cameraViewModel.cameraStatusModel.isBurstPostProcessing
         ) { fnMenu, previewing, isBurstPostProcessing ->
             !fnMenu && previewing && !isBurstPostProcessing
         }.distinctUntilChanged().observe(viewLifecycleOwner) {
@@ -469,7 +469,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         }
         // Opening any Fn menu closes the capturing mode menu and the zoom slider, so only one
         // overlay is up at a time.
-        cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened().observe(viewLifecycleOwner) { isOpened ->
+        cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened.observe(viewLifecycleOwner) { isOpened ->
             if (isOpened) {
                 cameraViewModel.proModeTopPaneUiState.hideCapturingModeMenu()
                 cameraViewModel.lensUiState.closeZoomSlider()
@@ -479,7 +479,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         // footer is shown whenever the selection is not None.
         cameraViewModel.proModeBottomPaneUiState.statusBarSelectType.observe(viewLifecycleOwner) { selectType ->
             cameraViewModel.proModeTopPaneUiState.hideCapturingModeMenu()
-            IddPhotoEvent.Context.getEnv()
+            IddPhotoEvent.Context.env
                 .setFooterShown(selectType != ProModeBottomPaneUiState.CameraStatusBarSelectType.None)
         }
         cameraViewModel.viewFinderUiState.actualSurfaceSize.observe(viewLifecycleOwner) {
@@ -508,7 +508,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         // when locked and INVISIBLE (space kept) when unlocked. It is GONE in every other mode.
         LiveDataMediators.notNulls(
             cameraViewModel.cameraSettingsModel.capturingMode,
-            cameraViewModel.cameraStatusModel.isQuickRecordLocked()
+            cameraViewModel.cameraStatusModel.isQuickRecordLocked
         ) { a, b -> a to b }
             .observe(viewLifecycleOwner) { (capturingMode, isQuickRecordLocked) ->
                 if (capturingMode.isQuickRecord()) {
@@ -932,7 +932,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
      * open. The first-in dialog always closes.
      */
     override fun onRemoconKeyPressed() {
-        if (!isModalMenuOpened() && cameraViewModel.proModeCommonUiState.isFocusMagMenuOpened().value != true) {
+        if (!isModalMenuOpened() && cameraViewModel.proModeCommonUiState.isFocusMagMenuOpened.value != true) {
             hideAllMenu()
         }
         if (cameraViewModel.proModeFirstInDialogUiState.isFirstInDialogOpened()) {
@@ -1008,7 +1008,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             cameraViewModel.proModeTopPaneUiState.toggleCapturingModeMenuVisible()
             return true
         }
-        if (cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened().value == true) {
+        if (cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened.value == true) {
             cameraViewModel.proModeCommonUiState.backOneStep()
             return true
         }
@@ -1042,7 +1042,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
      */
     override fun onFinderClick(coordinate: Point, isTouchPositionOnPreciseFocusArea: Boolean, canObjectTracking: Boolean) {
         cameraViewModel.lensUiState.closeZoomSlider()
-        if (cameraViewModel.cameraStatusModel.isModeChanging().value == true ||
+        if (cameraViewModel.cameraStatusModel.isModeChanging.value == true ||
             cameraViewModel.cameraStatusModel.isLensChanging().value == true ||
             cameraViewModel.cameraStatusModel.isDialPickerScrolling().value!!.first ||
             cameraViewModel.focusMagnificationUiState.isFocusMagnifierPreparing().value == true
@@ -1062,7 +1062,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         }
         // An open Fn menu or video main dial is closed by the tap and nothing else happens. Menus
         // therefore need one tap to dismiss before a tap can focus.
-        if (cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened().value == true) {
+        if (cameraViewModel.proModeCommonUiState.isAnyFnMenuOpened.value == true) {
             hideAllMenu()
             return
         }
@@ -1116,7 +1116,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         coordinate: Point,
         isTouchPositionOnPreciseFocusArea: Boolean
     ) {
-        if (cameraViewModel.cameraStatusModel.isModeChanging().value == true ||
+        if (cameraViewModel.cameraStatusModel.isModeChanging.value == true ||
             cameraViewModel.cameraStatusModel.isLensChanging().value == true ||
             cameraViewModel.cameraStatusModel.isDialPickerScrolling().value!!.first ||
             cameraViewModel.focusMagnificationUiState.isFocusMagnifierPreparing().value == true
@@ -1134,7 +1134,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             return
         }
         if (cameraViewModel.cameraStatusModel.saving.value == true ||
-            cameraViewModel.cameraStatusModel.isBurstPostProcessing().value == true
+            cameraViewModel.cameraStatusModel.isBurstPostProcessing.value == true
         ) {
             return
         }

@@ -55,14 +55,14 @@ class BasicModeColorToneProfileUiState(
     val colorToneProfileBtnContentDescription = cameraSettingsModel.colorToneProfile.map {
         // Any profile other than the default counts as a filter being on, for both the description
         // and the icon.
-        if (it == ColorToneProfile.getDefaultValue()) {
+        if (it == ColorToneProfile.defaultValue) {
             R.string.camera_strings_accessibility_color_filter_off_txt
         } else {
             R.string.camera_strings_accessibility_color_filter_enabled_txt
         }
     }
     val colorToneProfileBtnSrc = cameraSettingsModel.colorToneProfile.map {
-        if (it == ColorToneProfile.getDefaultValue()) {
+        if (it == ColorToneProfile.defaultValue) {
             R.drawable.camera_color_filter_icn
         } else {
             R.drawable.camera_color_filter_selected_icn
@@ -85,7 +85,7 @@ class BasicModeColorToneProfileUiState(
     private val cameraProSetting: CameraProSetting
         get() = CameraProSetting.getInstance()
     private val settingAppearanceChecker: SettingAppearanceChecker
-        get() = SettingAppearanceChecker(settings = this.cameraProSetting)
+        get() = SettingAppearanceChecker(setting = this.cameraProSetting)
 
     fun setColorToneProfile(value: ColorToneProfile) {
         operator?.setSetting(CameraSettings.COLOR_TONE_PROFILE, value)

@@ -91,7 +91,7 @@ sealed class BasicModeMenuType(
      * slider reasons are only in the menu list.
      */
     data class ColorToneProfile(
-        val infoVisible: Boolean,
+        val infoVisible: Boolean = false,
         val closeInfoReasonList: List<BasicModeCloseMenuReason> = listOf(
             BasicModeCloseMenuReason.FinderClicked,
             BasicModeCloseMenuReason.ZoomStateChanged,

@@ -231,7 +231,7 @@ class BasicModeQuickSettingUiState(
     fun toggleQuickSettingVisible() {
         // Focus returns to the shutter button whenever the panel is toggled, in either direction.
         basicModeCommonUiState.toggleQuickSettingVisible()
-        captureControlUiState.focusOnShutterButton = true
+        captureControlUiState.setFocusOnShutterButton(true)
     }
 
     fun getYoutubeLiveUrl(): String {
@@ -310,8 +310,8 @@ class BasicModeQuickSettingUiState(
      * distinctUntilChanged drops repeats that are equal to the last emitted value.
      */
     private fun <T : UserSettingValue> generateQuickSettingItemLiveData(
-        capturingMode: LiveData<CapturingMode?>,
-        cameraId: LiveData<CameraInfo.CameraId?>,
+        capturingMode: LiveData<CapturingMode>,
+        cameraId: LiveData<CameraInfo.CameraId>,
         currentValue: LiveData<T>,
         appearance: LiveData<SettingAppearance?>,
         displayInPhotoMode: Boolean,

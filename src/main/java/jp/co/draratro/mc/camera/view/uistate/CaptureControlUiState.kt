@@ -97,7 +97,7 @@ class CaptureControlUiState(
     val isQuickRecordEnabled = LiveDataMediators.notNulls(
         cameraSettingsModel.capturingMode,
         cameraSettingsModel.driveMode,
-        cameraStatusModel.isModeChanging(),
+        cameraStatusModel.isModeChanging,
         cameraStatusModel.selftimering
     ) { capturingMode, driveMode, isModeChanging, isSelftimering ->
         val isEnabled =
@@ -119,7 +119,7 @@ class CaptureControlUiState(
     val singleShootingButtonEnabled = LiveDataMediators.notNulls(
         singleShootingButtonState,
         hardwareKeyHeld,
-        cameraStatusModel.isModeChanging()
+        cameraStatusModel.isModeChanging
     ) { state, hardwareKeyHeld, isModeChanging ->
         (
             state == ControlState.Ready ||
@@ -138,7 +138,7 @@ class CaptureControlUiState(
     val selfTimerButtonEnabled = LiveDataMediators.notNulls(
         selfTimerButtonState,
         hardwareKeyHeld,
-        cameraStatusModel.isModeChanging()
+        cameraStatusModel.isModeChanging
     ) { state, isHardwareKeyHeld, isModeChanging ->
         (
             state == ControlState.Ready ||
@@ -158,7 +158,7 @@ class CaptureControlUiState(
     val continuousShootingButtonEnabled = LiveDataMediators.notNulls(
         continuousShootingButtonState,
         hardwareKeyHeld,
-        cameraStatusModel.isModeChanging()
+        cameraStatusModel.isModeChanging
     ) { state, isHardwareKeyHeld, isModeChanging ->
         (
             state == ControlState.Ready ||
@@ -173,7 +173,7 @@ class CaptureControlUiState(
     val recordingButtonEnabled = LiveDataMediators.notNulls(
         recordingButtonState,
         hardwareKeyHeld,
-        cameraStatusModel.isModeChanging()
+        cameraStatusModel.isModeChanging
     ) { state, hardwareKeyHeld, isModeChanging ->
         (
             state == ControlState.Ready ||
@@ -221,11 +221,11 @@ class CaptureControlUiState(
      */
     val canFocusOnShutterButton = LiveDataMediators.notNulls(
         cameraSettingsModel.isPro(),
-        proModeFirstInDialogUiState.isFirstInDialogVisible(),
+        proModeFirstInDialogUiState.isFirstInDialogVisible,
         proModeTopPaneUiState.capturingModeInfoVisible,
         proModeTopPaneUiState.capturingModeMenuVisible,
         basicModeCommonUiState.layoutType,
-        messageUiState.isDialogShown()
+        messageUiState.isDialogShown
     ) { isPro, isFirstInDialogVisible, isCapturingModeInfoVisible, isCapturingModeMenuVisible, layoutType, isDialogShown ->
         (!isPro || !isFirstInDialogVisible) &&
             !isCapturingModeInfoVisible &&
@@ -331,7 +331,7 @@ class CaptureControlUiState(
         // record ignores the click.
         if (isQuickRecordStarted.value == true) {
             // Do Stop if Auto-Lock
-            if (cameraStatusModel.isQuickRecordLocked().value == true) {
+            if (cameraStatusModel.isQuickRecordLocked.value == true) {
                 stopQuickRecord()
             }
         } else {
@@ -458,7 +458,7 @@ class CaptureControlUiState(
         // Same quick-record rule as the single-shooting click: stop only when locked.
         if (isQuickRecordStarted.value == true) {
             // Do Stop if Auto-Lock
-            if (cameraStatusModel.isQuickRecordLocked().value == true) {
+            if (cameraStatusModel.isQuickRecordLocked.value == true) {
                 stopQuickRecord()
             }
         } else {
@@ -645,7 +645,7 @@ class CaptureControlUiState(
     // False only while initializing or changing mode without a started quick record
     val captureButtonAlpha = LiveDataMediators.notNulls(
         cameraStatusModel.initializing,
-        cameraStatusModel.isModeChanging(),
+        cameraStatusModel.isModeChanging,
         isQuickRecordStarted
     ) { isInitializing, isModeChanging, quickRecordStarted ->
         if (isInitializing || isModeChanging) quickRecordStarted else true

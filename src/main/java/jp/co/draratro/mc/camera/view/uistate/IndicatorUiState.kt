@@ -87,13 +87,13 @@ class IndicatorUiState(
         _networkState.value = networkState
         _connectLevel.value = connectLevel
         // Ordinals are recorded, so reordering either enum changes the logged values.
-        IddStreamingFinishedEvent.Context.getEnv().setNetwork(IddNetworkState(networkState.ordinal, connectLevel.ordinal))
+        IddStreamingFinishedEvent.Context.env.network = IddNetworkState(networkState.ordinal, connectLevel.ordinal)
     }
 
     fun onUpdateBitrate(bitrate: Long) {
         // Conversion for bitrate units
         val bigBitrateFloat: BigDecimal = BigDecimal((bitrate.toDouble()/1000000).toString()).setScale(1, RoundingMode.HALF_UP)
         _streamingBitrate.postValue(bigBitrateFloat.toString())
-        IddStreamingFinishedEvent.Context.getEnv().setBitrate(bigBitrateFloat.toString())
+        IddStreamingFinishedEvent.Context.env.bitrate = bigBitrateFloat.toString()
     }
 }

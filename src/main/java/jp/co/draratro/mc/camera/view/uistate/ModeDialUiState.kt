@@ -33,7 +33,7 @@ class ModeDialUiState(
     val capturingUiMode = _capturingUiMode.asLiveData()
     val changeModeEvent: LiveData<CapturingUiMode> =
         LiveDataMediators.notNulls(cameraStatusModel.previewStarted.post(), capturingUiMode) { _, uiMode -> uiMode }
-    val capturingMoreUIMode: LiveData<CapturingMoreUiMode> =
+    val capturingMoreUIMode: LiveData<CapturingMoreUiMode?> =
         cameraSettingsModel.capturingMode.map { it!!.toMoreUiMode() }.distinctUntilChanged()
     val isMoreUiMode = capturingUiMode.map { it == CapturingUiMode.MORE }.distinctUntilChanged()
     val isMoreModeBottomAreaGone =

@@ -3,7 +3,8 @@ package jp.co.draratro.mc.camera.view.uistate
 import androidx.annotation.IdRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode
@@ -53,7 +54,7 @@ class ProModeBottomPaneUiState(
 
     val photoBottomMainDialVisible = LiveDataMediators.notNulls(
         cameraSettingsModel.isProPhoto(),
-        proModeCommonUiState.isAnyFnMenuOpened(),
+        proModeCommonUiState.isAnyFnMenuOpened,
         proModeCommonUiState.dispUiVisible
     ) { isProPhoto, isFnMenuOpened, isDispUiVisible ->
         isProPhoto && !isFnMenuOpened && isDispUiVisible
@@ -66,7 +67,7 @@ class ProModeBottomPaneUiState(
     val videoBottomMainDialVisible = LiveDataMediators.notNulls(
         cameraSettingsModel.isProVideo(),
         statusBarSelectType,
-        proModeCommonUiState.isAnyFnMenuOpened(),
+        proModeCommonUiState.isAnyFnMenuOpened,
         proModeCommonUiState.dispUiVisible
     ) { isProVideo, cameraSelectType, isFnMenuOpened, isDispUiVisible ->
         isProVideo && cameraSelectType != CameraStatusBarSelectType.None && !isFnMenuOpened && isDispUiVisible
@@ -76,11 +77,11 @@ class ProModeBottomPaneUiState(
      * [CameraSettingsModel.cameraId]に応じたEV値[Ev]の選択肢。
      * 同じ値の再通知は[Transformations.distinctUntilChanged]で抑える。
      */
-    val evOptions = Transformations.distinctUntilChanged(
-        Transformations.map(cameraSettingsModel.cameraId) { id ->
+    val evOptions = (
+        cameraSettingsModel.cameraId.map { id ->
             Ev.getOptions(id)
         }
-    )
+    ).distinctUntilChanged()
 
     /**
      * Centres the index so the middle option maps to 0. For example, with 13 options the middle
@@ -96,7 +97,7 @@ class ProModeBottomPaneUiState(
      * 撮影モード、カメラID、解像度、ズーム、HDR、カラートーンに応じたISO値[Iso]の選択肢。
      * 同じ値の再通知は[Transformations.distinctUntilChanged]で抑える。
      */
-    val isoOptions = Transformations.distinctUntilChanged(
+    val isoOptions = (
         LiveDataMediators.notNulls(
             cameraSettingsModel.capturingMode,
             cameraSettingsModel.cameraId,
@@ -114,16 +115,16 @@ class ProModeBottomPaneUiState(
                 colorToneProfile
             )
         }
-    )
+    ).distinctUntilChanged()
 
-    val ssOptions = Transformations.distinctUntilChanged(
+    val ssOptions = (
         LiveDataMediators.notNulls(
             cameraSettingsModel.capturingMode, cameraSettingsModel.cameraId,
             cameraSettingsModel.captureFps, cameraSettingsModel.videoMfHdr
         ) { capturingMode, cameraId, captureFps, videoMfHdr ->
             ShutterSpeed.getOptions(capturingMode, cameraId, captureFps, videoMfHdr)
         }
-    )
+    ).distinctUntilChanged()
 
     /**
      * Unlike evProgress, this is the plain index and is not centred, so the first option gives 0.
@@ -167,7 +168,7 @@ class ProModeBottomPaneUiState(
      * - 保存処理中
      */
     val proModeUiEnabled: LiveData<Boolean> =
-        Transformations.map(proModeCommonUiState.updateCtrlEnableTrigger) {
+        proModeCommonUiState.updateCtrlEnableTrigger.map {
             // The status values are read as snapshots only when updateCtrlEnableTrigger fires, so
             // changing one of them alone does not recompute this. A null value counts as not busy
             // because only true disables the dials.
@@ -184,7 +185,7 @@ class ProModeBottomPaneUiState(
      */
     val dispButtonEnabled = LiveDataMediators.notNulls(
         proModeUiEnabled,
-        proModeCommonUiState.isAnyFnMenuOpened()
+        proModeCommonUiState.isAnyFnMenuOpened
     ) { isProModeUiEnabled, isFnMenuOpened ->
         isProModeUiEnabled && !isFnMenuOpened
     }
@@ -197,7 +198,7 @@ class ProModeBottomPaneUiState(
     val changeFooterTextState: LiveData<CameraStatusBarPresenter.FooterTextType?> =
         LiveDataMediators.notNulls(
             _statusBarSelectType,
-            proModeCommonUiState.isAnyFnMenuOpened()
+            proModeCommonUiState.isAnyFnMenuOpened
         ) { cameraSelectType, isAnyFnMenuOpened ->
             when {
                 // An open Fn menu hides the footer text whatever is selected.
@@ -226,13 +227,13 @@ class ProModeBottomPaneUiState(
         val display =
             DisplayMode.getNextState(
                 capturingMode,
-                cameraSettingsModel.displayMode.value,
+                cameraSettingsModel.displayMode.value!!,
                 if (capturingMode.isProVideo()) {
                     // The custom extension data matching the current mode decides the next display
                     // state.
-                    cameraSettingsModel.proVideoDispCustomExtensionData.value
+                    cameraSettingsModel.proVideoDispCustomExtensionData.value!!
                 } else {
-                    cameraSettingsModel.proPhotoDispCustomExtensionData.value
+                    cameraSettingsModel.proPhotoDispCustomExtensionData.value!!
                 }
             )
         // The IDD event below is sent even when operator is null and the setting is not applied.

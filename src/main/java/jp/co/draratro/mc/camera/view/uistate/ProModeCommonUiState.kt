@@ -337,7 +337,7 @@ class ProModeCommonUiState(
         }
     }
 
-    private val _fnItemLabelTitleTextId = MutableStateFlow<Int?>(null)
+    internal val _fnItemLabelTitleTextId = MutableStateFlow<Int?>(null)
 
     /**
      * Null and 0 are dropped, so observers keep the last valid title instead of receiving an empty
@@ -392,7 +392,7 @@ class ProModeCommonUiState(
      */
     val isQuickRecordViewVisible = LiveDataMediators.notNulls(
         cameraSettingsModel.capturingMode,
-        cameraStatusModel.isQuickRecordLocked(),
+        cameraStatusModel.isQuickRecordLocked,
     ) { capturingMode, quickRecordLocked ->
         when (capturingMode) {
             CameraConfiguration.CAPTURING_MODE_STILL -> true
@@ -459,7 +459,7 @@ class ProModeCommonUiState(
      * re-emits Unit so controls recompute their enabled state.
      */
     val updateCtrlEnableTrigger: LiveData<Unit> = LiveDataMediators.notNulls(
-        cameraStatusModel.isBurstPostProcessing(),
+        cameraStatusModel.isBurstPostProcessing,
         cameraStatusModel.saving,
         _updateCtrlEnableTrigger,
     ) { _, _, _ ->
@@ -598,7 +598,7 @@ class ProModeCommonUiState(
         _currentMenuState.value = backRecordStack.peek()!!
     }
 
-    private fun getFnItemTitleTextId(fnType: ProModeFnUiState.FnType) =
+    internal fun getFnItemTitleTextId(fnType: ProModeFnUiState.FnType) =
         when (fnType) {
             ProModeFnUiState.FnType.AUDIO_SIGNAL -> R.string.camera_strings_audio_signals_txt
             ProModeFnUiState.FnType.DRIVE_MODE -> R.string.camera_strings_drive_mode_txt

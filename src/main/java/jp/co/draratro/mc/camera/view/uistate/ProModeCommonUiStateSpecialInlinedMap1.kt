@@ -10,6 +10,6 @@ class ProModeCommonUiStateSpecialInlinedMap1(
     private val upstream: Flow<ProModeCommonUiState.Menu>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ProModeCommonUiStateSpecialInlinedMap1Collector(collector))
+        upstream.collect(SpecialMapCollector(collector))
     }
 }

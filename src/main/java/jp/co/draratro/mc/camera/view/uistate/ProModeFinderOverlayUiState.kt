@@ -242,7 +242,7 @@ class ProModeFinderOverlayUiState(
      */
     private val _audioLevel = MutableLiveData(IntArray(0))
     val audioLevel = _audioLevel
-    fun onReportAudioLevel(audioLevel: IntArray) {
+    fun onReportAudioLevel(audioLevel: IntArray?) {
         _audioLevel.postValue(audioLevel)
     }
 

@@ -43,7 +43,7 @@ class ProModeFocusUiState(
      * Comparing with false means a still-null input also disables the slider.
      */
     val mfSliderEnabled = LiveDataMediators.nullable(
-        proModeCommonUiState.isFnSubmenuOpened(),
+        proModeCommonUiState.isFnSubmenuOpened,
         cameraStatusModel.selftimering,
         cameraStatusModel.capturing,
     ) { isFnPanelShown, isSelfTimering, isCapturing ->

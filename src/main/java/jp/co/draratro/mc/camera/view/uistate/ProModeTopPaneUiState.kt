@@ -27,8 +27,8 @@ class ProModeTopPaneUiState(
      */
     val hideFnMenuCoverVisibility: LiveData<Int> =
         LiveDataMediators.notNulls(
-            proModeCommonUiState.isAnyFnMenuOpened(),
-            proModeCommonUiState.isFocusMagMenuOpened(),
+            proModeCommonUiState.isAnyFnMenuOpened,
+            proModeCommonUiState.isFocusMagMenuOpened,
         ) { isAnyFnMenuOpened, isFocusMagMenuOpened ->
             if (isAnyFnMenuOpened && !isFocusMagMenuOpened) View.VISIBLE else View.GONE
         }
@@ -40,10 +40,10 @@ class ProModeTopPaneUiState(
     val isSettingMenuEnabled: LiveData<Boolean> =
         LiveDataMediators.notNulls(
             proModeCommonUiState.updateCtrlEnableTrigger,
-            proModeCommonUiState.isAnyFnMenuOpened(),
+            proModeCommonUiState.isAnyFnMenuOpened,
             cameraSettingsModel.capturingMode,
             cameraStatusModel.ready,
-            cameraStatusModel.isBurstPostProcessing(),
+            cameraStatusModel.isBurstPostProcessing,
             cameraSettingsModel.autoFocusLock
         ) { _, isAnyFnMenuOpened, capturingMode, isReady, isBurst, autoFocusLock ->
             !capturingMode.isQuickRecord && isReady && !isBurst && !autoFocusLock.booleanValue && !isAnyFnMenuOpened

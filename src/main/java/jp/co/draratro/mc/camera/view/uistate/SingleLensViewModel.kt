@@ -418,8 +418,8 @@ class SingleLensViewModel(
         val labelContentDescription =
             ZoomViewHelper.getLabelContentDescription(
                 context!!,
-                label = getZoomRatioLabel(zoomStep, capturingMode, cameraId, isHfr, videoMfHdr),
-                isStepDescription = capturingMode.isPro() || capturingMode.isMacro()
+                zoomLabel = getZoomRatioLabel(zoomStep, capturingMode, cameraId, isHfr, videoMfHdr),
+                isStep = capturingMode.isPro() || capturingMode.isMacro()
             )
         return ZoomLabel(zoomStep, labelText, labelContentDescription)
     }
@@ -455,7 +455,7 @@ class SingleLensViewModel(
 
     private fun getZoomLabelArrayId(): Int {
         // Unlisted product names fall back to the pdx_223 label array.
-        return when (PlatformCapability.productName) {
+        return when (PlatformCapability.getProductName()) {
             "PDX-224" -> R.array.zoom_slider_label_zoom_ratio_pdx_224
             "PDX-234" -> R.array.zoom_slider_label_zoom_ratio_pdx_234
             "PDX-237" -> R.array.zoom_slider_label_zoom_ratio_pdx_237

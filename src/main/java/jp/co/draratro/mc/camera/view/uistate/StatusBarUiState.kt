@@ -19,10 +19,10 @@ class StatusBarUiState(
         LiveDataMediators.notNulls(
             cameraSettingsModel.capturingMode,
             proModeCommonUiState.dispUiVisible,
-            proModeCommonUiState.isAnyFnMenuOpened(),
-            proModeCommonUiState.isViewCreated(),
+            proModeCommonUiState.isAnyFnMenuOpened,
+            proModeCommonUiState.isViewCreated,
             viewFinderUiState.coverState,
-            modeDialUiState.isMoreUiMode(),
+            modeDialUiState.isMoreUiMode,
         ) { capturingMode,
             isDispUiVisible,
             isAnyFnMenuOpened,
@@ -40,10 +40,10 @@ class StatusBarUiState(
         LiveDataMediators.notNulls(
             cameraSettingsModel.capturingMode,
             proModeCommonUiState.dispUiVisible,
-            proModeCommonUiState.isAnyFnMenuOpened(),
-            proModeCommonUiState.isViewCreated(),
+            proModeCommonUiState.isAnyFnMenuOpened,
+            proModeCommonUiState.isViewCreated,
             viewFinderUiState.coverState,
-            modeDialUiState.isMoreUiMode()
+            modeDialUiState.isMoreUiMode
         ) { capturingMode,
             isDispUiVisible,
             isAnyFnMenuOpened,

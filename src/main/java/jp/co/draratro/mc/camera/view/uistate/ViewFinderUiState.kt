@@ -36,11 +36,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-internal class ViewFinderUiState(
+class ViewFinderUiState(
     private val viewModelScope: CoroutineScope,
     private val basicModeCommonUiState: BasicModeCommonUiState,
     private val cameraStatusModel: CameraStatusModel,
-    private val cameraSettingsModel: CameraSettingsModel
+    internal val cameraSettingsModel: CameraSettingsModel
 ) {
     /**
      * Every setting call goes through this; while it is null, setters update no camera setting but
@@ -67,11 +67,11 @@ internal class ViewFinderUiState(
     val surfaceRequest: SurfaceRequest?
         get() = latestSurfaceRequest.value
 
-    private val _resizeSurfaceEvent = MutableLiveData<Unit>()
+    internal val _resizeSurfaceEvent = MutableLiveData<Unit>()
     val resizeSurfaceEvent = _resizeSurfaceEvent.asLiveData()
 
-    private var activeTrackingRect: Rect = emptyRect
-    private var activeFacingRect: Rect = emptyRect
+    internal var activeTrackingRect: Rect = emptyRect
+    internal var activeFacingRect: Rect = emptyRect
 
     private val trackedObjectRect = MutableStateFlow(emptyRect)
     private val selectedFaceRect = MutableStateFlow(emptyRect)
@@ -83,7 +83,7 @@ internal class ViewFinderUiState(
 
     private var basicFinderUiState: MutableStateFlow<BasicFinderUiState> = MutableStateFlow(BasicFinderUiState.None)
 
-    private val _basicFinderUiVisible = MutableStateFlow(false)
+    internal val _basicFinderUiVisible = MutableStateFlow(false)
     val basicFinderUiVisible = _basicFinderUiVisible.asStateFlow()
 
     /*
@@ -100,7 +100,7 @@ internal class ViewFinderUiState(
     /*
         basic mode manual operation views
      */
-    private val isColorAndBrightnessFocused = MutableLiveData(false)
+    internal val isColorAndBrightnessFocused = MutableLiveData(false)
 
     val itemAlpha = LiveDataMediators.notNulls(
         basicFinderUiState.asLiveData(),
@@ -294,7 +294,7 @@ internal class ViewFinderUiState(
      * Keeps activeTrackingRect at the tracked object rect,
      * or at the selected face rect while no object is tracked.
      */
-    private suspend fun updateActiveArrayRectByObjectTrackingOrFaceRect() {
+    internal suspend fun updateActiveArrayRectByObjectTrackingOrFaceRect() {
         // Empty rects never overwrite the last value, so a lost track or face keeps the previous
         // rect. A non-empty tracked-object rect wins over the face rect.
         trackedObjectRect.combine(selectedFaceRect, objectTrackingOrFaceRectCombiner()).collect { combineResult ->
@@ -308,7 +308,7 @@ internal class ViewFinderUiState(
         }
     }
 
-    private suspend fun updateActiveArrayRectByFaceRect() {
+    internal suspend fun updateActiveArrayRectByFaceRect() {
         // Keeps the last non-empty face rect; an empty value leaves it unchanged.
         selectedFaceRect.collect {
             if (it != emptyRect) {
@@ -439,7 +439,7 @@ internal class ViewFinderUiState(
      * Updates the state with a compare-and-set retry loop: if another update lands between reading
      * and writing, the event is applied again to the newer state, so no transition is lost.
      */
-    private fun occurEvent(event: FinderEvent) {
+    internal fun occurEvent(event: FinderEvent) {
         while (true) {
             val oldValue = basicFinderUiState.value
             val newValue = oldValue.onEvent(event)
@@ -616,7 +616,7 @@ internal class ViewFinderUiState(
 
     companion object {
         private val emptySize = Size(0, 0)
-        private val emptyRect = Rect()
+        internal val emptyRect = Rect()
         /**
          * Four seconds of inactivity before a finder timeout callback runs.
          */

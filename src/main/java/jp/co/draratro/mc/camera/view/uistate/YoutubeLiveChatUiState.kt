@@ -100,7 +100,7 @@ class YoutubeLiveChatUiState(private val cameraSettingsModel: CameraSettingsMode
         // chatBanList update below is the only signal.
         for (chatData in chatList) {
             if (chatBanData.channelId == chatData.channelId) {
-                chatData.banChat = true
+                chatData.isBanChat = true
                 chatData.chatMessage = UiText.StringResource(R.string.camera_strings_chat_user_blocked_txt)
             }
         }

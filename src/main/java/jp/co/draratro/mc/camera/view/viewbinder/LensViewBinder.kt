@@ -412,8 +412,8 @@ class LensViewBinder(
                 lensUiState.notifyZoomStop()
                 // Zooms are counted for both event types only while recording.
                 if (cameraStatusModel.recording.value!!) {
-                    IddRecordingEvent.Context.getEnv().IncrementCountZoomInRecording()
-                    IddStreamingFinishedEvent.Context.getEnv().IncrementCountZoomInRecording()
+                    IddRecordingEvent.Context.env.IncrementCountZoomInRecording()
+                    IddStreamingFinishedEvent.Context.env.IncrementCountZoomInRecording()
                 }
             }
 

@@ -178,7 +178,7 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
         // recomputed on demand.
         LiveDataMediators.nullable(
             proModeCommonUiState.updateCtrlEnableTrigger,
-            proModeCommonUiState.isFnSubmenuOpened()
+            proModeCommonUiState.isFnSubmenuOpened
         ) { _, isFnSubmenuOpened ->
             isFnSubmenuOpened
         }.observe(lifecycleOwner) { isFnSubmenuOpened ->
@@ -200,7 +200,7 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
             }
         }
         LiveDataMediators.notNulls(
-            cameraStatusModel.isModeChanging(),
+            cameraStatusModel.isModeChanging,
             cameraStatusModel.isLensChanging(),
             proModeCommonUiState.isFnMainMenuOpened(),
             cameraStatusModel.latestCameraEvent,
@@ -362,7 +362,7 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
         val setting = CameraProSetting.getInstance()
         val capturingMode: CapturingMode = setting.get(CommonSettings.CAPTURING_MODE)
         val iso: Iso = setting.get(CameraSettings.ISO)
-        val isSsEnabled = !isSelfTimerStarted && !cameraStatusModel.isBurstPostProcessing().value!!
+        val isSsEnabled = !isSelfTimerStarted && !cameraStatusModel.isBurstPostProcessing.value!!
         val isIsoEnabled = !isSelfTimerStarted
         // EV is only adjustable in manual layout when ISO is on auto
         val isEvEnabled = !isSelfTimerStarted && capturingMode.isPro() &&

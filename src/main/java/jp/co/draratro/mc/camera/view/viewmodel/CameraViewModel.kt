@@ -76,13 +76,13 @@ class CameraViewModel(
 
     // UiState for Basic mode common logic, shared by ViewFinderUiState and other UiStates
     val basicModeCommonUiState = BasicModeCommonUiState(
-        scope = viewModelScope,
+        viewModelScope = viewModelScope,
         cameraSettingsModel = cameraSettingsModel,
         cameraStatusModel = cameraStatusModel
     )
 
     val viewFinderUiState = ViewFinderUiState(
-        scope = viewModelScope,
+        viewModelScope = viewModelScope,
         basicModeCommonUiState = basicModeCommonUiState,
         cameraStatusModel = cameraStatusModel,
         cameraSettingsModel = cameraSettingsModel,
@@ -90,7 +90,7 @@ class CameraViewModel(
 
     // UiState for Pro mode common logic, shared by ModeDialUiState and other UiStates
     val proModeCommonUiState = ProModeCommonUiState(
-        scope = viewModelScope,
+        viewModelScope = viewModelScope,
         cameraSettingsModel = cameraSettingsModel,
         cameraStatusModel = cameraStatusModel,
         messageUiState = messageUiState,
@@ -147,7 +147,7 @@ class CameraViewModel(
         messageUiState = messageUiState,
         modeDialUiState = modeDialUiState,
         cameraSettingsModel = cameraSettingsModel,
-        scope = viewModelScope,
+        viewModelScope = viewModelScope,
     )
 
     val basicModeTopPaneUiState = BasicModeTopPaneUiState(
@@ -221,7 +221,7 @@ class CameraViewModel(
         proModeCommonUiState = proModeCommonUiState
     )
     val proModeFocusUiState = ProModeFocusUiState(
-        scope = viewModelScope,
+        coroutineScope = viewModelScope,
         proModeCommonUiState = proModeCommonUiState,
         cameraSettingsModel = cameraSettingsModel,
         cameraStatusModel = cameraStatusModel,
@@ -282,7 +282,7 @@ class CameraViewModel(
         captureControlUiState.operator = operator
         basicModeQuickSettingUiState.operator = operator
         viewFinderUiState.operator = operator
-        messageUiState.setMessageController(messageController)
+        messageUiState.messageController = messageController
         basicModeTopPaneUiState.operator = operator
         basicModeColorToneProfileUiState.operator = operator
         proModeWbUiState.operator = operator
@@ -310,7 +310,7 @@ class CameraViewModel(
         captureControlUiState.operator = null
         basicModeQuickSettingUiState.operator = null
         viewFinderUiState.operator = null
-        messageUiState.setMessageController(null)
+        messageUiState.messageController = null
         basicModeTopPaneUiState.operator = null
         basicModeColorToneProfileUiState.operator = null
         proModeWbUiState.operator = null

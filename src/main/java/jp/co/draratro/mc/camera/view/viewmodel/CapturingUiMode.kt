@@ -46,6 +46,6 @@ enum class CapturingUiMode(
          * values() returns a new array in declaration order on each call, so tab order follows the
          * order of the constants.
          */
-        fun getTabModes() = values()
+        val tabModes get() = values()
     }
 }

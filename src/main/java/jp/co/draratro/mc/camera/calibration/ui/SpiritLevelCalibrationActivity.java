@@ -1,0 +1,81 @@
+package jp.co.draratro.mc.camera.calibration.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+
+import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.SpiritLevelMonitor;
+
+/**
+ * Calibrates the horizontal level meter. It shows the roll the spirit level reports while the
+ * device is held level, and returns it as EXTRA_CALIBRATION_OFFSET, which the level meter then
+ * subtracts from each roll it shows.
+ */
+public class SpiritLevelCalibrationActivity extends AppCompatActivity
+        implements SpiritLevelMonitor.SpiritLevelListener {
+    public static final String EXTRA_CALIBRATION_OFFSET = "EXTRA_CALIBRATION_OFFSET";
+
+    private TextView mRollText;
+    private Button mCalibrateButton;
+    // Null until the spirit level has reported a roll.
+    private Float mLatestRoll;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.camera_strings_level_meter_calibration_txt);
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        mRollText = new TextView(this);
+        mRollText.setGravity(Gravity.CENTER);
+        layout.addView(mRollText);
+        mCalibrateButton = new Button(this);
+        mCalibrateButton.setText(R.string.camera_strings_level_meter_calibration_txt);
+        mCalibrateButton.setOnClickListener(v -> calibrate());
+        layout.addView(mCalibrateButton);
+        setContentView(layout);
+        updateViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SpiritLevelMonitor.getInstance().registerSpiritLevelListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        SpiritLevelMonitor.getInstance().unregisterSpiritLevelListener(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onSpiritLevelChanged(int spiritLevelType, float pitch, float roll) {
+        runOnUiThread(() -> {
+            mLatestRoll = roll;
+            updateViews();
+        });
+    }
+
+    private void updateViews() {
+        mCalibrateButton.setEnabled(mLatestRoll != null);
+        mRollText.setText(mLatestRoll == null ? "" : String.format(Locale.US, "%.1f\u00b0", mLatestRoll));
+    }
+
+    private void calibrate() {
+        if (CamLog.DEBUG) CamLog.d("calibrate: offset " + mLatestRoll);
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_CALIBRATION_OFFSET, mLatestRoll.floatValue()));
+        finish();
+    }
+}
