@@ -146,6 +146,8 @@ public interface CameraAccessor {
      */
     void prepareCapture(@Nullable AutoFocusCallback callback, boolean isFlashOn);
 
+    void registerPrepareCaptureCallback(@Nullable PrepareCaptureCallback callback);
+
     // -------------------------------------------------------------------
     // recording
 
@@ -161,6 +163,10 @@ public interface CameraAccessor {
      * @param recordingProfile
      */
     void setRecordingProfile(RecordingProfile recordingProfile);
+
+    void registerRecordingCallback(@Nullable RecordingCallback callback);
+
+    void setTorch(boolean on);
 
     /**
      * Start video recording process.

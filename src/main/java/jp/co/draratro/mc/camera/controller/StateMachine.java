@@ -786,7 +786,7 @@ public class StateMachine {
         boolean launchAndCapture = mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE;
         return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, null,
                 String.valueOf(System.currentTimeMillis()), 0, requestId, 1, settings.getPhotoFormat(),
-                fileType == SavingTaskManager.SavedFileType.BURST ? settings.getDriveMode().burstType() : null,
+                fileType == SavingTaskManager.SavedFileType.BURST ? settings.getDriveMode().getBurstType() : null,
                 shutterTime);
     }
 
@@ -1427,7 +1427,7 @@ public class StateMachine {
             runOnUiThread(() -> {
                 CameraStatusNotifier.BokehResultListener listener = mNotifier.getBokehResultListener();
                 if (listener != null && bokehResult != null) {
-                    listener.onBokehResultChanged(bokehResult.status, bokehResult.quality);
+                    listener.onBokehResultChanged(bokehResult.getStatus(), bokehResult.getQuality());
                 }
             });
         }

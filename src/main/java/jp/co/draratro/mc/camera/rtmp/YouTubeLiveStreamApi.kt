@@ -10,6 +10,7 @@ import com.google.api.client.http.json.JsonHttpContent
 import com.google.api.client.json.GenericJson
 import com.google.api.client.json.JsonObjectParser
 import com.google.api.client.json.gson.GsonFactory
+import com.google.api.client.util.DateTime
 import java.io.IOException
 import jp.co.draratro.mc.camera.util.CamLog
 import jp.co.draratro.mc.camera.view.util.UiText
@@ -191,6 +192,41 @@ class YouTubeLiveStreamApi(private val context: Context) {
             channelId = bannedUser?.string("channelId") ?: target.channelId,
             displayName = bannedUser?.string("displayName") ?: target.displayName
         ))
+    }
+
+    /**
+     * Creates a live event: a broadcast scheduled at startTime with the given privacy ("public",
+     * "unlisted" or "private") and latency ("normal" or "low"), a stream ingested over RTMP, and
+     * binds the stream to the broadcast.
+     */
+    fun insertLiveEvent(
+        title: String,
+        privacy: String,
+        latency: String,
+        isForKids: Boolean,
+        startTime: DateTime,
+        callback: YoutubeDataCallback
+    ) {
+        val onJsonError = { e: GoogleJsonResponseException -> callback.onFailure(toErrCode(e)) }
+        val broadcast = request({ callback.onFailure(it) }, onJsonError) {
+            post(LIVE_BROADCASTS_URL, mapOf(
+                "snippet" to mapOf("title" to title, "scheduledStartTime" to startTime.toStringRfc3339()),
+                "status" to mapOf("privacyStatus" to privacy, "selfDeclaredMadeForKids" to isForKids),
+                "contentDetails" to mapOf("latencyPreference" to latency)
+            ), "part" to "snippet,status,contentDetails")
+        } ?: return
+        val stream = request({ callback.onFailure(it) }, onJsonError) {
+            post(LIVE_STREAMS_URL, mapOf(
+                "snippet" to mapOf("title" to title),
+                "cdn" to mapOf("ingestionType" to INGESTION_TYPE_RTMP, "resolution" to "variable",
+                    "frameRate" to "variable")
+            ), "part" to "snippet,cdn")
+        } ?: return
+        request({ callback.onFailure(it) }, onJsonError) {
+            post(LIVE_BROADCASTS_URL + "/bind", emptyMap<String, Any>(), "id" to broadcast.string("id"),
+                "streamId" to stream.string("id"), "part" to "id,contentDetails")
+        } ?: return
+        callback.onSuccess()
     }
 
     /**

@@ -24,7 +24,7 @@ fun View.adjustMargin(adjuster: ViewGroup.MarginLayoutParams.() -> Unit) {
     return adjuster.invoke(layoutParams as ViewGroup.MarginLayoutParams)
 }
 
-fun View.adjustLayoutParams(adjuster: (ConstraintLayout.LayoutParams) -> Unit): Unit? {
+fun View.adjustLayoutParams(adjuster: ConstraintLayout.LayoutParams.() -> Unit): Unit? {
     // Returns null without running the adjuster when the view is not in a ConstraintLayout.
     return (layoutParams as? ConstraintLayout.LayoutParams)?.run {
         adjuster.invoke(this)

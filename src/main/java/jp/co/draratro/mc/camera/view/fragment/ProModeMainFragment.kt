@@ -997,7 +997,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
      * recording. False lets the host handle Back.
      */
     override fun onBackPressed(): Boolean {
-        if (cameraViewModel.cameraStatusModel.isLongExposing()) {
+        if (cameraViewModel.cameraStatusModel.isLongExposing) {
             return true
         }
         if (cameraViewModel.proModeTopPaneUiState.capturingModeInfoVisible.value == true) {

@@ -1,3 +1,5 @@
+@file:JvmName("ProModeCommonUiStateKt")
+
 package jp.co.draratro.mc.camera.view.uistate
 
 /**

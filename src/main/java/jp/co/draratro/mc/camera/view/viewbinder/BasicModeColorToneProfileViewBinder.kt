@@ -140,25 +140,25 @@ class BasicModeColorToneProfileViewBinder(private val binding: FragmentBasicMode
                 }
 
                 helper.show(
-                    itemsList = options.map { it.getShortcutTitleText(context) },
-                    descriptionResIds = options.map {
+                    names = options.map { it.getShortcutTitleText(context) },
+                    values = options.map {
                         // S_CINETONE uses its own feature string for the description, while
-                        // infoTitles still use textId for every profile.
+                        // iconTexts still use textId for every profile.
                         if (it == ColorToneProfile.S_CINETONE) {
                             R.string.camera_strings_feature_s_cinetone_txt
                         } else {
                             it.textId
                         }
                     },
-                    descriptionTutorialResIds = options.map {
+                    descriptions = options.map {
                         it.tutorialDescriptionId
                     },
-                    thumbnailResIds = options.map {
-                        it.tutorialThumbnailId
+                    icons = options.map {
+                        it.getTutorialThumbnailId()
                     },
-                    disableItemIndices = disableOptions,
-                    selectIndex = options.indexOf(cameraSettingsModel.colorToneProfile.value),
-                    imageResIds = options.map {
+                    unavailableItems = disableOptions,
+                    position = options.indexOf(cameraSettingsModel.colorToneProfile.value),
+                    infoImage = options.map {
                         // The default profile gets -1 in place of a tutorial image id.
                         if (it == ColorToneProfile.defaultValue) {
                             -1
@@ -166,7 +166,7 @@ class BasicModeColorToneProfileViewBinder(private val binding: FragmentBasicMode
                             it.tutorialImageId
                         }
                     },
-                    infoTitles = options.map { it.textId },
+                    iconTexts = options.map { it.textId },
                 )
             } else {
                 // Drops the callbacks while hidden, because they hold the options list and UI
@@ -207,7 +207,7 @@ class BasicModeColorToneProfileViewBinder(private val binding: FragmentBasicMode
         }
 
         colorToneProfileUiState.isColorToneProfileEnable.observe(lifecycleOwner) { enable ->
-            helper.isEnabled = enable
+            helper.enabled = enable
         }
 
         cameraSettingsModel.colorToneProfile.observe(lifecycleOwner) { colorToneProfile ->

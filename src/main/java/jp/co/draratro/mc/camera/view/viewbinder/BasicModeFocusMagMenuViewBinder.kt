@@ -3,7 +3,7 @@ package jp.co.draratro.mc.camera.view.viewbinder
 import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import jp.co.draratro.mc.camera.databinding.FragmentMenuFocusMagnificationBinding
 import jp.co.draratro.mc.camera.view.uistate.BasicModeCommonUiState
 import jp.co.draratro.mc.camera.view.uistate.BasicModeMenuType
@@ -44,15 +44,15 @@ class BasicModeFocusMagMenuViewBinder(
 
         // distinctUntilChanged drops repeated values, so an unchanged state neither re-sends the
         // focus event nor stops magnification a second time.
-        val layoutStateIsCorrect = Transformations
-            .distinctUntilChanged(
+        val layoutStateIsCorrect =
+            (
                 LiveDataMediators.notNulls(
                     basicModeCommonUiState.layoutType,
                     focusMagnificationUiState.isCloseButtonEnabled
                 ) { layoutType, isCloseBtnEnabled ->
                     layoutType is BasicModeMenuType.FocusMagnification && isCloseBtnEnabled
                 }
-            )
+            ).distinctUntilChanged()
 
         layoutStateIsCorrect.observe(lifecycleOwner) {
             if (it) {

@@ -112,13 +112,13 @@ class BasicModeQuickSettingViewBinder(private val binding: FragmentBasicModeQuic
         }
         // item click handler
         quickSettingItemToViewMap.values.forEach {
-            it.setOnOptionItemClick { optionItem ->
+            it.onOptionItemClick = { optionItem ->
                 quickSettingUiState.selectItem(optionItem)
             }
 
             // Only the product showcase item has an info layout; every other info click keeps the
             // Setting layout.
-            it.setOnInfoClick { optionItem ->
+            it.onInfoClick = { optionItem ->
                 if (optionItem.key == CameraSettings.PRODUCT_SHOWCASE) {
                     quickSettingUiState.setQuickSettingLayoutType(BasicModeQuickSettingLayoutType.ProductShowCaseInfo)
                 } else {
@@ -155,7 +155,7 @@ class BasicModeQuickSettingViewBinder(private val binding: FragmentBasicModeQuic
         // info back
         binding.infoBack.setOnClickListener {
             // move VO's focus to start point
-            if (quickSettingUiState.isInfoLayout().value == true) {
+            if (quickSettingUiState.isInfoLayout.value == true) {
                 // Registered before the layout type switches back to Setting below, so focus moves
                 // only after the settings list is laid out again. The check must come first,
                 // because after the switch isInfoLayout would no longer be true.

@@ -105,8 +105,8 @@ class BasicModeTopPaneViewBinder(
 
         // Both labels get the same text, since only one of them is shown at a time.
         viewFinderUiState.recordingDuration.distinctUntilChanged().observe(lifecycleOwner) {
-            binding.recordingStatus.text = it
-            binding.streamStatus.text = it
+            binding.recordingStatus.setText(it)
+            binding.streamStatus.setText(it)
         }
 
         cameraSettingsModel.videoSize.observe(lifecycleOwner) {
@@ -250,9 +250,9 @@ class BasicModeTopPaneViewBinder(
         macroModeFallBackUiState.isMacroIndicatorVisible.observe(lifecycleOwner) {
             // Mirrors the macro indicator into the three event contexts, so that later photo,
             // recording and streaming-finished events carry the current close-up state.
-            IddPhotoEvent.Context.env.set_closeup_required(it)
-            IddRecordingEvent.Context.env.set_closeup_required(it)
-            IddStreamingFinishedEvent.Context.env.closeupRequired = it
+            IddPhotoEvent.Context.env.is_closeup_required = it
+            IddRecordingEvent.Context.env.is_closeup_required = it
+            IddStreamingFinishedEvent.Context.env.isCloseupRequired = it
         }
     }
 

@@ -76,7 +76,7 @@ class FocusControlButtonViewBinder(
         }
         focusControlButtonUiState.buttonType.observe(lifecycleOwner) {
             it?.let {
-                binding.focusControlButton.buttonType = it
+                binding.focusControlButton.setButtonType(it)
             }
         }
         focusControlButtonUiState.clickListener.observe(lifecycleOwner) {

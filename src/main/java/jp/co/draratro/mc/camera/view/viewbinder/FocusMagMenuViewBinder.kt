@@ -87,7 +87,7 @@ open class FocusMagMenuViewBinder(
                 val validSurfaceRect = PositionConverter.getInstance()
                     .getSurfaceRectInActiveArrayByAspectRatio(ratio.ratio)
 
-                binding.focusMagnificationMinimap.setSurfaceRect(RectF(validSurfaceRect))
+                binding.focusMagnificationMinimap.surfaceRect = RectF(validSurfaceRect)
 
                 // The indicator shows the magnified share of the surface, scaled by magnification
                 // relative to zoom. For example, a width of 4000 with magnification 4 and zoom 2
@@ -104,7 +104,7 @@ open class FocusMagMenuViewBinder(
                     resultModel.focusMagnificationPosition.x - halfIndicatorWidth
                 val top =
                     resultModel.focusMagnificationPosition.y - halfIndicatorHeight
-                binding.focusMagnificationMinimap.setIndicatorRect(
+                binding.focusMagnificationMinimap.indicatorRect = (
                     RectF(
                         left,
                         top,
@@ -116,7 +116,7 @@ open class FocusMagMenuViewBinder(
                 binding.focusMagnificationMinimap.apply {
                     // Portrait always uses a fixed 90 degrees. Other orientations are offset by 90
                     // from their own rotation.
-                    if (orientation.isPortrait) {
+                    if (orientation.isPortrait()) {
                         rotation = 90f
                     } else {
                         rotation = (orientation.toRotation() - 90).toFloat()

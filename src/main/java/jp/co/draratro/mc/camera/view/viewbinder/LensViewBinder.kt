@@ -228,11 +228,11 @@ class LensViewBinder(
     private fun ViewLensSliderBinding.bind(lens: Pair<CameraId, Float>) {
         // Every bound lens pair must have a single-lens model, or binding fails.
         val vm = this@LensViewBinder.lensUiState.singleLensModels[lens] ?: throw IllegalArgumentException("Required value was null.")
-        // Inside this extension, the bare name is the slider binding's own lifecycleOwner, and it
-        // is set from the outer binder's owner.
-        lifecycleOwner = this@LensViewBinder.lifecycleOwner
+        // The slider binding's own lifecycleOwner and lensUiState are set from the outer binder's;
+        // the local copies below are the non-null ones the observers use.
+        val lifecycleOwner = this@LensViewBinder.lifecycleOwner.also { setLifecycleOwner(it) }
         singleLensVm = vm
-        this.lensUiState = this@LensViewBinder.lensUiState
+        val lensUiState = this@LensViewBinder.lensUiState.also { this.lensUiState = it }
 
         var opticalRanges: List<OpticalRangeModel> = when (type) {
             LensSliderType.NORMAL -> vm.opticalRangesNormal
@@ -326,7 +326,7 @@ class LensViewBinder(
             presenter.setProgress(zoomStep)
         }
         vm.selected.observe(lifecycleOwner) { selected ->
-            presenter.setSelected(selected)
+            presenter.isSelected = selected
             // Deselecting a lens always closes its slider.
             if (!selected) vm.closeSlider()
 
@@ -337,7 +337,7 @@ class LensViewBinder(
         }
         vm.onOpenSlider.observe(lifecycleOwner) {
             // This skips opening when the slider is already open.
-            if (!vm.isSliderOpened()) presenter.open()
+            if (!vm.isSliderOpened) presenter.open()
         }
         vm.onCloseSlider.observe(lifecycleOwner) {
             presenter.close()
@@ -362,14 +362,14 @@ class LensViewBinder(
             }
         }
 
-        presenter.setOnMainButtonClickListener {
+        presenter.onMainButtonClickListener = View.OnClickListener {
             // On the selected lens, the main button toggles the slider. On any other lens it
             // switches to this lens, unless saving.
             if (vm.selected.value!!) {
                 lensUiState.closeBasicModeMenu(BasicModeCloseMenuReason.ZoomCurrentPositionClicked)
-                if (vm.isSliderOpened()) vm.closeSlider()
+                if (vm.isSliderOpened) vm.closeSlider()
                 else {
-                    vm.openSlider(startedTouchZoom = false)
+                    vm.openSlider(isLensChanged = false)
                     presenter.enableSeekBarDrag()
                 }
             } else {
@@ -395,15 +395,15 @@ class LensViewBinder(
                         // This records whether the slider was already open at press time. A press
                         // that opens it consumes the gesture so no click fires. A press on an open
                         // slider returns false, so the click listener closes it.
-                        isOpenedActionDown = vm.isSliderOpened()
-                        if (!isOpenedActionDown) vm.openSlider(startedTouchZoom = false)
+                        isOpenedActionDown = vm.isSliderOpened
+                        if (!isOpenedActionDown) vm.openSlider(isLensChanged = false)
                     }
                 }
 
                 return !isOpenedActionDown
             }
         })
-        presenter.setOnZoomStepChangedListener(object : ZoomSliderPresenter.OnZoomStepChangedListener {
+        presenter.onZoomStepChangedListener = (object : ZoomSliderPresenter.OnZoomStepChangedListener {
             override fun onStartChanged() {
                 lensUiState.notifyZoomStart()
             }
@@ -418,15 +418,15 @@ class LensViewBinder(
             }
 
             override fun onStepChanged(step: Int) {
-                vm.onZoomProgressed(zoomStep = step)
+                vm.onZoomProgressed(zoomProgress = step)
             }
         })
-        presenter.setOnZoomSliderStateChangedListener(object : ZoomSliderPresenter.OnZoomSliderStateChangedListener {
+        presenter.onZoomSliderStateChangedListener = (object : ZoomSliderPresenter.OnZoomSliderStateChangedListener {
             override fun onZoomSliderStateChanged(isOpened: Boolean) {
                 vm.onSliderOpened(isOpened)
             }
         })
-        presenter.setOnZoomButtonClickListener(object : ZoomSliderPresenter.OnZoomButtonClickListener {
+        presenter.onZoomButtonClickListener = (object : ZoomSliderPresenter.OnZoomButtonClickListener {
             override fun onZoomJumpClicked(step: Int) {
                 // On the selected lens, a jump button animates the step change when the operator
                 // supports zoom, and otherwise sets the step directly.
@@ -434,11 +434,11 @@ class LensViewBinder(
                     val operator = lensUiState.operator
                     if (operator != null && operator.isZoomSupported) {
                         vm.onJumpZoomStep(
-                            fromZoomStep = vm.zoomStep.value!!,
-                            toZoomStep = step
+                            fromStep = vm.zoomStep.value!!,
+                            toStep = step
                         )
                     } else {
-                        vm.onZoomProgressed(zoomStep = step)
+                        vm.onZoomProgressed(zoomProgress = step)
                     }
                 } else {
                     if (cameraStatusModel.saving.value == false) {

@@ -201,8 +201,8 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
         }
         LiveDataMediators.notNulls(
             cameraStatusModel.isModeChanging,
-            cameraStatusModel.isLensChanging(),
-            proModeCommonUiState.isFnMainMenuOpened(),
+            cameraStatusModel.isLensChanging,
+            proModeCommonUiState.isFnMainMenuOpened,
             cameraStatusModel.latestCameraEvent,
             cameraSettingsModel.capturingMode
         ) { isModeChanging, isLensChanging, fnIsMainMenuOpened, cameraEvent, mode ->

@@ -154,13 +154,13 @@ class ProModeMfSliderViewBinder(val binding: ProModeMfSliderBinding) : DefaultLi
         }
 
         proModeFocusUiState.onFocusChangedByRemoconEvent.observe(lifecycleOwner) {
-            val button = if (it.isPlusKey()) {
+            val button = if (it.isPlusKey) {
                 binding.mfSliderFar
             } else {
                 binding.mfSliderNear
             }
 
-            if (it.isKeyDown()) {
+            if (it.isKeyDown) {
                 // skip if key is being pressed.
                 if (isRemoconKeyDown || button.isPressed) return@observe
 

@@ -7,7 +7,7 @@ import android.os.BatteryManager
 import android.util.DisplayMetrics
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import jp.co.draratro.mc.camera.CameraActivity
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.databinding.FragmentProModeSystemStatusBarBinding
@@ -47,7 +47,7 @@ class ProModeSystemStatusBarViewBinder(
         systemStatusBarPresenter.onCreated()
 
         // Repeated equal values are dropped, so visibility is only recomputed on a real change.
-        Transformations.distinctUntilChanged(cameraSettingsModel.displayMode).observe(lifecycleOwner) {
+        cameraSettingsModel.displayMode.distinctUntilChanged().observe(lifecycleOwner) {
             systemStatusBarPresenter.handleVisibility()
         }
         cameraStatusModel.latestCameraEvent.observe(lifecycleOwner) { cameraEvent ->
@@ -58,10 +58,10 @@ class ProModeSystemStatusBarViewBinder(
                 }
             }
         }
-        Transformations.distinctUntilChanged(cameraStatusModel.saving).observe(
+        cameraStatusModel.saving.distinctUntilChanged().observe(
             lifecycleOwner
         ) { saving: Boolean -> systemStatusBarPresenter.setSaving(saving) }
-        Transformations.distinctUntilChanged(proModeFinderOverlayUiState.updateStatusContentTrigger).observe(
+        proModeFinderOverlayUiState.updateStatusContentTrigger.distinctUntilChanged().observe(
             lifecycleOwner
         ) { updateStatusTrigger: Pair<CameraSettingsHolder, List<String>> ->
             systemStatusBarPresenter.applySettingsToViews(
@@ -80,7 +80,7 @@ class ProModeSystemStatusBarViewBinder(
         systemStatusModel.isRemoconConnected.observe(
             lifecycleOwner
         ) { isConnected: Boolean -> systemStatusBarPresenter.onRemoteControlStateChanged(isConnected) }
-        Transformations.distinctUntilChanged(cameraStatusModel.isHdrRequired).observe(
+        cameraStatusModel.isHdrRequired.distinctUntilChanged().observe(
             lifecycleOwner
         ) { isHdrRequired: Boolean -> systemStatusBarPresenter.onAutoHdrChanged(isHdrRequired) }
         cameraStatusModel.onPrepareBurstDoneEvent.observe(
@@ -151,7 +151,7 @@ class ProModeSystemStatusBarViewBinder(
             val dpi = context.resources.displayMetrics.densityDpi
             // Icons go on a second line only for pro video at 480 dpi or more, in portrait,
             // outside the more-UI mode. At 420 dpi, for example, one line is kept.
-            systemStatusBarPresenter.setShowIconsInSecondLine(mode.isProVideo && dpi >= DisplayMetrics.DENSITY_XXHIGH && orientation.isPortrait && !isMoreUiMode)
+            systemStatusBarPresenter.setShowIconsInSecondLine(mode.isProVideo && dpi >= DisplayMetrics.DENSITY_XXHIGH && orientation.isPortrait() && !isMoreUiMode)
         }
     }
 

@@ -75,7 +75,7 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
         viewFinderUiState.isRecordingDurationVisible.distinctUntilChanged()
             .observe(lifecycleOwner) { isRecordingDurationVisible ->
                 binding.recordingDurationPortrait.visibility =
-                    if (isRecordingDurationVisible!! && orientationViewModel.layoutOrientation.value!!.isPortrait) View.VISIBLE else View.GONE
+                    if (isRecordingDurationVisible!! && orientationViewModel.layoutOrientation.value!!.isPortrait()) View.VISIBLE else View.GONE
             }
         // Only the background changes with pause. Visibility is driven by the observer above.
         cameraStatusModel.recordingPaused.distinctUntilChanged().observe(lifecycleOwner) { recordingPaused ->
@@ -90,12 +90,12 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
             }
         }
         viewFinderUiState.recordingDuration.distinctUntilChanged()
-            .observe(lifecycleOwner) { recordingStatus -> binding.recordingStatus.text = recordingStatus!! }
+            .observe(lifecycleOwner) { recordingStatus -> binding.recordingStatus.setText(recordingStatus!!) }
         proModeCommonUiState.currentMenuState.observe(lifecycleOwner) { state: Menu? ->
             if (state is WBFnSubmenu) {
                 // Only the white balance submenu touches the cover. Custom white balance menus
                 // disable it, and other menu states leave its last enabled value in place.
-                binding.hideFnMenuCover.isEnabled = !state.wbMenuType.isCustomMenu
+                binding.hideFnMenuCover.isEnabled = !state.wbMenuType.isCustomMenu()
             }
         }
         // Flash mode and the flash-required flag arrive as one pair, so the description is rebuilt
@@ -177,9 +177,9 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
             lifecycleOwner
         ) { visible: Boolean? ->
             // Record the macro indicator state in the IDD event environments
-            IddPhotoEvent.Context.env.set_closeup_required(visible!!)
-            IddRecordingEvent.Context.env.set_closeup_required(visible)
-            IddStreamingFinishedEvent.Context.env.setCloseupRequired(visible)
+            IddPhotoEvent.Context.env.is_closeup_required = visible!!
+            IddRecordingEvent.Context.env.is_closeup_required = visible
+            IddStreamingFinishedEvent.Context.env.isCloseupRequired = visible
         }
     }
 

@@ -120,7 +120,7 @@ class ProModeWbViewBinder(
             if (state.wbMenuType == WbSubmenuType.CONFIRM) {
                 proModeWbUiState.finishCustomWb()
             }
-            if (proModeCommonUiState.isWbPalletSubmenuOpened().value == true) {
+            if (proModeCommonUiState.isWbPalletSubmenuOpened.value == true) {
                 proModeCommonUiState.backOneStep()
             } else {
                 showWbSubmenu(WbSubmenuType.PALETTE)
@@ -135,7 +135,7 @@ class ProModeWbViewBinder(
         val state = proModeCommonUiState.currentMenuState.value
         // Cannot open temp if not set to Temperature
         if (state is ProModeCommonUiState.Menu.WBFnSubmenu && WhiteBalance.isWhiteBalanceTemperature(proModeWbUiState.selectedWhiteBalance)) {
-            if (proModeCommonUiState.isWbTemperatureSubmenuOpened().value == true) {
+            if (proModeCommonUiState.isWbTemperatureSubmenuOpened.value == true) {
                 proModeCommonUiState.backOneStep()
             } else {
                 showWbSubmenu(WbSubmenuType.TEMPERATURE)
@@ -183,7 +183,7 @@ class ProModeWbViewBinder(
         // Builds fresh layout params on each change, replacing any from the layout file. With
         // overlays hidden the panel sits on the parent bottom; otherwise it sits above bottom_area
         // with a margin.
-        proModeCommonUiState.isNeedHideOverlayViews().observe(lifecycleOwner) { needHideOverlayViews ->
+        proModeCommonUiState.isNeedHideOverlayViews.observe(lifecycleOwner) { needHideOverlayViews ->
             val layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -223,7 +223,7 @@ class ProModeWbViewBinder(
         // Opening fetch restarts the custom capture: end any running one, reapply the selected
         // white balance, prepare a new fetch, then resync the temporary values. Closing fetch only
         // ends the capture.
-        proModeCommonUiState.isWbFetchSubmenuOpened().observe(lifecycleOwner) { isOpenFromFetch ->
+        proModeCommonUiState.isWbFetchSubmenuOpened.observe(lifecycleOwner) { isOpenFromFetch ->
             if (isOpenFromFetch) {
                 proModeWbUiState.finishCustomWb()
                 proModeWbUiState.changeWhiteBalance(proModeWbUiState.selectedWhiteBalance)
@@ -236,7 +236,7 @@ class ProModeWbViewBinder(
 
         // distinctUntilChanged lets the temporary AB/GM be committed only when the open state
         // actually changes. It also runs once for the first value if the palette starts closed.
-        proModeCommonUiState.isWbPalletSubmenuOpened().distinctUntilChanged().observe(lifecycleOwner) { isOpen ->
+        proModeCommonUiState.isWbPalletSubmenuOpened.distinctUntilChanged().observe(lifecycleOwner) { isOpen ->
             if (!isOpen) {
                 proModeWbUiState.applyTempValue()
             }
@@ -244,8 +244,8 @@ class ProModeWbViewBinder(
 
         // show set button for custom white balance
         LiveDataMediators.notNulls(
-            proModeCommonUiState.isWbSubmenuOpened(),
-            proModeCommonUiState.isWbPalletSubmenuOpened(),
+            proModeCommonUiState.isWbSubmenuOpened,
+            proModeCommonUiState.isWbPalletSubmenuOpened,
             cameraSettingsModel.whiteBalance,
             cameraSettingsModel.wbExtensionData
         ) { isOpen, isOpenPalletSubmenu, whiteBalance, _ ->
@@ -269,8 +269,8 @@ class ProModeWbViewBinder(
         // Pairing the two flags and applying distinctUntilChanged updates the selected state only
         // when either flag really changes.
         LiveDataMediators.notNulls(
-            proModeCommonUiState.isWbPalletSubmenuOpened(),
-            proModeCommonUiState.isWbTemperatureSubmenuOpened()
+            proModeCommonUiState.isWbPalletSubmenuOpened,
+            proModeCommonUiState.isWbTemperatureSubmenuOpened
         ) { isWbPalletSubmenuOpenedValue, isWbTemperatureSubmenuOpenedValue ->
             Pair(isWbPalletSubmenuOpenedValue, isWbTemperatureSubmenuOpenedValue)
         }.distinctUntilChanged().observe(lifecycleOwner) { (isWbPalletSubmenuOpened, isWbTemperatureSubmenuOpened) ->
@@ -390,7 +390,7 @@ class ProModeWbViewBinder(
 
         // When the select submenu opens, focus goes to the left arrow if it is shown, else to the
         // right one.
-        proModeCommonUiState.isWbSelectedSubmenuOpened().observe(lifecycleOwner) {
+        proModeCommonUiState.isWbSelectedSubmenuOpened.observe(lifecycleOwner) {
             if (it) {
                 AccessibilityUtil.watchFocused(wbSelected.root) {
                     if (wbSelected.valueArea.arrowLeftButton.visibility == View.VISIBLE) {
@@ -416,7 +416,7 @@ class ProModeWbViewBinder(
      */
     private fun adjustConfirmLayout(layoutOrientation: LayoutOrientation) {
         // put adjust button beside the ab/gm text when portrait
-        if (layoutOrientation.isPortrait) {
+        if (layoutOrientation.isPortrait()) {
             val confirmTextLayoutParams =
                 ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -475,7 +475,7 @@ class ProModeWbViewBinder(
         val abgmWidthSwap = binding.root.resources.getDimensionPixelSize(R.dimen.camera_submenu_wb_state_bar_button_width)
         val abgmHeightSwap = binding.root.resources.getDimensionPixelSize(R.dimen.camera_submenu_wb_state_bar_container_height)
 
-        if (layoutOrientation.isPortrait) {
+        if (layoutOrientation.isPortrait()) {
             binding.wbStateBar.setBtn.layoutParams.width = heightSwap
             binding.wbStateBar.setBtn.layoutParams.height = widthSwap
             binding.wbStateBar.abgmLayout.layoutParams.width = abgmWidthSwap
@@ -816,7 +816,7 @@ class ProModeWbViewBinder(
             picker.performItemClick(picker.selectedItemPosition + 1)
         }
 
-        proModeCommonUiState.isWbTemperatureSubmenuOpened().observe(lifecycleOwner) {
+        proModeCommonUiState.isWbTemperatureSubmenuOpened.observe(lifecycleOwner) {
             if (it) {
                 AccessibilityUtil.watchFocused(wbTemp.root) {
                     if (arrowLeftButton.visibility == View.VISIBLE) {

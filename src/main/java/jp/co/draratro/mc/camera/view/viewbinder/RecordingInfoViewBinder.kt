@@ -35,7 +35,7 @@ class RecordingInfoViewBinder(
     private val infoLayoutChangeListener =
         View.OnLayoutChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
             val orientation = orientationViewModel.layoutOrientation.value ?: return@OnLayoutChangeListener
-            val isRecordingDurationVisible = viewFinderUiState.isRecordingDurationVisible().value
+            val isRecordingDurationVisible = viewFinderUiState.isRecordingDurationVisible.value
             if (isRecordingDurationVisible != true) {
                 // The pivot is moved to the centre of the current size, so the rotation turns
                 // around the new centre rather than the old one.
@@ -90,7 +90,7 @@ class RecordingInfoViewBinder(
 
         // This emits only once all four sources are non-null, and again when any of them changes.
         LiveDataMediators.notNulls(
-            viewFinderUiState.isRecordingDurationVisible().distinctUntilChanged(),
+            viewFinderUiState.isRecordingDurationVisible.distinctUntilChanged(),
             cameraSettingsModel.capturingMode.distinctUntilChanged(),
             proModeFocusUiState.mfSliderAlpha.distinctUntilChanged(),
             orientationViewModel.layoutOrientation.distinctUntilChanged()

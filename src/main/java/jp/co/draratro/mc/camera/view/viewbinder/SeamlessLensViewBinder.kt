@@ -201,7 +201,7 @@ class SeamlessLensViewBinder(
         // Opening requires both the presenter and the model to report closed, so a second posted
         // run does nothing.
         openSliderTask = Runnable {
-            if (presenter!!.isClosed && !defaultBack.isSliderOpened) {
+            if (presenter!!.isClosed() && !defaultBack.isSliderOpened) {
                 defaultBack.openSlider(false)
                 lensUiState.closeBasicModeMenu(BasicModeCloseMenuReason.ZoomCurrentPositionClicked)
             }
@@ -249,7 +249,7 @@ class SeamlessLensViewBinder(
                     ) {
                         touch_state = 1
                         // Dragging past slop opens at once, but only when zoom is supported.
-                        if (presenter!!.isClosed && !defaultBack.isSliderOpened) {
+                        if (presenter!!.isClosed() && !defaultBack.isSliderOpened) {
                             if (lensUiState.operator?.isZoomSupported == true) {
                                 removeOpenSliderTask()
                                 mHandler.post(openSliderTask)
@@ -293,7 +293,7 @@ class SeamlessLensViewBinder(
                     removeOpenSliderTask()
                     // A tap (never past slop) on a closed slider either opens it from the main
                     // button or jumps to a hit optical button.
-                    if (presenter!!.isClosed && !(touch_state == 1)) {
+                    if (presenter!!.isClosed() && !(touch_state == 1)) {
                         if (presenter!!.mainButtonRectOnScreen.contains(event.rawX, event.rawY)) {
                             // if the finger is on the main button
                             mHandler.post(openSliderTask)

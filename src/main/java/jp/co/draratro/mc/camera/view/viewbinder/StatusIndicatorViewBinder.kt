@@ -88,7 +88,7 @@ class StatusIndicatorViewBinder(private val binding: FragmentBasicModeIndicatorB
             // The value is written right before the unit string with no separator, for example 12
             // followed by the unit text. The same text serves as the accessibility description.
             val text = "$it${getString(R.string.camera_strings_bitrate_mbps_txt)}"
-            binding.bitrateValue.text = text
+            binding.bitrateValue.setText(text)
             binding.bitrateValue.contentDescription = text
         }
 

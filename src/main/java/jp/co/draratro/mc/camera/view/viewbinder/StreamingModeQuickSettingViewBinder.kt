@@ -71,7 +71,7 @@ class StreamingModeQuickSettingViewBinder(
             }
         }
         for (entry in quickSettingItemToViewMap.entries) {
-            entry.value.setOnOptionItemClick { option ->
+            entry.value.onOptionItemClick = { option ->
                 quickSettingUiState.selectItem(option)
             }
         }
@@ -89,7 +89,7 @@ class StreamingModeQuickSettingViewBinder(
         }
 
         quickSettingUiState.youtubeLiveEventValue.observe(lifecycleOwner) {
-            binding.youtube.youtubeEventText.text = setStreamingSettingText(it, isKeyguardLocked())
+            binding.youtube.youtubeEventText.text = setStreamingSettingText(it ?: "", isKeyguardLocked())
         }
 
         quickSettingUiState.youtubeLiveUrlValue.observe(lifecycleOwner) {

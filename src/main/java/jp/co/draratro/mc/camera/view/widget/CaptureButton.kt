@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import jp.co.draratro.mc.camera.CameraApplication
 import jp.co.draratro.mc.camera.R
@@ -84,7 +84,7 @@ class CaptureButton @JvmOverloads constructor(
             // listener a hold never reaches the LongPress branch, so it cannot enter a recording
             // state.
             if (field != value) {
-                gestureResolver.setDetectLongPress(value != null)
+                gestureResolver.detectLongPress = value != null
                 field = value
             }
         }
@@ -107,7 +107,7 @@ class CaptureButton @JvmOverloads constructor(
      * in the attached branch or after attach.
      */
     internal val scope: CoroutineScope
-        get() = checkNotNull(ViewTreeLifecycleOwner.get(this)).lifecycleScope
+        get() = checkNotNull(findViewTreeLifecycleOwner()).lifecycleScope
 
     /**
      * This is the furthest right the switch can slide: half the capture button, plus the scroll
@@ -227,7 +227,7 @@ class CaptureButton @JvmOverloads constructor(
                                     // Each check compares against true, or against the event
                                     // itself, so a null status model passes all three.
                                     if (cameraStatusModel?.saving?.value != true &&
-                                        cameraStatusModel?.isLongExposing() != true &&
+                                        cameraStatusModel?.isLongExposing != true &&
                                         cameraStatusModel?.latestCameraEvent?.value != CameraEventListener.CameraEvent.CAPTURE_STARTED
                                     ) {
                                         val app = binding.root.context.applicationContext as CameraApplication
@@ -350,7 +350,7 @@ class CaptureButton @JvmOverloads constructor(
                                     is GestureEvent.LongPress -> {
                                         if (buttonState.value is ButtonState.Ready) {
                                             if (cameraStatusModel?.saving?.value != true &&
-                                                cameraStatusModel?.isLongExposing() != true &&
+                                                cameraStatusModel?.isLongExposing != true &&
                                                 cameraStatusModel?.latestCameraEvent?.value != CameraEventListener.CameraEvent.CAPTURE_STARTED
                                             ) {
                                                 val app = binding.root.context.applicationContext as CameraApplication

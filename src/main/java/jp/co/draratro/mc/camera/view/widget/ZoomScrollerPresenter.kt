@@ -152,7 +152,7 @@ class ZoomScrollerPresenter(
         scrollView.clipToOutline = true
         scrollView.isHorizontalFadingEdgeEnabled = true
         scrollView.setOnScrollChangeListener(this)
-        scrollView.setVelocityCoefficient(SCROLL_VELOCITY_COEFFICIENT)
+        scrollView.velocityCoefficient = SCROLL_VELOCITY_COEFFICIENT
         opticalRangeViews = opticalRanges.map {
             val result = ZoomViewHelper.inflateOpticalRangeView(
                 binding.root.context, it, binding.scrollContent
@@ -182,7 +182,7 @@ class ZoomScrollerPresenter(
         }
         applyListViewItemsForTalkBack(totalStep)
         enableZoomingTouch()
-        binding.line.setTransparentAreaMargin(
+        binding.line.transparentAreaMargin = (
             binding.line.context.resources.getDimension(jp.co.draratro.mc.camera.R.dimen.auto_mode_zoom_circle_size_inner) / 2
         )
 
@@ -394,7 +394,7 @@ class ZoomScrollerPresenter(
         if (layout.openRatio == 1f) {
             transparentAreaInRatioList.addAll(labelAreasInRatio)
         }
-        binding.line.setTransparentAreaInRatio(transparentAreaInRatioList)
+        binding.line.transparentAreaInRatio = transparentAreaInRatioList
     }
 
     private fun setFocusOrderly(viewList: List<View>) {

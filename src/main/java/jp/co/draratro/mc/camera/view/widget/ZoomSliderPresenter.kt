@@ -319,7 +319,7 @@ internal class ZoomSliderPresenter(
                     }
                 }
             } else {
-                seekBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED_CLEARED)
+                seekBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED)
                 seekBar.setOnClickListener(null)
             }
         }
@@ -371,16 +371,16 @@ internal class ZoomSliderPresenter(
     fun enableSeekBarDrag() {
         if (!hasLabelOrOpticalRange()) return
 
-        binding.interceptDrag.isInterceptEnable = true
+        binding.interceptDrag.interceptEnable = true
         binding.interceptDrag.transferTouchEventListener = object : InterceptDragEventLayout.OnTransferTouchEventListener {
-            override fun onTouchEvent(event: MotionEvent): Boolean {
+            override fun onTouchEvent(event: MotionEvent?): Boolean {
                 return binding.seekBar.onTouchEvent(event)
             }
         }
     }
 
     fun disableSeekBarDrag() {
-        binding.interceptDrag.isInterceptEnable = false
+        binding.interceptDrag.interceptEnable = false
         binding.interceptDrag.transferTouchEventListener = null
     }
 
@@ -546,9 +546,9 @@ internal class ZoomSliderPresenter(
             seekBarWidth,
             contentContainerWidth,
             lineWidth,
-            opticalRangeTranslationXList,
-            opticalRangeWidthList,
-            labelTranslationXList
+            opticalRangeTranslationXList.requireNoNulls(),
+            opticalRangeWidthList.requireNoNulls(),
+            labelTranslationXList.requireNoNulls()
         )
     }
 
@@ -834,7 +834,7 @@ internal class ZoomSliderPresenter(
                         if (state == State.CLOSED || state == State.CLOSING) {
                             this@ZoomSliderPresenter.onStartTrackingTouch(seekBar)
                         }
-                    } else if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED_CLEARED) {
+                    } else if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
                         if (state == State.OPENED || state == State.OPENING) {
                             this@ZoomSliderPresenter.onStopTrackingTouch(seekBar)
                         }
