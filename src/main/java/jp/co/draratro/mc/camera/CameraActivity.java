@@ -1,11 +1,14 @@
 package jp.co.draratro.mc.camera;
 
+import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.os.Process;
 import android.preference.PreferenceManager;
 import android.util.SparseArray;
 
@@ -14,9 +17,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
+import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
+import jp.co.draratro.mc.camera.setting.MessageType;
+import jp.co.draratro.mc.camera.setting.SettingsFactory;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
 import jp.co.draratro.mc.camera.systemmonitor.BatteryChangedReceiver;
+import jp.co.draratro.mc.camera.util.CommonUtility;
 
 /**
  * The camera screen. InternalCameraActivity, the one-shot activities and the gesture trigger
@@ -42,7 +50,10 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         }
         terminateApplication();
     };
+    private final OrientationService mOrientationService = new OrientationService(this);
+    private final GeotagManager mGeotagManager = new GeotagManager();
     private SoundPlayer mSoundPlayer;
+    private boolean mIsUltraLowPowerMode;
     private final BatteryChangedReceiver mBatteryChangedReceiver = new BatteryChangedReceiver();
     private boolean mIsRemoconConnected;
     private boolean mIsAutoPowerOffTimerEnabled = true;
@@ -57,6 +68,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         setShowWhenLocked(shouldShowWhenLocked());
         setContentView(R.layout.activity_camera);
         mSoundPlayer = new SoundPlayer(this);
+        mGeotagManager.assignResource();
         // The launch events report the battery level this receiver keeps.
         registerReceiver(mBatteryChangedReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         IddLaunchEvent.Context.setBatteryChangedReceiver(mBatteryChangedReceiver);
@@ -81,6 +93,8 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     protected void onDestroy() {
         IddLaunchEvent.Context.setBatteryChangedReceiver(null);
         unregisterReceiver(mBatteryChangedReceiver);
+        mGeotagManager.releaseResource();
+        mGeotagManager.release();
         mSoundPlayer.release();
         super.onDestroy();
     }
@@ -98,6 +112,65 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     public boolean isPaused() {
         return mIsPaused;
+    }
+
+    public OrientationService getOrientationService() {
+        return mOrientationService;
+    }
+
+    public GeotagManager getGeoTagManager() {
+        return mGeotagManager;
+    }
+
+    /**
+     * Where the vendor's data consent (CTA) applies, the location is used only once the user has
+     * gone through it.
+     */
+    public boolean isAllowToUseLocation() {
+        return !CommonUtility.isCtaPackageInstalled(this)
+                || SettingsFactory.create(this, null).getMessageSettings().isNeverShow(MessageType.CTA_DATA_CONSENT);
+    }
+
+    /**
+     * Asks for the vendor's data consent (CTA) while the user has not gone through it.
+     */
+    public void setupWizardRequestIfNeeded() {
+        if (!isAllowToUseLocation()) {
+            Intent intent = new Intent(this, DataConsentActivity.class);
+            intent.putExtra(DataConsentActivity.SHOW_WHEN_LOCK, isDeviceInSecurityLock());
+            startActivityForResult(intent, RequestCode.REQUEST_CODE_CTA_DATACONSENT);
+        }
+    }
+
+    /**
+     * @return true while the phone is warm enough that the camera saves power (cool mode).
+     */
+    public boolean isThermalWarningState() {
+        int status = getSystemService(PowerManager.class).getCurrentThermalStatus();
+        return status == PowerManager.THERMAL_STATUS_MODERATE || status == PowerManager.THERMAL_STATUS_SEVERE;
+    }
+
+    public boolean isUltraLowPowerMode() {
+        return mIsUltraLowPowerMode;
+    }
+
+    public void setUltraLowPowerMode(boolean isUltraLowPowerMode) {
+        mIsUltraLowPowerMode = isUltraLowPowerMode;
+    }
+
+    /**
+     * Leaves the camera at once, e.g. when another app has been started in its place.
+     */
+    public void abort() {
+        finish();
+    }
+
+    /**
+     * Ends the camera after a device error: the process goes too, so the next launch starts clean.
+     */
+    public void finishAndKillProcess() {
+        finishAndRemoveTask();
+        Process.killProcess(Process.myPid());
     }
 
     public void playSound(SoundPlayer.Type type) {

@@ -117,11 +117,6 @@ public final class CameraStatusNotifierImpl implements CameraStatusNotifier {
     }
 
     @Nullable
-    public HandShutterDetectionListener getHandShutterDetectionListener() {
-        return mHandShutterDetectionListener;
-    }
-
-    @Nullable
     public DeviceListener getDeviceListener() {
         return mDeviceListener;
     }

@@ -32,6 +32,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoHdr;
+import jp.co.draratro.mc.camera.controller.qrdetection.QrDetectionController;
 import jp.co.draratro.mc.camera.device.CameraActionSound;
 import jp.co.draratro.mc.camera.device.CameraDeviceHandler;
 import jp.co.draratro.mc.camera.device.CameraInfo;
@@ -186,6 +187,9 @@ public class StateMachine {
     /** Settings of the session to open once the current one is closed. */
     @Nullable
     private CameraSettingsHolder mPendingOpenSettings;
+    private boolean mIsYuvFrameDrawMode = false;
+    private boolean mIsQrScanning = false;
+    private final QrDetectionController mQrDetectionController;
 
     public StateMachine(@NonNull Context context, @NonNull CameraStatusNotifierImpl notifier,
             @NonNull LaunchCondition launchCondition) {
@@ -194,6 +198,12 @@ public class StateMachine {
         mLaunchCondition = launchCondition;
         mDeviceHandler = new CameraDeviceHandler(mContext);
         mUiHandler = CameraApplication.getUiThreadHandler();
+        mQrDetectionController = new QrDetectionController(data -> {
+            CameraStatusNotifier.QrCodeDetectListener listener = mNotifier.getQrCodeDetectListener();
+            if (listener != null) {
+                listener.onDetected(data);
+            }
+        });
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -477,12 +487,12 @@ public class StateMachine {
                 break;
 
             case EVENT_ENABLE_YUV_FRAME_DRAW_MODE:
-                // Preview frames are delivered to the app while drawn from YUV.
-                sendDeviceEvent(DeviceTransitterEvent.EVENT_REQUEST_PREVIEW_FRAME_PROVIDER, true);
+                // The preview sessions opened from now on deliver their frames to the app.
+                mIsYuvFrameDrawMode = true;
                 break;
 
             case EVENT_DISABLE_YUV_FRAME_DRAW_MODE:
-                sendDeviceEvent(DeviceTransitterEvent.EVENT_REQUEST_PREVIEW_FRAME_PROVIDER, false);
+                mIsYuvFrameDrawMode = false;
                 break;
 
             default:
@@ -501,14 +511,20 @@ public class StateMachine {
                 break;
 
             case EVENT_START_QR_SCANNING:
-            case EVENT_START_HAND_SHUTTER:
-                // Both read the preview frames of the session.
-                sendDeviceEvent(DeviceTransitterEvent.EVENT_REQUEST_PREVIEW_FRAME_PROVIDER, true);
+                // The codes are read from the preview frames the session grants.
+                mIsQrScanning = true;
+                sendDeviceEvent(DeviceTransitterEvent.EVENT_REQUEST_PREVIEW_FRAME_PROVIDER);
                 break;
 
             case EVENT_STOP_QR_SCANNING:
+                mIsQrScanning = false;
+                mQrDetectionController.handlePreviewStopped();
+                break;
+
+            case EVENT_START_HAND_SHUTTER:
             case EVENT_STOP_HAND_SHUTTER:
-                sendDeviceEvent(DeviceTransitterEvent.EVENT_REQUEST_PREVIEW_FRAME_PROVIDER, false);
+                // The device layer reports no hand detection result to start or stop.
+                CamLog.w(event + ": hand detection is not available on this device.");
                 break;
 
             default:
@@ -558,7 +574,7 @@ public class StateMachine {
             CamLog.w("No recording profile for " + mode + ", the session is opened for photos.");
         }
         CameraDeviceHandler.PreviewSessionRequest request = new CameraDeviceHandler.PreviewSessionRequest(
-                false, false, settings.getVideoHdr() == VideoHdr.HDR_ON, -1, null);
+                mIsYuvFrameDrawMode, false, settings.getVideoHdr() == VideoHdr.HDR_ON, -1, null);
         boolean isSurfaceReady = mSurface != null && mSurface.isValid();
         mState = State.OPENING;
         mSessionId = mDeviceHandler.openCamera(settings.getCameraId(), mParameters, mRequestHolder.copy(),
@@ -572,6 +588,7 @@ public class StateMachine {
         if (mSessionId == null) {
             return;
         }
+        mQrDetectionController.handlePreviewStopped();
         mState = State.CLOSING;
         mDeviceHandler.closeCamera(mSessionId);
     }
@@ -1311,7 +1328,12 @@ public class StateMachine {
 
         @Override
         public void onRequestPreviewFrameGranted(PreviewFrameProvider provider) {
-            CamLog.d("preview frames granted");
+            runOnUiThread(() -> {
+                if (mIsQrScanning && mSettings != null) {
+                    mQrDetectionController.handlePreviewStarted(mSettings.getCapturingMode(),
+                            mLaunchCondition.isOneShot(), provider);
+                }
+            });
         }
 
         @Override

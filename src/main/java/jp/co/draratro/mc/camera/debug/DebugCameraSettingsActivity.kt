@@ -97,7 +97,7 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
         }
 
         setContentView(R.layout.activity_debug_camera_settings)
-        getActivityRootView(this).reserveSystemBarMargin()
+        getActivityRootView().reserveSystemBarMargin()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         geotagManager = GeotagManager()

@@ -20,7 +20,7 @@ class DebugMenuActivity : FragmentActivity() {
             return
         }
         setContentView(R.layout.activity_debug_menu)
-        reserveSystemBarMargin(getActivityRootView(this))
+        getActivityRootView().reserveSystemBarMargin()
         // On recreation the fragment manager restores the existing fragment, so adding one again
         // would stack a duplicate.
         if (savedInstanceState == null) {

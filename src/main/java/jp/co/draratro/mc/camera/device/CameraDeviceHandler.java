@@ -206,10 +206,12 @@ public class CameraDeviceHandler {
     }
 
     /**
-     * Closes the camera of a session. The session ends once the device reports it closed.
+     * Closes the camera of a session. The session ends once the device reports it closed. The
+     * close carries the two flags the capturing states read: no long capture is running, and a
+     * paused recording is stopped (and saved) before the camera closes.
      */
     public void closeCamera(CameraSessionId sessionId) {
-        sendEvent(sessionId, DeviceStateMachine.DeviceTransitterEvent.EVENT_CLOSE_CAMERA);
+        sendEvent(sessionId, DeviceStateMachine.DeviceTransitterEvent.EVENT_CLOSE_CAMERA, false, false);
     }
 
     /**

@@ -466,7 +466,7 @@ class ProModeCommonUiState(
         Unit
     }
 
-    fun launchFnSubmenu(menu: Menu) {
+    fun launchFnSubmenu(menu: Menu?) {
         if (menu !is Menu.FnSubmenu) return
         // Throws if the fnType has no setting key. Other appearances besides the two handled here
         // ignore the request silently.

@@ -50,7 +50,7 @@ class ProModeFnUiState {
         }
     }
 
-    val updateFnContentTrigger : LiveEvent<Pair<CameraSettingsHolder, List<String>>?> = LiveEvent()
+    val updateFnContentTrigger : LiveEvent<Pair<CameraSettingsHolder, List<String>>> = LiveEvent()
 
     // Call whenever a fn-related setting has changed
     val fnRelatedSettingChangedEvent : LiveEvent<Unit?> = LiveEvent()

@@ -55,6 +55,7 @@ fun relocateViewFinderPreview(
             connect(id, TOP, PARENT_ID, TOP, 0)
             clear(id, START)
         }
+        else -> {}
     }
 }
 
@@ -102,6 +103,7 @@ fun PreviewSurfaceView.relocatePreviewSurfaceView(
                 connect(id, TOP, PARENT_ID, TOP, 0)
                 clear(id, START)
             }
+            else -> {}
         }
     }
 }
@@ -133,6 +135,7 @@ fun relocateSelfTimerCountDownView(
                 connect(id, TOP, PARENT_ID, TOP, 0)
                 clear(id, START)
             }
+            else -> {}
         }
     }
 }
@@ -171,6 +174,7 @@ fun relocateCustomAspectRatioContainer(
                 connect(id, TOP, PARENT_ID, TOP, 0)
                 clear(id, START)
             }
+            else -> {}
         }
     }
 }
@@ -209,6 +213,7 @@ fun relocateCameraStatusBarContainer(
                 connect(id, TOP, PARENT_ID, TOP, 0)
                 clear(id, START)
             }
+            else -> {}
         }
     }
 }

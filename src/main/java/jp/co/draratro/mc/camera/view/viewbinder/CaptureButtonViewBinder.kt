@@ -492,15 +492,15 @@ class CaptureButtonViewBinder(private val binding: FragmentCommonOperationCaptur
         }
 
         binding.singleShooting.apply {
-            setCameraSettingsModel(cameraSettingsModel)
-            setCameraStatusModel(cameraStatusModel)
-            setSingleCaptureListener(object :
+            this.cameraSettingsModel = this@CaptureButtonViewBinder.cameraSettingsModel
+            this.cameraStatusModel = this@CaptureButtonViewBinder.cameraStatusModel
+            singleCaptureListener = (object :
                 CaptureButton.SingleCaptureEventListener {
                 override fun onSingleCapture() {
                     captureControlUiState.execSingleShooting()
                 }
             })
-            setButtonHoldEventListener(object :
+            buttonHoldEventListener = (object :
                 CaptureButton.ButtonHoldEventListener {
                 override fun onCaptureButtonHold() {
                     captureControlUiState.holdSingleShooting()
@@ -514,15 +514,15 @@ class CaptureButtonViewBinder(private val binding: FragmentCommonOperationCaptur
         }
 
         binding.selfTimer.apply {
-            setCameraSettingsModel(cameraSettingsModel)
-            setCameraStatusModel(cameraStatusModel)
-            setSingleCaptureListener(object :
+            this.cameraSettingsModel = this@CaptureButtonViewBinder.cameraSettingsModel
+            this.cameraStatusModel = this@CaptureButtonViewBinder.cameraStatusModel
+            singleCaptureListener = (object :
                 CaptureButton.SingleCaptureEventListener {
                 override fun onSingleCapture() {
                     captureControlUiState.execSelfTimer()
                 }
             })
-            setButtonHoldEventListener(object :
+            buttonHoldEventListener = (object :
                 CaptureButton.ButtonHoldEventListener {
                 override fun onCaptureButtonHold() {
                     captureControlUiState.holdSelfTimer()
@@ -540,11 +540,11 @@ class CaptureButtonViewBinder(private val binding: FragmentCommonOperationCaptur
         captureControlUiState.isQuickRecordEnabled.distinctUntilChanged().observe(lifecycleOwner) {
             CamLog.d("isQuickRecordEnabled: $it")
             if (it) {
-                binding.singleShooting.setQuickRecordListener(QuickRecordEventListenerImpl())
-                binding.selfTimer.setQuickRecordListener(QuickRecordEventListenerImpl())
+                binding.singleShooting.quickRecordListener = QuickRecordEventListenerImpl()
+                binding.selfTimer.quickRecordListener = QuickRecordEventListenerImpl()
             } else {
-                binding.singleShooting.setQuickRecordListener(null)
-                binding.selfTimer.setQuickRecordListener(null)
+                binding.singleShooting.quickRecordListener = null
+                binding.selfTimer.quickRecordListener = null
             }
         }
 
@@ -686,6 +686,16 @@ class CaptureButtonViewBinder(private val binding: FragmentCommonOperationCaptur
          */
         override fun startZoom(diff: Float) {
             // do nothing.
+        }
+    }
+
+    inner class ContinuousShootingListener : CaptureButton.ContinuousShootingEventListener {
+        override fun startContinuousShooting() {
+            captureControlUiState.holdContinuousShooting()
+        }
+
+        override fun stopContinuousShooting() {
+            captureControlUiState.releaseContinuousShooting()
         }
     }
 

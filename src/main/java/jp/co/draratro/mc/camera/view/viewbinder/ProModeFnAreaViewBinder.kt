@@ -140,7 +140,7 @@ class ProModeFnAreaViewBinder(
                     for (btn in mFnButtonMap.keys) {
                         // Rotation is applied to every button in the map, so buttons created later
                         // get it only on the next emission.
-                        btn.rotation = toRotation(orientation)
+                        btn.rotation = orientation.toRotation()
                     }
                 }
             }
@@ -677,7 +677,7 @@ class ProModeFnAreaViewBinder(
                         settings.get(PHOTO_FORMAT) == PhotoFormat.RAW ||
                         settings.get(VIDEO_HDR) == VideoHdr.HDR_ON
                     ) {
-                        ColorToneProfile.getDefaultValue().iconId
+                        ColorToneProfile.defaultValue.iconId
                     } else {
                         value.iconId
                     }

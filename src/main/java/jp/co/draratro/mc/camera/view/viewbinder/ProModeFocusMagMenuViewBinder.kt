@@ -32,7 +32,7 @@ class ProModeFocusMagMenuViewBinder(
         }
 
         cameraSettingsModel.isFocusMagnificationOn.observe(lifecycleOwner) { isFocusMagnificationOn ->
-            proModeCommonUiState.focusMagnifierMenuVisible = isFocusMagnificationOn
+            proModeCommonUiState.setFocusMagnifierMenuVisible(isFocusMagnificationOn)
         }
 
         // distinctUntilChanged keeps a repeated true from stacking layout listeners and a repeated

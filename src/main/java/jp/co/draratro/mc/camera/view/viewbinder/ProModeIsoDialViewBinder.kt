@@ -73,7 +73,7 @@ class ProModeIsoDialViewBinder(
             isSubVisible to iso
         }.observe(viewLifecycleOwner) { (isSubVisible, iso) ->
             if (isSubVisible) {
-                proModeCommonUiState.fnItemLabelValueText = context.getString(iso.textId)
+                proModeCommonUiState.setFnItemLabelValueText(context.getString(iso.textId))
             }
         }
 

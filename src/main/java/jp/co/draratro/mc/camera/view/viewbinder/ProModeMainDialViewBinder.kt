@@ -267,7 +267,7 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
                 ProModeSsDialViewBinder(
                     binding = ctr1Binding.fragmentOperationRightPaneCtrlSs,
                     proModeBottomPaneUiState = proModeBottomPaneUiState,
-                    orientationVm = orientationVm,
+                    orientationViewModel = orientationVm,
                     cameraStatusModel = cameraStatusModel,
                 )
             }
@@ -294,10 +294,10 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
                     binding = ctr1Binding.fragmentOperationRightPaneCtrlIso,
                     proModeBottomPaneUiState = proModeBottomPaneUiState,
                     proModeCommonUiState = proModeCommonUiState,
-                    orientationVm = orientationVm,
+                    orientationViewModel = orientationVm,
                     cameraSettingsModel = cameraSettingsModel,
                     cameraStatusModel = cameraStatusModel,
-                    doAnimationOnResume = false
+                    isFn = false
                 )
             }
             R.id.fragment_operation_right_pane_ctrl_ev -> {
@@ -312,9 +312,9 @@ class ProModeMainDialViewBinder(private val ctr1Binding: FragmentProModeControlS
                     proModeBottomPaneUiState = proModeBottomPaneUiState,
                     cameraSettingsModel = cameraSettingsModel,
                     proModeCommonUiState = proModeCommonUiState,
-                    orientationVm = orientationVm,
+                    orientationViewModel = orientationVm,
                     cameraStatusModel = cameraStatusModel,
-                    doAnimationOnResume = false
+                    isFn = false
                 )
             }
             else -> {

@@ -99,7 +99,7 @@ class ProModeMfSliderViewBinder(val binding: ProModeMfSliderBinding) : DefaultLi
 
                     // Stores the focus distance from before the drag so the event sent on release
                     // can refer to it.
-                    IddFocusDistance.Context.setLastManualFocusDistance(
+                    IddFocusDistance.Context.lastManualFocusDistance = (
                         CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE)
                     )
                 }

@@ -85,12 +85,12 @@ class ProModePopupFnSubmenuViewBinder(private val binding: FragmentProModeOption
                 val infoImages = dataSet.map { it.itemInfoImage }
 
                 // register on closed function
-                helper.setOnClosed {
+                helper.onClosed = {
                     proModeCommonUiState.backOneStep()
                 }
 
                 // register on value change function
-                helper.setOnStopValueChange { position ->
+                helper.onStopValueChange = { position ->
                     val item = dataSet[position]
                     // Only ENABLED items move the selection and change the setting. Restricted
                     // items only open their restriction dialog, and all other appearances ignore
@@ -118,7 +118,7 @@ class ProModePopupFnSubmenuViewBinder(private val binding: FragmentProModeOption
                     }
                 }
                 // register on info clicked
-                helper.setOnInfoClick {
+                helper.onInfoClick = {
                     proModeCommonUiState.togglePopupMenuInfoVisible()
                 }
 
@@ -210,7 +210,7 @@ class ProModePopupFnSubmenuViewBinder(private val binding: FragmentProModeOption
         LiveDataMediators.notNulls(cameraStatusModel.ready, cameraStatusModel.recording) {
             ready, recording -> ready || recording
         }.observe(lifecycleOwner) { isVisible ->
-            helper.setEnabled(isVisible)
+            helper.enabled = isVisible
         }
 
         orientationVm.layoutOrientation.observe(lifecycleOwner) {

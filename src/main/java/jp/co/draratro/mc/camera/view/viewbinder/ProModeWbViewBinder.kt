@@ -324,13 +324,13 @@ class ProModeWbViewBinder(
     private fun setupWbMenu() {
         val wbSelectDataSet =
             proModeFnUiState.createSubmenuDataSet(ProModeFnUiState.FnType.WB)
-        helper.setOnClosed {
+        helper.onClosed = {
             proModeCommonUiState.backOneStep()
         }
         // Only ENABLED items become selected and written to the setting.
         // DISABLED_WITH_DIALOG_MESSAGE shows the restriction dialog and leaves the selection
         // unchanged. Any other state is ignored.
-        helper.setOnStopValueChange { position ->
+        helper.onStopValueChange = { position ->
             val data = wbSelectDataSet[position]
             when (data.itemSelectability) {
                 SettingAppearance.ENABLED -> {
@@ -376,7 +376,7 @@ class ProModeWbViewBinder(
         }
         // The dial is enabled while the camera is ready or recording.
         enableStatus.observe(lifecycleOwner) {
-            helper.setEnabled(it)
+            helper.enabled = it
         }
 
         // Also rotates the temperature picker, so orientation stays correct even before the
@@ -868,7 +868,7 @@ class ProModeWbViewBinder(
             )
             // Stored before updateAbGmText, which reads it. The descriptions below read the texts
             // that call just refreshed.
-            proModeWbUiState.set_tempAbGm(Pair(ab, gm))
+            proModeWbUiState._tempAbGm = Pair(ab, gm)
 
             updateAbGmText()
             val rootView = binding.root
@@ -949,7 +949,7 @@ class ProModeWbViewBinder(
             if (WhiteBalance.isWhiteBalanceCustom(proModeWbUiState.selectedWhiteBalance)) {
                 initialAbGm[1] = proModeWbUiState.tempCustomGm
             }
-            proModeWbUiState.set_tempAbGm(Pair(initialAbGm[0], initialAbGm[1]))
+            proModeWbUiState._tempAbGm = Pair(initialAbGm[0], initialAbGm[1])
             updateAbGmView()
         }
     }

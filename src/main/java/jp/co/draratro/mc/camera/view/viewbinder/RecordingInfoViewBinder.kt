@@ -126,7 +126,7 @@ class RecordingInfoViewBinder(
             adjustInfoContainerLocation(orientation)
         }
 
-        viewFinderUiState.getRecordingDuration().distinctUntilChanged().observe(lifecycleOwner) {
+        viewFinderUiState.recordingDuration.distinctUntilChanged().observe(lifecycleOwner) {
             // Recording and streaming status always show the same duration text.
             binding.recordingStatus.setText(it)
             binding.streamStatus.setText(it)
@@ -222,7 +222,7 @@ class RecordingInfoViewBinder(
         // changes.
         ConstraintSet().apply {
             clone(binding.root)
-            alignCenter(this, binding.infoContainer.id, baseViewId)
+            alignCenter(binding.infoContainer.id, baseViewId)
             applyTo(binding.root)
         }
     }

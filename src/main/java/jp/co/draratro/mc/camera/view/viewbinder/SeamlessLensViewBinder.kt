@@ -132,14 +132,14 @@ class SeamlessLensViewBinder(
             hidden to next
         }.observe(lifecycleOwner) { (hidden, next) ->
             if (!hidden) {
-                presenter?.setZoomStep(next)
+                presenter?.zoomStep = next
             }
         }
         LiveDataMediators.notNulls(zoomPresenterHiddenLiveData, defaultBack.zoomRatioLabel) { hidden, next ->
             hidden to next
         }.observe(lifecycleOwner) { (hidden, next) ->
             if (!hidden && next.isNotEmpty()) {
-                presenter?.setZoomRatioText(binding.root.context.getString(R.string.camera_strings_lens_x_txt, next))
+                presenter?.zoomRatioText = binding.root.context.getString(R.string.camera_strings_lens_x_txt, next)
             }
         }
         defaultBack.onOpenSlider.observe(lifecycleOwner) {
@@ -166,12 +166,12 @@ class SeamlessLensViewBinder(
                 presenter?.setRotation(layoutOrientation.toRotation())
             }
         }
-        presenter?.setOnZoomedListener { opticalRange ->
+        presenter?.onZoomedListener = ZoomScrollerPresenter.OnZoomedListener { opticalRange ->
             if (defaultBack.selected.value!!) {
                 defaultBack.onZoomProgressed(opticalRange)
             }
         }
-        presenter?.setOnZoomButtonClickListener(object : ZoomScrollerPresenter.OnZoomButtonClickListener {
+        presenter?.onZoomButtonClickListener = (object : ZoomScrollerPresenter.OnZoomButtonClickListener {
             override fun onZoomJumpClicked(zoomStep: Int) {
                 // Without zoom support, or when tapping the current step, the step is set directly
                 // and the menu closes. Otherwise an animated jump starts from the current step, or
@@ -206,7 +206,7 @@ class SeamlessLensViewBinder(
                 lensUiState.closeBasicModeMenu(BasicModeCloseMenuReason.ZoomCurrentPositionClicked)
             }
         }
-        presenter?.setOnMainButtonClickListener {
+        presenter?.onMainButtonClickListener = View.OnClickListener {
             // Removing first keeps at most one pending open.
             removeOpenSliderTask()
             mHandler.post(openSliderTask)
@@ -266,7 +266,7 @@ class SeamlessLensViewBinder(
                         // accumulated. If the step has no position, the event is dropped.
                         scrollX = presenter!!.calculateScrollForStep(currentZoomRatio!!)
                             ?: return@setControlViewTouchListener !paused
-                        val maxScroll = presenter!!.scrollViewLineWidth
+                        val maxScroll = presenter!!.getScrollViewLineWidth()
                         // The drag axis follows layout orientation. In portrait with scrollX 300
                         // and dx +12, the proposed scroll is 288. LANDSCAPE adds dy because that
                         // axis is reversed.
@@ -294,12 +294,12 @@ class SeamlessLensViewBinder(
                     // A tap (never past slop) on a closed slider either opens it from the main
                     // button or jumps to a hit optical button.
                     if (presenter!!.isClosed() && !(touch_state == 1)) {
-                        if (presenter!!.mainButtonRectOnScreen.contains(event.rawX, event.rawY)) {
+                        if (presenter!!.getMainButtonRectOnScreen().contains(event.rawX, event.rawY)) {
                             // if the finger is on the main button
                             mHandler.post(openSliderTask)
                             return@setControlViewTouchListener !paused
                         }
-                        presenter!!.opticalButtons.forEach {
+                        presenter!!.getOpticalButtons().forEach {
                             val loc = IntArray(2)
                             it.first.getLocationOnScreen(loc)
                             // Every optical button is hit-tested with the mainCircle size. In the
@@ -335,7 +335,7 @@ class SeamlessLensViewBinder(
             // The listener consumes the event unless the gesture began on an already open slider.
             return@setControlViewTouchListener !paused
         }
-        presenter?.setOnZoomStateChangeListener(object : ZoomScrollerPresenter.OnZoomStateChangeListener {
+        presenter?.onZoomStateChangeListener = (object : ZoomScrollerPresenter.OnZoomStateChangeListener {
             override fun onZoomStart() {
                 lensUiState.notifyZoomStart()
             }

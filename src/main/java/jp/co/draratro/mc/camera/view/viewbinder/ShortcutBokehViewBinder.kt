@@ -28,7 +28,7 @@ class ShortcutBokehViewBinder(val binding: FragmentBasicModeViewBokehMenuBinding
     override fun onCreate(owner: LifecycleOwner) {
         bokehUiState.isBokehMenuOpened.observe(lifecycleOwner) {
             if (it!!) {
-                binding.strength.progress = bokehUiState.bokehStrength!!
+                binding.strength.progress = bokehUiState.getBokehStrength()!!
                 // Notify accessibility services about the slider once the menu has been laid out
                 binding.root.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -49,7 +49,7 @@ class ShortcutBokehViewBinder(val binding: FragmentBasicModeViewBokehMenuBinding
                 if (fromUser) {
                     // Only drags write back; the progress set when the menu opens arrives with
                     // fromUser false and is not echoed into the state.
-                    bokehUiState.bokehStrength = progress
+                    bokehUiState.setBokehStrength(progress)
                 }
             }
 

@@ -78,10 +78,10 @@ class YoutubeLiveChatViewBinder(private val binding: StreamLiveChatBinding) : De
                 Observer { data ->
                     if (data != null) {
                         val chatList = youtubeLiveChatUiState.chatList.value ?: emptyList()
-                        youtubeLiveChatAdapter.setChatDataList(chatList)
+                        youtubeLiveChatAdapter.chatDataList = chatList
                         youtubeLiveChatAdapter.notifyItemRangeChanged(
                             youtubeLiveChatUiState.LIST_START_POSITION,
-                            youtubeLiveChatAdapter.getChatDataList().size
+                            youtubeLiveChatAdapter.chatDataList.size
                         )
                         // Auto-scroll only while the user is at the latest message, so scrolling
                         // back through older messages is not interrupted by new ones.

@@ -710,7 +710,7 @@ class ZoomScrollerPresenter(
         fun onZoomCurrentPositionClicked()
     }
 
-    interface OnZoomedListener {
+    fun interface OnZoomedListener {
         fun onZoomed(step: Int)
     }
 
