@@ -2,6 +2,7 @@ package jp.co.draratro.mc.camera.controller;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -140,6 +141,8 @@ public class StateMachine {
     private static final String PREPARE_REASON_CAPTURE = "capture";
     private static final String JPEG_MIME_TYPE = "image/jpeg";
     private static final String JPEG_EXTENSION = ".jpg";
+    /** The display flash colour that fires no display flash. */
+    private static final int NO_DISPLAY_FLASH = 0;
 
     private final Context mContext;
     private final CameraStatusNotifierImpl mNotifier;
@@ -860,6 +863,25 @@ public class StateMachine {
         }
     }
 
+    /**
+     * @return the colour the screen lights up with for the still of the front camera: white when
+     * the display flash is on, or automatic and the scene is dark; none otherwise
+     */
+    private int getDisplayFlashColor(boolean isFlashRequired) {
+        CameraSettingsHolder settings = mSettings;
+        if (settings == null || !settings.getCameraId().isFront() || settings.getDisplayFlash() == null) {
+            return NO_DISPLAY_FLASH;
+        }
+        switch (settings.getDisplayFlash()) {
+            case DISPLAY_ON:
+                return Color.WHITE;
+            case DISPLAY_AUTO:
+                return isFlashRequired ? Color.WHITE : NO_DISPLAY_FLASH;
+            default:
+                return NO_DISPLAY_FLASH;
+        }
+    }
+
     // ---------------------------------------------------------------------------------------------
     // Recording
 
@@ -1130,9 +1152,8 @@ public class StateMachine {
         public void onAutoFocusDone(CameraDeviceHandler.CameraSessionId sessionId, boolean focused) {
             runOnUiThread(() -> {
                 if (isCurrentSession(sessionId) && mAutoFocusCallback != null) {
-                    mAutoFocusCallback.onAutoFocusDone(focused ? 1 : 0, focused,
-                            mRequestHolder.get(CaptureRequest.CONTROL_AF_MODE) == null ? 0
-                                    : mRequestHolder.get(CaptureRequest.CONTROL_AF_MODE));
+                    // A focus alone never fires the display flash.
+                    mAutoFocusCallback.onAutoFocusDone(focused ? 1 : 0, focused, NO_DISPLAY_FLASH);
                 }
             });
         }
@@ -1158,9 +1179,7 @@ public class StateMachine {
                     mState = State.CAPTURE_READY;
                 }
                 if (mAutoFocusCallback != null) {
-                    mAutoFocusCallback.onAutoFocusDone(afLocked ? 1 : 0, afLocked,
-                            mRequestHolder.get(CaptureRequest.CONTROL_AF_MODE) == null ? 0
-                                    : mRequestHolder.get(CaptureRequest.CONTROL_AF_MODE));
+                    mAutoFocusCallback.onAutoFocusDone(afLocked ? 1 : 0, afLocked, getDisplayFlashColor(isFlashRequired));
                 }
                 if (mPrepareCaptureCallback != null) {
                     mPrepareCaptureCallback.onPrepareSnapshotDone();

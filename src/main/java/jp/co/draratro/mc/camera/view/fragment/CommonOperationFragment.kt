@@ -96,7 +96,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
             // capturingUiMode observer both rely on that mapping.
             modeDialPicker.setCapturingModeItems(CapturingUiMode.tabModes.toList())
             modeDialPicker.setIsDeadZoneEnabled(true)
-            modeDialPicker.onValueChangedListener = object : DialPicker.OnValueChangedListener {
+            modeDialPicker.setOnValueChangedListener(object : DialPicker.OnValueChangedListener {
                 override fun onStartScroll(picker: DialPicker) {
                     cameraViewModel.cameraStatusModel.onDialPickerScroll(true to picker)
                 }
@@ -122,7 +122,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
                     setCapturingUiMode(CapturingUiMode.tabModes[picker.selectedItemPosition])
                     cameraViewModel.cameraStatusModel.onDialPickerScroll(false to picker)
                 }
-            }
+            })
         }
         // modeDialBack back_button
         binding.moreModeBottomArea.findViewById<ImageButton>(R.id.mode_dial_back).setOnClickListener {
@@ -149,7 +149,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
             // Skipping an equal index keeps the mode set by the dial itself from animating the
             // dial a second time.
             if (index != binding.modeDialPicker.selectedItemPosition) {
-                binding.modeDialPicker.setSelectedItem(index, animation = true)
+                binding.modeDialPicker.setSelectedItem(index, true)
             }
         }
 
@@ -190,7 +190,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
         }
 
         cameraViewModel.modeDialUiState.isModeChangeEnabled.observe(viewLifecycleOwner) {
-            binding.modeDialPicker.setItemChangeEnabled(it)
+            binding.modeDialPicker.isEnabled = it
         }
 
         cameraViewModel.viewFinderUiState.swipeDirectionDetectArea.observe(viewLifecycleOwner) {
@@ -207,7 +207,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
         }.observe(viewLifecycleOwner) { (capturingModeInfoVisible, isFirstInDialogVisible, mode) ->
             binding.descriptionInfoBackground.apply {
 
-                if (mode.isPro) {
+                if (mode.isPro()) {
                     visibility =
                         if (capturingModeInfoVisible || isFirstInDialogVisible) {
                             View.VISIBLE
@@ -395,7 +395,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so dial callbacks can no longer reach a fragment whose view is gone.
-        binding.modeDialPicker.onValueChangedListener = null
+        binding.modeDialPicker.setOnValueChangedListener(null)
     }
 
     override fun onDestroy() {
@@ -430,7 +430,7 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
 
     /** Listener of AudioLevelListener */
     private val audioLevelListener = object : AudioLevelMonitor.AudioLevelListener {
-        override fun onReportAudioLevel(audioLevel: IntArray?) {
+        override fun onReportAudioLevel(audioLevel: IntArray) {
             cameraViewModel.onReportAudioLevel(audioLevel)
         }
 
@@ -788,14 +788,14 @@ class CommonOperationFragment : Fragment(), CameraEventListener, UserOperationLi
             }
             SwipeDirectionDetector.SwipeDirection.UP -> {
                 when {
-                    layoutOrientation.isPortrait -> -1
+                    layoutOrientation.isPortrait() -> -1
                     layoutOrientation == LayoutOrientation.LANDSCAPE -> nextIndex
                     else -> prevIndex
                 }
             }
             SwipeDirectionDetector.SwipeDirection.DOWN -> {
                 when {
-                    layoutOrientation.isPortrait -> -1
+                    layoutOrientation.isPortrait() -> -1
                     layoutOrientation == LayoutOrientation.LANDSCAPE -> prevIndex
                     else -> nextIndex
                 }

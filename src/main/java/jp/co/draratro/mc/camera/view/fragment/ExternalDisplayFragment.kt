@@ -21,7 +21,6 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 
 import java.math.BigDecimal
@@ -267,14 +266,14 @@ class ExternalDisplayFragment(
 
         // Observe layout and device orientation
         LiveDataMediators.notNulls(
-            Transformations.distinctUntilChanged(getOrientationViewModel().layoutOrientation),
-            Transformations.distinctUntilChanged(getCameraViewModel().cameraStatusModel.recording)
+            getOrientationViewModel().layoutOrientation.distinctUntilChanged(),
+            getCameraViewModel().cameraStatusModel.recording.distinctUntilChanged()
         ) { layoutOrientation, isRecording -> Pair(layoutOrientation, isRecording) }
             .observe(viewLifecycleOwner) { (layoutOrientation, isRecording) ->
                 if (isRecording) {
                     return@observe
                 }
-                val rotate: Boolean = layoutOrientation.isPortrait
+                val rotate: Boolean = layoutOrientation.isPortrait()
                 // Posting defers the rotation until after a layout pass, so the width and height
                 // read by the rotate helpers are measured values. mUiRoot is checked again because
                 // cleanUpViews may clear it before the posted block runs.
@@ -582,7 +581,7 @@ class ExternalDisplayFragment(
 
     override fun onCameraSettingsChanged(
         holder: CameraSettingsHolder,
-        changedKeyNames: List<String?>
+        changedKeyNames: List<String>
     ) {
         super.onCameraSettingsChanged(holder, changedKeyNames)
 
@@ -739,7 +738,7 @@ class ExternalDisplayFragment(
         updateRecordingIndicator(newValue)
     }
 
-    private fun updateRecordingIndicator(duration: Int) {
+    internal fun updateRecordingIndicator(duration: Int) {
         // All four indicator views must exist. Otherwise the value is kept in mRecordingDuration
         // and the views are not updated.
         if (!isShowing || (mStbyText == null) || (mRecText == null) || (mStreamingText == null) || (mRecordingDurationText == null)) {

@@ -222,7 +222,7 @@ class MoreModeSelectionFragment : Fragment() {
 
     // In landscape the rotated grid has its width and height swapped, so shift it back to center.
     private fun changeModeSelectorLayout(orientation: LayoutOrientation) {
-        if (orientation.isPortrait) {
+        if (orientation.isPortrait()) {
             binding.modeSelector.translationY = 0f
         } else {
             // Example: measuredHeight 900 and measuredWidth 1200 give translationY -150.

@@ -126,16 +126,16 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         binding.lifecycleOwner = viewLifecycleOwner
         binding.topPane.run {
             lifecycleOwner = viewLifecycleOwner
-            launcherModel = cameraViewModel.launcherModel
-            modeDialUiState = cameraViewModel.modeDialUiState
-            proModeTopPaneUiState = cameraViewModel.proModeTopPaneUiState
-            flashUiState = cameraViewModel.flashUiState
-            macroFallbackUiState = cameraViewModel.macroFallbackUiState
-            proModeCommonUiState = cameraViewModel.proModeCommonUiState
-            orientationViewModel = this@ProModeMainFragment.orientationViewModel
-            viewFinderUiState = cameraViewModel.viewFinderUiState
-            cameraStatusModel = cameraViewModel.cameraStatusModel
-            cameraSettingsModel = cameraViewModel.cameraSettingsModel
+            setLauncherModel(cameraViewModel.launcherModel)
+            setModeDialUiState(cameraViewModel.modeDialUiState)
+            setProModeTopPaneUiState(cameraViewModel.proModeTopPaneUiState)
+            setFlashUiState(cameraViewModel.flashUiState)
+            setMacroFallbackUiState(cameraViewModel.macroFallbackUiState)
+            setProModeCommonUiState(cameraViewModel.proModeCommonUiState)
+            setOrientationViewModel(this@ProModeMainFragment.orientationViewModel)
+            setViewFinderUiState(cameraViewModel.viewFinderUiState)
+            setCameraStatusModel(cameraViewModel.cameraStatusModel)
+            setCameraSettingsModel(cameraViewModel.cameraSettingsModel)
         }
         // Each binder is constructed after its binding's variables are set; the binder instance
         // itself is not kept.
@@ -196,18 +196,18 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             ProModePopupFnSubmenuViewBinder(popUpSubmenu)
             popUpSubmenu.titleArea.run {
                 lifecycleOwner = viewLifecycleOwner
-                proModeCommonUiState = cameraViewModel.proModeCommonUiState
+                setProModeCommonUiState(cameraViewModel.proModeCommonUiState)
             }
             popUpSubmenu.isoSubmenu.run {
                 lifecycleOwner = viewLifecycleOwner
                 ProModeIsoDialViewBinder(
                     this,
-                    bottomPaneUiState = cameraViewModel.proModeBottomPaneUiState,
-                    commonUiState = cameraViewModel.proModeCommonUiState,
+                    proModeBottomPaneUiState = cameraViewModel.proModeBottomPaneUiState,
+                    proModeCommonUiState = cameraViewModel.proModeCommonUiState,
                     orientationViewModel = this@ProModeMainFragment.orientationViewModel,
                     cameraSettingsModel = cameraViewModel.cameraSettingsModel,
                     cameraStatusModel = cameraViewModel.cameraStatusModel,
-                    isForFnMenu = true
+                    isFn = true
                 )
             }
             popUpSubmenu.evSubmenu.run {
@@ -219,7 +219,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                     cameraViewModel.proModeCommonUiState,
                     this@ProModeMainFragment.orientationViewModel,
                     cameraViewModel.cameraStatusModel,
-                    isForFnMenu = true
+                    isFn = true
                 )
             }
             binding.wbFnSubmenu.run {
@@ -480,7 +480,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         cameraViewModel.proModeBottomPaneUiState.statusBarSelectType.observe(viewLifecycleOwner) { selectType ->
             cameraViewModel.proModeTopPaneUiState.hideCapturingModeMenu()
             IddPhotoEvent.Context.env
-                .setFooterShown(selectType != ProModeBottomPaneUiState.CameraStatusBarSelectType.None)
+                .isFooterShown = (selectType != ProModeBottomPaneUiState.CameraStatusBarSelectType.None)
         }
         cameraViewModel.viewFinderUiState.actualSurfaceSize.observe(viewLifecycleOwner) {
             adjustMfSliderSize(it)
@@ -549,7 +549,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                         }
                     }
                 } else {
-                    val marginValue = if (orientation.isPortrait) {
+                    val marginValue = if (orientation.isPortrait()) {
                         R.dimen.pro_video_lens_portrait_bottom_margin
                     } else {
                         R.dimen.pro_video_lens_landscape_bottom_margin
@@ -797,7 +797,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
      */
     private fun adjustMfSliderPosition(orientation: LayoutOrientation) {
         (binding.proModeMfSlider.root.layoutParams as ConstraintLayout.LayoutParams).apply {
-            if (orientation.isPortrait &&
+            if (orientation.isPortrait() &&
                 resources.displayMetrics.densityDpi > DisplayMetrics.DENSITY_DEVICE_STABLE
             ) {
                 setMargins(
@@ -918,7 +918,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             // so the lock-limited content list still shows it. Kotlin's `and` evaluates all three
             // operands, so the lock check runs for every non-final result.
             val isPhoto = result.savedFileType == SavingTaskManager.SavedFileType.PHOTO
-            if ((result.mimeType == "image/x-adobe-dng") and isPhoto and isDeviceInSecurityLock(this)) {
+            if ((result.mimeType == "image/x-adobe-dng") and isPhoto and isDeviceInSecurityLock()) {
                 contentsViewController.addContent(
                     -1,
                     result.uri
@@ -1038,14 +1038,14 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
     /**
      * The zoom slider is closed on every tap, even when one of the checks below ignores the tap. A
      * tap during a mode or lens change, dial scrolling or magnifier preparation is dropped.
-     * isDialPickerScrolling().value must be non-null here.
+     * isDialPickerScrolling.value must be non-null here.
      */
     override fun onFinderClick(coordinate: Point, isTouchPositionOnPreciseFocusArea: Boolean, canObjectTracking: Boolean) {
         cameraViewModel.lensUiState.closeZoomSlider()
         if (cameraViewModel.cameraStatusModel.isModeChanging.value == true ||
-            cameraViewModel.cameraStatusModel.isLensChanging().value == true ||
-            cameraViewModel.cameraStatusModel.isDialPickerScrolling().value!!.first ||
-            cameraViewModel.focusMagnificationUiState.isFocusMagnifierPreparing().value == true
+            cameraViewModel.cameraStatusModel.isLensChanging.value == true ||
+            cameraViewModel.cameraStatusModel.isDialPickerScrolling.value!!.first ||
+            cameraViewModel.focusMagnificationUiState.isFocusMagnifierPreparing.value == true
         ) {
             return
         }
@@ -1087,7 +1087,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             return
         }
         // value!! throws if the external-display state has not been set yet.
-        if (cameraViewModel.systemStatusModel.isExternalDisplayConnected().value!!) {
+        if (cameraViewModel.systemStatusModel.isExternalDisplayConnected.value!!) {
             return
         }
         // With OBJECT_TRACKING focus area in pro mode and the last camera event still
@@ -1117,9 +1117,9 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         isTouchPositionOnPreciseFocusArea: Boolean
     ) {
         if (cameraViewModel.cameraStatusModel.isModeChanging.value == true ||
-            cameraViewModel.cameraStatusModel.isLensChanging().value == true ||
-            cameraViewModel.cameraStatusModel.isDialPickerScrolling().value!!.first ||
-            cameraViewModel.focusMagnificationUiState.isFocusMagnifierPreparing().value == true
+            cameraViewModel.cameraStatusModel.isLensChanging.value == true ||
+            cameraViewModel.cameraStatusModel.isDialPickerScrolling.value!!.first ||
+            cameraViewModel.focusMagnificationUiState.isFocusMagnifierPreparing.value == true
         ) {
             return
         }
@@ -1171,7 +1171,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             view,
             layoutInflater,
             storage,
-            if (isDeviceInSecurityLock(this))
+            if (isDeviceInSecurityLock())
                 ContentLoader.SecurityLevel.NEWLY_ADDED_CONTENT_ONLY
             else
                 ContentLoader.SecurityLevel.NORMAL,
@@ -1183,9 +1183,8 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
 
                 override fun onThumbnailClicked(content: Content) {
                     startExternalViewer(
-                        this@ProModeMainFragment,
                         content,
-                        contentCache.contentList
+                        contentCache.getContentList()
                     )
                 }
             },

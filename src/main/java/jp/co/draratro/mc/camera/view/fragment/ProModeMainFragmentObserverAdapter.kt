@@ -25,6 +25,5 @@ internal class ProModeMainFragmentObserverAdapter(private val function: (Any?) -
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }
