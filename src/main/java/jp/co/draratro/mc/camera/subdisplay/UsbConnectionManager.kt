@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.hardware.usb.UsbAccessory
 import android.hardware.usb.UsbManager
 import android.os.Handler
 import android.os.Looper
@@ -33,7 +32,6 @@ class UsbConnectionManager(
     private val usbManager: UsbManager? = activity.getSystemService(Context.USB_SERVICE) as? UsbManager
     private val mainHandler = Handler(Looper.getMainLooper())
     private var isDetecting = false
-    private var accessory: UsbAccessory? = null
     private var fileDescriptor: ParcelFileDescriptor? = null
     private var readThread: Thread? = null
 
@@ -83,7 +81,6 @@ class UsbConnectionManager(
             CamLog.w("openAccessory failed: $e")
             null
         } ?: return
-        accessory = target
         fileDescriptor = descriptor
         startReading(descriptor)
         if (CamLog.DEBUG) CamLog.d("connected: ${target.model}")
@@ -93,7 +90,6 @@ class UsbConnectionManager(
     fun releaseDevice() {
         val descriptor = fileDescriptor ?: return
         fileDescriptor = null
-        accessory = null
         readThread?.interrupt()
         readThread = null
         try {

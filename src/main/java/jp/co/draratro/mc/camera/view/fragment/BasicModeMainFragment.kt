@@ -532,7 +532,7 @@ class BasicModeMainFragment : Fragment(), CameraEventListener, UserOperationList
                 }
 
                 override fun onThumbnailClicked(content: Content) {
-                    startExternalViewer(content, contentCache.contentList)
+                    startExternalViewer(content, contentCache.getContentList())
                 }
             },
             context,

@@ -62,6 +62,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.Mic;
 import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
 import jp.co.draratro.mc.camera.configuration.parameters.TouchCapture;
 import jp.co.draratro.mc.camera.configuration.parameters.ZoomRatio;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr;
 import jp.co.draratro.mc.camera.configuration.parameters.ZoomStep;
 import jp.co.draratro.mc.camera.databinding.FragmentCommonOperationCaptureStateBinding;
 import jp.co.draratro.mc.camera.databinding.FragmentCommonOperationThermalNoticeBinding;
@@ -2456,8 +2457,8 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
         mIsControlBokehStatusSupported = PlatformCapability.isCaptureResultKeyAvailable(
                 CameraProSetting.getInstance().getCurrentCameraId(),
                 SomcCaptureResultKeys.SONYMOBILE_CONTROL_BOKEH_STATUS);
-        ZoomStep zoomStep = ZoomStep.getZoomStep(cameraSettingsHolder.getZoomRatio());
-        boolean isRecordMf = cameraSettingsHolder.getVideoMfHdr();
+        int zoomStep = ZoomStep.getZoomStep(cameraSettingsHolder.getZoomRatio());
+        VideoMfHdr isRecordMf = cameraSettingsHolder.getVideoMfHdr();
         // Outside the optical range, zoom counts as digital. The focus rectangles receive this
         // flag.
         boolean inOpticalZoomRange =
@@ -2489,8 +2490,8 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
             @NonNull CameraSettingsHolder cameraSettingsHolder,
             @NonNull List<String> changedKeys) {
         if (changedKeys.contains(CameraSettings.ZOOM_RATIO.getName())) {
-            ZoomStep zoomStep = ZoomStep.getZoomStep(cameraSettingsHolder.getZoomRatio());
-            boolean isRecordMf = cameraSettingsHolder.getVideoMfHdr();
+            int zoomStep = ZoomStep.getZoomStep(cameraSettingsHolder.getZoomRatio());
+            VideoMfHdr isRecordMf = cameraSettingsHolder.getVideoMfHdr();
             boolean inOpticalZoomRange = ZoomRatio.isInOpticalZoomRange(
                     cameraSettingsHolder.getCameraId(), zoomStep, isRecordMf, getCapturingMode().isMacro(), cameraSettingsHolder.getCaptureFps().isHfr());
             mIsDigitalZooming = !inOpticalZoomRange;
