@@ -10,21 +10,33 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.content.res.Configuration;
+import android.util.Pair;
 import android.util.SparseArray;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.controller.StateMachine;
 import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.MessageType;
 import jp.co.draratro.mc.camera.setting.SettingsFactory;
+import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
 import jp.co.draratro.mc.camera.systemmonitor.BatteryChangedReceiver;
 import jp.co.draratro.mc.camera.util.CommonUtility;
+import jp.co.draratro.mc.camera.util.PermissionsUtil;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.FragmentController;
 
 /**
  * The camera screen. InternalCameraActivity, the one-shot activities and the gesture trigger
@@ -54,6 +66,32 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private final GeotagManager mGeotagManager = new GeotagManager();
     private SoundPlayer mSoundPlayer;
     private boolean mIsUltraLowPowerMode;
+    private final SystemEventNotifierImpl mSystemEventNotifier = new SystemEventNotifierImpl();
+    private final StorageStatusNotifierImpl mStorageStatusNotifier = new StorageStatusNotifierImpl();
+    private final Storage.StorageReadyStateListener mStorageReadyStateListener = (type, state) -> {
+        Storage storage = ((CameraApplication) getApplication()).getStorage();
+        mStorageStatusNotifier.notifyStorageStateChanged(type, storage.getCurrentState(type), false, false);
+        mStorageStatusNotifier.onStorageSizeChanged(type, storage.getRemainStorage(type));
+    };
+    private final PowerManager.OnThermalStatusChangedListener mThermalStatusListener =
+            status -> mSystemEventNotifier.notifyThermalStateChanged(toThermalStatus(status));
+    private static final long PREPARE_PLATFORM_CAPABILITY_TIMEOUT_MILLIS = 5000;
+    private final AutoPowerOffStateListener mAutoPowerOffHint = new AutoPowerOffStateListener() {
+        @Override
+        public void onAutoPowerOff() {
+        }
+
+        @Override
+        public void onAutoPowerOffWarning() {
+            mFragmentController.showAutoPowerOffHintText();
+        }
+
+        @Override
+        public void onAutoPowerOffTimerRestarted() {
+            mFragmentController.hideAutoPowerOffHintText();
+        }
+    };
+    private FragmentController mFragmentController;
     private final BatteryChangedReceiver mBatteryChangedReceiver = new BatteryChangedReceiver();
     private boolean mIsRemoconConnected;
     private boolean mIsAutoPowerOffTimerEnabled = true;
@@ -72,18 +110,123 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         // The launch events report the battery level this receiver keeps.
         registerReceiver(mBatteryChangedReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         IddLaunchEvent.Context.setBatteryChangedReceiver(mBatteryChangedReceiver);
+
+        // The camera needs its permissions first; without them the screen asks and waits.
+        if (PermissionsUtil.checkAndRequestSelfPermissions(this, RequestCode.REQUEST_MANDATORY_PERMISSIONS)) {
+            startCameraScreen();
+        }
+    }
+
+    /**
+     * Once the settings and the platform's capabilities are ready, creates the camera screen's
+     * controller, which drives the fragments and, through the accessor and the state machine, the
+     * camera device. Without a usable camera, an error is shown and the screen ends.
+     */
+    private void startCameraScreen() {
+        ((CameraApplication) getApplication()).awaitCameraProSettingInitialized();
+        if (!PlatformCapability.isPrepared()) {
+            PlatformCapability.prepareAsync(() -> CameraProSetting.getInstance().loadAllCameraSettings());
+            PlatformCapability.awaitPrepare(PREPARE_PLATFORM_CAPABILITY_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+        }
+        if (!PlatformCapability.isPrepared() || PlatformCapability.hasDeviceError()) {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.camera_strings_error_dialog_title_txt)
+                    .setMessage(R.string.camera_strings_error_fatal_txt)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.camera_strings_ok_txt, null)
+                    .setOnDismissListener(dialog -> finish())
+                    .show();
+            return;
+        }
+        CameraProSetting setting = CameraProSetting.getInstance();
+        setting.awaitCameraSettingsLoaded();
+        setting.prepareCameraSetting(new Pair<>(setting.getCurrentCapturingMode(), setting.getCurrentCameraId()));
+
+        LaunchConditionImpl launchCondition = new LaunchConditionImpl(getIntent());
+        CameraStatusNotifierImpl cameraStatusNotifier = new CameraStatusNotifierImpl();
+        StateMachine stateMachine = new StateMachine(this, cameraStatusNotifier, launchCondition);
+        CameraAccessorImpl cameraAccessor = new CameraAccessorImpl(stateMachine, cameraStatusNotifier);
+        Storage storage = ((CameraApplication) getApplication()).getStorage();
+        storage.addStorageReadyStateListener(mStorageReadyStateListener);
+        getSystemService(PowerManager.class).addThermalStatusListener(mThermalStatusListener);
+        mFragmentController = new FragmentController(this, launchCondition, storage, cameraAccessor,
+                mSystemEventNotifier, mStorageStatusNotifier);
+        registerAutoPowerOffStateListener(mAutoPowerOffHint);
+        // The listeners initialize registers must exist before onCreate opens the camera.
+        mFragmentController.showBaseFragment();
+        mFragmentController.initialize();
+        mFragmentController.onCreate();
+        if (!mIsPaused) {
+            mFragmentController.onResume();
+        }
+        setupWizardRequestIfNeeded();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (mFragmentController != null) {
+            mFragmentController.updateUiOrientation();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return (mFragmentController != null && mFragmentController.onKeyDown(keyCode, event))
+                || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return (mFragmentController != null && mFragmentController.onKeyUp(keyCode, event))
+                || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        return (mFragmentController != null && mFragmentController.onKeyLongPress(keyCode, event))
+                || super.onKeyLongPress(keyCode, event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (mFragmentController != null) {
+            mFragmentController.dispatchTouchEvent(event);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    private static SystemEventNotifier.ThermalStatus toThermalStatus(int status) {
+        switch (status) {
+            case PowerManager.THERMAL_STATUS_MODERATE:
+                return SystemEventNotifier.ThermalStatus.WARNING;
+            case PowerManager.THERMAL_STATUS_SEVERE:
+                return SystemEventNotifier.ThermalStatus.WARNING_EXTRA;
+            case PowerManager.THERMAL_STATUS_CRITICAL:
+            case PowerManager.THERMAL_STATUS_EMERGENCY:
+            case PowerManager.THERMAL_STATUS_SHUTDOWN:
+                return SystemEventNotifier.ThermalStatus.CRITICAL;
+            default:
+                return SystemEventNotifier.ThermalStatus.NORMAL;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mIsPaused = false;
+        if (mFragmentController != null) {
+            mFragmentController.onResume();
+        }
         restartAutoPowerOffTimer();
     }
 
     @Override
     protected void onPause() {
         mIsPaused = true;
+        if (mFragmentController != null) {
+            mFragmentController.onPause();
+        }
         cancelAutoPowerOffTimer();
         mSoundPlayer.stop();
         super.onPause();
@@ -91,6 +234,12 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     @Override
     protected void onDestroy() {
+        if (mFragmentController != null) {
+            mFragmentController.release();
+            unregisterAutoPowerOffStateListener(mAutoPowerOffHint);
+            getSystemService(PowerManager.class).removeThermalStatusListener(mThermalStatusListener);
+            ((CameraApplication) getApplication()).getStorage().removeStorageReadyStateListener(mStorageReadyStateListener);
+        }
         IddLaunchEvent.Context.setBatteryChangedReceiver(null);
         unregisterReceiver(mBatteryChangedReceiver);
         mGeotagManager.releaseResource();
@@ -273,6 +422,19 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         if (listener != null) {
             mActivityResultListeners.remove(requestCode);
             listener.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == RequestCode.REQUEST_MANDATORY_PERMISSIONS) {
+            if (PermissionsUtil.arePermissionsGranted(this)) {
+                startCameraScreen();
+            } else {
+                finish();
+            }
+        } else if (mFragmentController == null) {
+            return;
+        } else if (requestCode == RequestCode.REQUEST_WIFI_SETTINGS) {
+            // Back from the Wi-Fi panel opened for a scanned network: join it now.
+            mFragmentController.handleWifiResult();
+        } else {
+            mFragmentController.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -3,9 +3,9 @@ package jp.co.draratro.mc.camera.view
 /**
  * Event on YouTube account setting is changed.
  */
-internal class OnYoutubeAccountSettingChanged(private val youtubeAccount: String?) : (CameraEventListener) -> Unit {
+internal class OnYoutubeAccountSettingChanged(private val youtubeAccount: String) : (CameraEventListener) -> Unit {
     /**
-     * A null account is forwarded as is, because this event does no filtering.
+     * The account is forwarded as is, because this event does no filtering.
      */
     override fun invoke(listener: CameraEventListener) {
         listener.onYoutubeAccountSettingChanged(youtubeAccount)
