@@ -37,6 +37,7 @@ import jp.co.draratro.mc.camera.util.CommonUtility;
 import jp.co.draratro.mc.camera.util.PermissionsUtil;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.FragmentController;
+import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 
 /**
  * The camera screen. InternalCameraActivity, the one-shot activities and the gesture trigger
@@ -401,10 +402,11 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     }
 
     /**
-     * @return the provider of the view models shared by this screen's fragments.
+     * @return the provider of the view models shared by this screen's fragments, those built with
+     * this activity (ActivityViewModel).
      */
     public ViewModelProvider getActivityViewModelProvider() {
-        return new ViewModelProvider(this);
+        return ViewModelProviderExtensionsKt.getActivityViewModelProvider(this);
     }
 
     /**

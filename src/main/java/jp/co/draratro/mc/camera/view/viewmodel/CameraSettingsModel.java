@@ -64,9 +64,10 @@ import jp.co.draratro.mc.camera.view.util.UiText;
 
 /**
  * The camera settings as LiveData for the UiStates, view binders and data-bound layouts. Each value
- * stays unset until the first onCameraSettingsChanged(holder), which CameraViewModel forwards from
- * CameraSettingsHolder. That full update sets every value, equal or not, so observers that only
- * want changes use distinctUntilChanged. The keyed update sets only the values that differ. All
+ * starts from the current settings of CameraProSetting, which the UiStates built with this model
+ * read at once; later CameraViewModel forwards each onCameraSettingsChanged(holder). That full
+ * update sets every value, equal or not, so observers that only want changes use
+ * distinctUntilChanged. The keyed update sets only the values that differ. All
  * methods run on the main thread.
  */
 public class CameraSettingsModel {
@@ -225,6 +226,10 @@ public class CameraSettingsModel {
             mYoutubeAuthorizationState, CameraSettingsModelIsStreamingConnectReadyLambda.INSTANCE);
 
     private SettingAppearanceChecker mAppearanceChecker;
+
+    public CameraSettingsModel() {
+        update(CameraProSetting.getInstance().createCameraSettingsHolder(), true);
+    }
 
     /**
      * Sets every value from the holder, also those that did not change.
