@@ -100,11 +100,14 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private final CopyOnWriteArrayList<UpdateDisplayListener> mUpdateDisplayListeners = new CopyOnWriteArrayList<>();
     private final SparseArray<PreferenceManager.OnActivityResultListener> mActivityResultListeners = new SparseArray<>();
     private boolean mIsPaused = true;
+    private ViewModelProvider mActivityViewModelProvider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setShowWhenLocked(shouldShowWhenLocked());
+        // Made here, on the main thread: the controller also reads it on its settings thread.
+        mActivityViewModelProvider = ViewModelProviderExtensionsKt.getActivityViewModelProvider(this);
         setContentView(R.layout.activity_camera);
         mSoundPlayer = new SoundPlayer(this);
         mGeotagManager.assignResource();
@@ -406,7 +409,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
      * this activity (ActivityViewModel).
      */
     public ViewModelProvider getActivityViewModelProvider() {
-        return ViewModelProviderExtensionsKt.getActivityViewModelProvider(this);
+        return mActivityViewModelProvider;
     }
 
     /**

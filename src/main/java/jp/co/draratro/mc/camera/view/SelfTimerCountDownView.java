@@ -37,6 +37,9 @@ public class SelfTimerCountDownView extends ConstraintLayout {
         }
         // The count sits exactly on the base view, so it moves wherever the base is relocated.
         FrameLayout container = new FrameLayout(getContext());
+        // ViewFinderLayoutRelocationHelper moves the base through a ConstraintSet, which needs an
+        // id on every child.
+        container.setId(generateViewId());
         LayoutParams params = new LayoutParams(0, 0);
         params.topToTop = base.getId();
         params.bottomToBottom = base.getId();

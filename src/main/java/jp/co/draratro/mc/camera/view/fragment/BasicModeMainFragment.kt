@@ -43,6 +43,7 @@ import jp.co.draratro.mc.camera.view.viewbinder.BasicModeQuickSettingViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeSubmenuOverlayViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeTopPaneViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeZoomHintTextViewBinder
+import jp.co.draratro.mc.camera.view.viewbinder.CaptureButtonViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.CaptureProgressViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.LensViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.MacroModeFocusViewBinder
@@ -241,6 +242,20 @@ class BasicModeMainFragment : Fragment(), CameraEventListener, UserOperationList
             basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
             teleMacroUiState = cameraViewModel.teleMacroUiState
         }
+        // The included shutter buttons get their own variables, as in the pro mode's bottom area.
+        binding.bottomPane.capture.captureButtons.run {
+            lifecycleOwner = viewLifecycleOwner
+            cameraSettingsModel = cameraViewModel.cameraSettingsModel
+            cameraStatusModel = cameraViewModel.cameraStatusModel
+            systemStatusModel = cameraViewModel.systemStatusModel
+            captureControlUiState = cameraViewModel.captureControlUiState
+            messageUiState = cameraViewModel.messageUiState
+            proModeBottomPaneUiState = cameraViewModel.proModeBottomPaneUiState
+            proModeCommonUiState = cameraViewModel.proModeCommonUiState
+            orientationViewModel = this@BasicModeMainFragment.orientationViewModel
+            basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
+        }
+        CaptureButtonViewBinder(binding.bottomPane.capture.captureButtons)
         binding.captureProgressOverlay.cameraStatusModel = cameraViewModel.cameraStatusModel
         CaptureProgressViewBinder(binding.captureProgressOverlay)
         binding.colorToneProfileOverlay.run {
