@@ -111,7 +111,8 @@ public class CameraActivityLaunchTest {
         }
     }
 
-    private static void addCamera(CameraManager cameraManager, String id, int facing, String sensorName,
+    /** A camera of the phone, as the start command also sets them up. */
+    public static void addCamera(CameraManager cameraManager, String id, int facing, String sensorName,
                                   float... switchPointZoomRatios) {
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(camera);

@@ -1,5 +1,6 @@
 package jp.co.draratro.mc.camera.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -37,6 +40,11 @@ import java.io.PrintWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.mc.camera.CameraActivityLaunchTest;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
@@ -48,7 +56,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-port-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-port-xhdpi", shadows = ShadowPhoneSurfaceView.class)
 public class StartApp {
     private final File mOut = new File(System.getProperty("start.out", "target/start"));
     private int mStep;
@@ -63,6 +71,18 @@ public class StartApp {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName("com.velnenor.cameracommon", "com.velnenor.cameracommon.CameraExtensionService"));
+        // The phone's cameras (a supported model, PDX-237: rear "0" switching from its ultra wide
+        // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
+        // granted; activities are visual contexts on the phone's screen.
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        CameraManager cameraManager = context.getSystemService(CameraManager.class);
+        CameraActivityLaunchTest.addCamera(cameraManager, "0", CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 0.7f, 1.0f);
+        CameraActivityLaunchTest.addCamera(cameraManager, "1", CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 1.0f);
+        CameraActivityLaunchTest.addCamera(cameraManager, "2", CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.0f);
+        CameraActivityLaunchTest.addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = launchIntent(context);
         Class<? extends Activity> activityClass = activityClass(context, intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
