@@ -85,8 +85,7 @@ public class StartApp {
         System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = launchIntent(context);
         Class<? extends Activity> activityClass = activityClass(context, intent);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        Activity activity = controller.get();
+        Activity activity = launch(activityClass, intent);
         settle();
         snapshot(activity, "launch " + activityClass.getName());
         for (String step : split(System.getProperty("start.steps", ""))) {
@@ -179,11 +178,19 @@ public class StartApp {
             return activity;
         }
         try {
-            return activityClass(activity, next).cast(
-                    Robolectric.buildActivity(activityClass(activity, next), next).setup().get());
+            return launch(activityClass(activity, next), next);
         } catch (ClassNotFoundException e) {
             return activity;
         }
+    }
+
+    /** Creates the activity and, as Android does, starts and resumes it only if it did not finish in onCreate. */
+    private static Activity launch(Class<? extends Activity> activityClass, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        return controller.get();
     }
 
     private View view(Activity activity, String idName) {
