@@ -37,7 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -163,7 +162,7 @@ public class StartApp {
                 activity.onBackPressed();
                 break;
             case "wait":
-                ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
@@ -203,8 +202,8 @@ public class StartApp {
     }
 
     private void settle() {
-        ShadowLooper.idleMainLooper(Duration.ofMillis(100).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        // 100 ms of the phone's time pass: what is due runs, later timers (e.g. auto power off) wait.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private void snapshot(Activity activity, String title) throws IOException {
