@@ -43,6 +43,14 @@ public class BasicModeCameraSettingsActivityTest {
 
     @Before
     public void setUp() {
+        prepareRearCamera();
+    }
+
+    /**
+     * The settings of a phone with one rear camera, prepared as the camera screen prepares them;
+     * the layout test uses the same phone.
+     */
+    static void prepareRearCamera() {
         // A rear camera that records 4K, Full HD and HD; the camera screen has prepared the
         // settings before it opens the settings screen.
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();

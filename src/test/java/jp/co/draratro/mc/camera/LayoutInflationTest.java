@@ -1,16 +1,9 @@
 package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.ImageFormat;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.util.Range;
-import android.util.Size;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,19 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import jp.co.draratro.mc.camera.setting.CameraProSetting;
-import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 /**
  * Every layout of the app inflates in the camera screen: a data-bound one (its root tagged
@@ -49,24 +36,7 @@ public class LayoutInflationTest {
     @Test
     public void everyLayoutInflatesAndEveryDataBoundLayoutBinds() {
         // A rear camera with a manual exposure range, whose settings the pro screens read.
-        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
-        CameraCharacteristics backCamera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = shadowOf(backCamera);
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{new Range<>(30, 30)});
-        shadow.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(10_000L, 30_000_000_000L));
-        shadow.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 6400));
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
-                .build());
-        shadowOf(application.getSystemService(CameraManager.class)).addCamera("0", backCamera);
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
-        PlatformCapability.prepareAsync(null);
-        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
-        application.awaitCameraProSettingInitialized();
-        CameraProSetting settings = CameraProSetting.getInstance();
-        settings.changeCameraSetting(settings.getCurrentCapturingMode(), settings.getCurrentCameraId());
-
+        BasicModeCameraSettingsActivityTest.prepareRearCamera();
         List<String> failures = new ArrayList<>();
         // The layouts read the rotation of the screen the activity is shown on.
         System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
