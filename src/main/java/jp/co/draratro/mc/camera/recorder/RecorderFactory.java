@@ -6,6 +6,8 @@ import android.os.Handler;
 import jp.co.draratro.mc.camera.device.CameraActionSound;
 import jp.co.draratro.mc.camera.recorder.defaultrecorder.VanillaCameraRecorderController;
 import jp.co.draratro.mc.camera.recorder.utility.Accessor;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 
 /**
  * Creates the recorder controller of a recording.
@@ -47,12 +49,15 @@ public class RecorderFactory {
     /**
      * @param soundAccessor gives the camera sounds played at start and stop
      * @param handler       the thread the listener is told on
+     * In a streaming mode the recording goes to the stream's server instead of a file.
      */
     @SuppressWarnings("unchecked")
     public static RecorderController create(Context context, Accessor soundAccessor, Handler handler,
             Parameters parameters) {
+        boolean isStreaming = CameraProSetting.getInstance().get(CommonSettings.CAPTURING_MODE).isStreaming();
         VanillaCameraRecorderController controller = new VanillaCameraRecorderController(context,
-                (Accessor<CameraActionSound>) soundAccessor, new RecorderInterface(context), parameters.listener,
+                (Accessor<CameraActionSound>) soundAccessor,
+                isStreaming ? new StreamingRecorderInterface(context) : new RecorderInterface(context), parameters.listener,
                 START_TIMEOUT_MILLIS, handler, SUPPORTED_HIGH_FRAME_RATE, false, true, false, false, false, false);
         controller.setParameters(parameters);
         return controller;

@@ -19,9 +19,9 @@ import jp.co.draratro.mc.camera.util.CamLog;
  * recording surface, writing an MP4 file with AAC sound.
  */
 public class RecorderInterface {
-    private static final int AUDIO_SAMPLING_RATE = 48000;
-    private static final int AUDIO_CHANNELS = 2;
-    private static final int AUDIO_BIT_RATE = 128000;
+    protected static final int AUDIO_SAMPLING_RATE = 48000;
+    protected static final int AUDIO_CHANNELS = 2;
+    protected static final int AUDIO_BIT_RATE = 128000;
 
     /**
      * What the media recorder tells (MediaRecorder info and error codes).

@@ -634,4 +634,12 @@ class CameraViewModel(
     override fun onCameraSettingsReset() {
         viewFinderUiState.onCameraSettingsReset()
     }
+
+    override fun onRtmpStreamUrlSettingChanged(rtmpStreamUrl: String) {
+        basicModeQuickSettingUiState.onRtmpStreamUrlSettingChanged(rtmpStreamUrl)
+    }
+
+    override fun onRtmpStreamKeySettingChanged(rtmpStreamKey: String) {
+        basicModeQuickSettingUiState.onRtmpStreamKeySettingChanged(rtmpStreamKey)
+    }
 }
