@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -41,9 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jp.co.draratro.mc.camera.CameraActivityLaunchTest;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
-import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
+import phone.camera.PhoneCamera;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
@@ -55,7 +52,7 @@ import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-port-xhdpi", shadows = ShadowPhoneSurfaceView.class)
+@Config(qualifiers = "w360dp-h780dp-port-xhdpi")
 public class StartApp {
     private final File mOut = new File(System.getProperty("start.out", "target/start"));
     private int mStep;
@@ -74,11 +71,7 @@ public class StartApp {
         // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
         // granted; activities are visual contexts on the phone's screen.
         PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
-        CameraManager cameraManager = context.getSystemService(CameraManager.class);
-        CameraActivityLaunchTest.addCamera(cameraManager, "0", CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 0.7f, 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "1", CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "2", CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
+        PhoneCamera.install(context);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         System.setProperty("robolectric.createActivityContexts", "true");

@@ -1,4 +1,5 @@
-package jp.co.draratro.mc.camera.view.widget;
+// Stands in for a phone's SurfaceView and its holder (Android's window compositor gives a SurfaceView its surface).
+package phone.camera;
 
 import android.view.Surface;
 import android.view.SurfaceHolder;
