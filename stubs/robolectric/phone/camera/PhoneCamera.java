@@ -10,9 +10,11 @@ import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.ImageReader;
 import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
+import android.view.View;
 
 import com.velnenor.camera.device.SomcCameraCharacteristicsKeys;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The phone's cameras: install them, set what they see, and take their frames for a surface. */
@@ -31,6 +34,7 @@ public final class PhoneCamera {
             new CameraCharacteristics.Key<>("com.velnenor.info.switchPointZoomRatios", float[].class);
 
     private static final Map<Surface, FrameSink> sFrameSinks = new ConcurrentHashMap<>();
+    private static final Map<Surface, Output> sOutputs = new WeakHashMap<>();
     private static volatile Bitmap sScene;
     private static volatile boolean sHandRaised;
 
@@ -72,12 +76,99 @@ public final class PhoneCamera {
         return sFrameSinks.get(surface);
     }
 
-    static Bitmap scene() {
-        return sScene;
+    /** A surface that shows on the screen (a SurfaceView's), of the given size. */
+    static void registerViewSurface(Surface surface, int width, int height, View view) {
+        synchronized (sOutputs) {
+            sOutputs.put(surface, new Output(width, height, ImageFormat.PRIVATE, null, view));
+        }
     }
 
-    static boolean isHandRaised() {
-        return sHandRaised;
+    /** An image reader's surface, which gets the images of the requests that target it. */
+    static void registerReaderSurface(Surface surface, ImageReader reader) {
+        synchronized (sOutputs) {
+            sOutputs.put(surface, new Output(reader.getWidth(), reader.getHeight(), reader.getImageFormat(), reader, null));
+        }
+    }
+
+    /** What a surface is; a surface the camera never met (e.g. an encoder's) takes PRIVATE frames of 1920x1080. */
+    static Output output(Surface surface) {
+        synchronized (sOutputs) {
+            Output output = sOutputs.get(surface);
+            return output != null ? output : new Output(1920, 1080, ImageFormat.PRIVATE, null, null);
+        }
+    }
+
+    /** A surface's consumer: its size, format, and the reader or view behind it, if any. */
+    static final class Output {
+        final int width;
+        final int height;
+        final int format;
+        final ImageReader reader;
+        final View view;
+
+        Output(int width, int height, int format, ImageReader reader, View view) {
+            this.width = width;
+            this.height = height;
+            this.format = format;
+            this.reader = reader;
+            this.view = view;
+        }
+    }
+
+    /**
+     * Renders what the camera sees through the window (left, top, right, bottom as fractions of the
+     * sensor) at the given size, as ARGB pixels.
+     */
+    static int[] render(float left, float top, float right, float bottom, int width, int height) {
+        Bitmap scene = sScene;
+        int[] scenePixels = null;
+        int sceneWidth = 0;
+        int sceneHeight = 0;
+        if (scene != null) {
+            sceneWidth = scene.getWidth();
+            sceneHeight = scene.getHeight();
+            scenePixels = new int[sceneWidth * sceneHeight];
+            scene.getPixels(scenePixels, 0, sceneWidth, 0, 0, sceneWidth, sceneHeight);
+        }
+        boolean hand = sHandRaised;
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            float v = top + (bottom - top) * (y + 0.5f) / height;
+            for (int x = 0; x < width; x++) {
+                float u = left + (right - left) * (x + 0.5f) / width;
+                int color;
+                if (hand && u >= 1f / 3 && u < 2f / 3 && v >= 1f / 3 && v < 2f / 3) {
+                    color = HAND_COLOR;
+                } else if (scenePixels != null) {
+                    int sx = Math.min(sceneWidth - 1, (int) (u * sceneWidth));
+                    int sy = Math.min(sceneHeight - 1, (int) (v * sceneHeight));
+                    color = scenePixels[sy * sceneWidth + sx];
+                } else {
+                    color = generatedScene(u, v);
+                }
+                pixels[y * width + x] = color;
+            }
+        }
+        return pixels;
+    }
+
+    /** The camera's own scene: a sky with a sun over green hills and a red house. */
+    private static int generatedScene(float u, float v) {
+        float sunU = u - 0.78f;
+        float sunV = v - 0.2f;
+        if (sunU * sunU + sunV * sunV < 0.006f) {
+            return 0xFFFFD830;
+        }
+        if (u > 0.2f && u < 0.4f && v > 0.5f && v < 0.72f) {
+            return u > 0.27f && u < 0.33f && v > 0.6f ? 0xFF5A3010 : 0xFFC03028;
+        }
+        float hill = 0.6f + 0.06f * (float) Math.sin(u * 9f);
+        if (v > hill) {
+            int shade = (int) (150 - 80 * v);
+            return 0xFF000000 | (shade / 3 << 16) | (Math.max(60, shade + 40) << 8) | (shade / 4);
+        }
+        int blue = 255 - (int) (90 * v);
+        return 0xFF000000 | ((blue - 120) << 16) | ((blue - 60) << 8) | blue;
     }
 
     private static void addCamera(CameraManager cameraManager, String id, int facing, String sensorName,

@@ -1,0 +1,701 @@
+// Stands in for the phone's camera capture session (CameraCaptureSessionImpl and the camera HAL behind
+// it): configured outputs, a frame loop at 30 fps of the run's clock for repeating requests with one-shot
+// requests ahead of it, results computed from each request, and images for the surfaces it targets.
+package phone.camera;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.impl.CameraMetadataNative;
+import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
+import android.hardware.camera2.params.Face;
+import android.hardware.camera2.params.OutputConfiguration;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
+import com.velnenor.camera.device.SomcCaptureResultKeys;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
+
+/** A capture session of the phone's camera. */
+class PhoneCaptureSession extends CameraCaptureSession {
+    private static final long FRAME_INTERVAL_MS = 33;
+    private static final long AUTO_EXPOSURE_TIME_NS = 16_666_666L;
+    private static final int AUTO_SENSITIVITY = 100;
+    private static final AtomicInteger sSequenceIds = new AtomicInteger();
+
+    /** The camera the session runs on: its id and what it reports. */
+    static final class Camera {
+        final String id;
+        final CameraCharacteristics characteristics;
+
+        Camera(String id, CameraCharacteristics characteristics) {
+            this.id = id;
+            this.characteristics = characteristics;
+        }
+
+        <T> T get(CameraCharacteristics.Key<T> key) {
+            return characteristics.get(key);
+        }
+    }
+
+    /** A request waiting for its frame, with whom to tell. */
+    private static final class Capture {
+        final CaptureRequest request;
+        final Executor executor;
+        final CaptureCallback callback;
+        final int sequenceId;
+        final boolean lastOfSequence;
+
+        Capture(CaptureRequest request, Executor executor, CaptureCallback callback, int sequenceId,
+                boolean lastOfSequence) {
+            this.request = request;
+            this.executor = executor;
+            this.callback = callback;
+            this.sequenceId = sequenceId;
+            this.lastOfSequence = lastOfSequence;
+        }
+    }
+
+    private final CameraDevice mDevice;
+    private final Camera mCamera;
+    private final List<Surface> mOutputs = new ArrayList<>();
+    private final Executor mStateExecutor;
+    private final StateCallback mStateCallback;
+    private final Handler mClock = new Handler(Looper.getMainLooper());
+    private final Runnable mFrame = this::frame;
+    private final ArrayDeque<Capture> mOneShots = new ArrayDeque<>();
+    private List<Capture> mRepeating = Collections.emptyList();
+    private int mRepeatingIndex;
+    private long mRepeatingLastFrame = -1;
+    private CameraCaptureSession mFacade = this;
+    private long mFrameNumber;
+    private boolean mRunning;
+    private boolean mClosed;
+    private int mAfState = CaptureResult.CONTROL_AF_STATE_INACTIVE;
+    private int mAeState = CaptureResult.CONTROL_AE_STATE_INACTIVE;
+    private int mPrepareBurstState;
+    private int mWbCustomState;
+
+    PhoneCaptureSession(CameraDevice device, Camera camera, List<OutputConfiguration> outputs, Executor executor,
+            StateCallback callback) {
+        mDevice = device;
+        mCamera = camera;
+        for (OutputConfiguration output : outputs) {
+            mOutputs.addAll(output.getSurfaces());
+        }
+        mStateExecutor = executor;
+        mStateCallback = callback;
+    }
+
+    /** The session as the app holds it (itself, or the high-speed session around it). */
+    void setFacade(CameraCaptureSession facade) {
+        mFacade = facade;
+    }
+
+    void configured() {
+        mStateExecutor.execute(() -> mStateCallback.onConfigured(mFacade));
+        mStateExecutor.execute(() -> mStateCallback.onReady(mFacade));
+    }
+
+    @Override
+    public CameraDevice getDevice() {
+        return mDevice;
+    }
+
+    @Override
+    public void prepare(Surface surface) {
+        mStateExecutor.execute(() -> mStateCallback.onSurfacePrepared(mFacade, surface));
+    }
+
+    @Override
+    public void prepare(int maxCount, Surface surface) {
+        prepare(surface);
+    }
+
+    @Override
+    public void tearDown(Surface surface) {
+    }
+
+    @Override
+    public synchronized void finalizeOutputConfigurations(List<OutputConfiguration> outputConfigs) {
+        checkNotClosed();
+        for (OutputConfiguration output : outputConfigs) {
+            for (Surface surface : output.getSurfaces()) {
+                if (!mOutputs.contains(surface)) {
+                    mOutputs.add(surface);
+                }
+            }
+        }
+    }
+
+    @Override
+    public int capture(CaptureRequest request, CaptureCallback listener, Handler handler) {
+        return captureBurstRequests(Collections.singletonList(request), executor(handler), listener);
+    }
+
+    @Override
+    public int captureSingleRequest(CaptureRequest request, Executor executor, CaptureCallback listener) {
+        return captureBurstRequests(Collections.singletonList(request), executor, listener);
+    }
+
+    @Override
+    public int captureBurst(List<CaptureRequest> requests, CaptureCallback listener, Handler handler) {
+        return captureBurstRequests(requests, executor(handler), listener);
+    }
+
+    @Override
+    public synchronized int captureBurstRequests(List<CaptureRequest> requests, Executor executor,
+            CaptureCallback listener) {
+        checkRequests(requests);
+        int sequenceId = sSequenceIds.incrementAndGet();
+        for (int i = 0; i < requests.size(); i++) {
+            mOneShots.add(new Capture(requests.get(i), executor, listener, sequenceId, i == requests.size() - 1));
+        }
+        run();
+        return sequenceId;
+    }
+
+    @Override
+    public int setRepeatingRequest(CaptureRequest request, CaptureCallback listener, Handler handler) {
+        return setRepeatingBurstRequests(Collections.singletonList(request), executor(handler), listener);
+    }
+
+    @Override
+    public int setSingleRepeatingRequest(CaptureRequest request, Executor executor, CaptureCallback listener) {
+        return setRepeatingBurstRequests(Collections.singletonList(request), executor, listener);
+    }
+
+    @Override
+    public int setRepeatingBurst(List<CaptureRequest> requests, CaptureCallback listener, Handler handler) {
+        return setRepeatingBurstRequests(requests, executor(handler), listener);
+    }
+
+    @Override
+    public synchronized int setRepeatingBurstRequests(List<CaptureRequest> requests, Executor executor,
+            CaptureCallback listener) {
+        checkRequests(requests);
+        endRepeating();
+        int sequenceId = sSequenceIds.incrementAndGet();
+        List<Capture> repeating = new ArrayList<>();
+        for (CaptureRequest request : requests) {
+            repeating.add(new Capture(request, executor, listener, sequenceId, false));
+        }
+        mRepeating = repeating;
+        mRepeatingIndex = 0;
+        mRepeatingLastFrame = -1;
+        run();
+        return sequenceId;
+    }
+
+    @Override
+    public synchronized void stopRepeating() {
+        checkNotClosed();
+        endRepeating();
+        idleIfDone();
+    }
+
+    @Override
+    public synchronized void abortCaptures() {
+        checkNotClosed();
+        for (Capture capture : mOneShots) {
+            if (capture.lastOfSequence) {
+                capture.executor.execute(() -> capture.callback.onCaptureSequenceAborted(mFacade, capture.sequenceId));
+            }
+        }
+        mOneShots.clear();
+        endRepeating();
+        idleIfDone();
+    }
+
+    @Override
+    public boolean isReprocessable() {
+        return false;
+    }
+
+    @Override
+    public Surface getInputSurface() {
+        return null;
+    }
+
+    @Override
+    public synchronized void close() {
+        if (mClosed) {
+            return;
+        }
+        abortCaptures();
+        mClosed = true;
+        mClock.removeCallbacks(mFrame);
+        mStateExecutor.execute(() -> mStateCallback.onClosed(mFacade));
+    }
+
+    private void checkNotClosed() {
+        if (mClosed) {
+            throw new IllegalStateException("Session has been closed; further changes are illegal.");
+        }
+    }
+
+    private void checkRequests(List<CaptureRequest> requests) {
+        checkNotClosed();
+        if (requests.isEmpty()) {
+            throw new IllegalArgumentException("Requests must have at least one element");
+        }
+        for (CaptureRequest request : requests) {
+            for (Surface target : targets(request)) {
+                if (!mOutputs.contains(target)) {
+                    throw new IllegalArgumentException("Request targets a surface that is not configured");
+                }
+            }
+        }
+    }
+
+    private static Executor executor(Handler handler) {
+        Handler target = handler != null ? handler : new Handler(Looper.myLooper());
+        return target::post;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Collection<Surface> targets(CaptureRequest request) {
+        return (Collection<Surface>) ReflectionHelpers.callInstanceMethod(request, "getTargets");
+    }
+
+    private void endRepeating() {
+        if (mRepeating.isEmpty()) {
+            return;
+        }
+        Capture last = mRepeating.get(0);
+        long lastFrame = mRepeatingLastFrame;
+        if (lastFrame < 0) {
+            last.executor.execute(() -> last.callback.onCaptureSequenceAborted(mFacade, last.sequenceId));
+        } else {
+            last.executor.execute(() -> last.callback.onCaptureSequenceCompleted(mFacade, last.sequenceId, lastFrame));
+        }
+        mRepeating = Collections.emptyList();
+    }
+
+    /** Starts the frame loop if it is not running. */
+    private void run() {
+        if (!mRunning) {
+            mRunning = true;
+            mStateExecutor.execute(() -> mStateCallback.onActive(mFacade));
+            mClock.postDelayed(mFrame, FRAME_INTERVAL_MS);
+        }
+    }
+
+    private void idleIfDone() {
+        if (mRunning && mOneShots.isEmpty() && mRepeating.isEmpty()) {
+            mRunning = false;
+            mClock.removeCallbacks(mFrame);
+            mStateExecutor.execute(() -> mStateCallback.onReady(mFacade));
+        }
+    }
+
+    /** One frame: the next one-shot request, else the next repeating one. */
+    private void frame() {
+        Capture capture;
+        long frameNumber;
+        synchronized (this) {
+            if (mClosed) {
+                return;
+            }
+            capture = mOneShots.poll();
+            if (capture == null && !mRepeating.isEmpty()) {
+                capture = mRepeating.get(mRepeatingIndex);
+                mRepeatingIndex = (mRepeatingIndex + 1) % mRepeating.size();
+            }
+            if (capture == null) {
+                idleIfDone();
+                return;
+            }
+            frameNumber = mFrameNumber++;
+            if (!capture.lastOfSequence && mRepeating.contains(capture)) {
+                mRepeatingLastFrame = frameNumber;
+            }
+            mClock.postDelayed(mFrame, FRAME_INTERVAL_MS);
+        }
+        long timestamp = SystemClock.elapsedRealtimeNanos();
+        Capture done = capture;
+        TotalCaptureResult result = result(capture, frameNumber, timestamp);
+        done.executor.execute(() -> done.callback.onCaptureStarted(mFacade, done.request, timestamp, frameNumber));
+        done.executor.execute(() -> done.callback.onCaptureCompleted(mFacade, done.request, result));
+        if (done.lastOfSequence) {
+            done.executor.execute(() -> done.callback.onCaptureSequenceCompleted(mFacade, done.sequenceId, frameNumber));
+        }
+        deliver(capture.request, timestamp);
+        synchronized (this) {
+            idleIfDone();
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Results
+    // ---------------------------------------------------------------------------------------
+
+    private TotalCaptureResult result(Capture capture, long frameNumber, long timestamp) {
+        CaptureRequest request = capture.request;
+        TotalCaptureResult result = new TotalCaptureResult(mCamera.id, new CameraMetadataNative(), request,
+                capture.sequenceId, frameNumber, new ArrayList<>(), CameraCaptureSession.SESSION_ID_NONE,
+                new PhysicalCaptureResultInfo[0]);
+        CameraMetadataNative metadata = ReflectionHelpers.getField(result, "mResults");
+        // The camera echoes the controls it was given ...
+        CameraMetadataNative requested = ReflectionHelpers.getField(request, "mLogicalCameraSettings");
+        Map<Object, Object> controls = ReflectionHelpers.getField(Shadow.extract(requested), "characteristics");
+        Map<Object, Object> entries = ReflectionHelpers.getField(Shadow.extract(metadata), "characteristics");
+        entries.putAll(new HashMap<>(controls));
+        // ... and reports what it did with them.
+        int afMode = value(request, CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+        int aeMode = value(request, CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+        synchronized (this) {
+            mAfState = nextAfState(afMode, value(request, CaptureRequest.CONTROL_AF_TRIGGER, 0));
+            mAeState = nextAeState(aeMode, value(request, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 0),
+                    Boolean.TRUE.equals(request.get(CaptureRequest.CONTROL_AE_LOCK)));
+        }
+        set(metadata, CaptureResult.CONTROL_AF_MODE, afMode);
+        set(metadata, CaptureResult.CONTROL_AF_STATE, mAfState);
+        set(metadata, CaptureResult.CONTROL_AE_MODE, aeMode);
+        set(metadata, CaptureResult.CONTROL_AE_STATE, mAeState);
+        int awbMode = value(request, CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
+        set(metadata, CaptureResult.CONTROL_AWB_MODE, awbMode);
+        set(metadata, CaptureResult.CONTROL_AWB_STATE, awbMode == CaptureRequest.CONTROL_AWB_MODE_OFF
+                ? CaptureResult.CONTROL_AWB_STATE_INACTIVE
+                : Boolean.TRUE.equals(request.get(CaptureRequest.CONTROL_AWB_LOCK))
+                        ? CaptureResult.CONTROL_AWB_STATE_LOCKED : CaptureResult.CONTROL_AWB_STATE_CONVERGED);
+        boolean flash = !Boolean.FALSE.equals(mCamera.get(CameraCharacteristics.FLASH_INFO_AVAILABLE))
+                && mCamera.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) != null;
+        int flashMode = value(request, CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
+        set(metadata, CaptureResult.FLASH_STATE, !flash ? CaptureResult.FLASH_STATE_UNAVAILABLE
+                : flashMode == CaptureRequest.FLASH_MODE_TORCH || (flashMode == CaptureRequest.FLASH_MODE_SINGLE
+                        && request.get(CaptureRequest.CONTROL_CAPTURE_INTENT) != null)
+                        ? CaptureResult.FLASH_STATE_FIRED : CaptureResult.FLASH_STATE_READY);
+        boolean manualExposure = aeMode == CaptureRequest.CONTROL_AE_MODE_OFF;
+        set(metadata, CaptureResult.SENSOR_TIMESTAMP, timestamp);
+        set(metadata, CaptureResult.SENSOR_EXPOSURE_TIME, manualExposure
+                ? value(request, CaptureRequest.SENSOR_EXPOSURE_TIME, AUTO_EXPOSURE_TIME_NS) : AUTO_EXPOSURE_TIME_NS);
+        set(metadata, CaptureResult.SENSOR_SENSITIVITY, manualExposure
+                ? value(request, CaptureRequest.SENSOR_SENSITIVITY, AUTO_SENSITIVITY) : AUTO_SENSITIVITY);
+        set(metadata, CaptureResult.SENSOR_FRAME_DURATION, FRAME_INTERVAL_MS * 1_000_000L);
+        Float minimumFocus = mCamera.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+        set(metadata, CaptureResult.LENS_FOCUS_DISTANCE, afMode == CaptureRequest.CONTROL_AF_MODE_OFF
+                ? value(request, CaptureRequest.LENS_FOCUS_DISTANCE, 0f)
+                : minimumFocus == null ? 0f : minimumFocus / 10f);
+        set(metadata, CaptureResult.LENS_STATE, CaptureResult.LENS_STATE_STATIONARY);
+        float[] apertures = mCamera.get(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES);
+        if (apertures != null && apertures.length > 0) {
+            set(metadata, CaptureResult.LENS_APERTURE, value(request, CaptureRequest.LENS_APERTURE, apertures[0]));
+        }
+        float[] focalLengths = mCamera.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+        if (focalLengths != null && focalLengths.length > 0) {
+            set(metadata, CaptureResult.LENS_FOCAL_LENGTH, focalLengths[0]);
+        }
+        float[] pose = mCamera.get(CameraCharacteristics.LENS_POSE_ROTATION);
+        set(metadata, CaptureResult.LENS_POSE_ROTATION, pose != null ? pose : new float[] {0f, 0f, 0f, 1f});
+        Rect active = activeArray();
+        float zoom = value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f);
+        set(metadata, CaptureResult.CONTROL_ZOOM_RATIO, zoom);
+        set(metadata, CaptureResult.SCALER_CROP_REGION, cropRegion(request, active));
+        int faceMode = value(request, CaptureRequest.STATISTICS_FACE_DETECT_MODE,
+                CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF);
+        set(metadata, CaptureResult.STATISTICS_FACE_DETECT_MODE, faceMode);
+        set(metadata, CaptureResult.STATISTICS_FACES, new Face[0]);
+        vendorResults(request, metadata);
+        return result;
+    }
+
+    /** The vendor's results, each following its request key. */
+    private void vendorResults(CaptureRequest request, CameraMetadataNative metadata) {
+        int prepareBurst = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_PREPARE_BURST_TRIGGER, 0);
+        synchronized (this) {
+            if (prepareBurst != 0) {
+                // 1 starts the preparation, which is done by the next frame; any other value cancels it.
+                mPrepareBurstState = prepareBurst == 1 ? 1 : 0;
+            } else if (mPrepareBurstState == 1) {
+                mPrepareBurstState = 2;
+            }
+        }
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREPARE_BURST_STATE, mPrepareBurstState);
+        int wbTrigger = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_WB_CUSTOM_TRIGGER, 0);
+        synchronized (this) {
+            mWbCustomState = wbTrigger == 1 ? 1 : mWbCustomState == 1 ? 2 : wbTrigger != 0 ? 0 : mWbCustomState;
+        }
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_STATE, mWbCustomState);
+        if (mWbCustomState == 2) {
+            int[] mean = meanColor();
+            set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_RATIO,
+                    new int[] {mean[1] * 1024 / Math.max(1, mean[0]), 1024, mean[1] * 1024 / Math.max(1, mean[2])});
+            set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_TEMPERATURE,
+                    new float[] {mean[2] >= mean[0] ? 6500f : 4000f, 0f});
+        }
+        if (value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_HISTOGRAM_MODE, 0) != 0) {
+            set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_HISTOGRAM, histogram());
+        }
+        int lowLight = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_LOW_LIGHT_SHOT_MODE, 0);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_LOW_LIGHT_SHOT_STATE,
+                lowLight != 0 && luminance() < 60 ? 1 : 0);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_FALLBACK_STATE,
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_FALLBACK_MODE, 0) != 0
+                        && luminance() < 30);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_FALLBACKABLE_CONDITION, luminance() < 30);
+        Float bokeh = request.get(SomcCaptureRequestKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_BOKEH_STRENGTH);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_BOKEH_STATUS, bokeh != null && bokeh > 0f ? 1 : 0);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_ILLUMINANCE, luminance() * 4);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_EXPOSURE_TIME_HINT, AUTO_EXPOSURE_TIME_NS);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_SENSITIVITY_HINT, AUTO_SENSITIVITY);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_AF_FAILURE_REASON, 0);
+    }
+
+    private int nextAfState(int mode, int trigger) {
+        if (trigger == CaptureRequest.CONTROL_AF_TRIGGER_CANCEL) {
+            return CaptureResult.CONTROL_AF_STATE_INACTIVE;
+        }
+        if (mode == CaptureRequest.CONTROL_AF_MODE_OFF || mode == CaptureRequest.CONTROL_AF_MODE_EDOF) {
+            return CaptureResult.CONTROL_AF_STATE_INACTIVE;
+        }
+        if (trigger == CaptureRequest.CONTROL_AF_TRIGGER_START) {
+            return CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN;
+        }
+        switch (mAfState) {
+            case CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN:
+            case CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED:
+                return CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED;
+            case CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED:
+                return mAfState;
+            default:
+                return mode == CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
+                        || mode == CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO
+                        ? CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED : CaptureResult.CONTROL_AF_STATE_INACTIVE;
+        }
+    }
+
+    private int nextAeState(int mode, int trigger, boolean lock) {
+        if (mode == CaptureRequest.CONTROL_AE_MODE_OFF) {
+            return CaptureResult.CONTROL_AE_STATE_INACTIVE;
+        }
+        if (trigger == CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START) {
+            return CaptureResult.CONTROL_AE_STATE_PRECAPTURE;
+        }
+        if (lock) {
+            return CaptureResult.CONTROL_AE_STATE_LOCKED;
+        }
+        if (mAeState == CaptureResult.CONTROL_AE_STATE_INACTIVE && trigger == 0) {
+            return CaptureResult.CONTROL_AE_STATE_SEARCHING;
+        }
+        // A dark scene asks for the flash where the flash fires on its own.
+        return mode == CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH && luminance() < 60
+                ? CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED : CaptureResult.CONTROL_AE_STATE_CONVERGED;
+    }
+
+    private static <T> T value(CaptureRequest request, CaptureRequest.Key<T> key, T otherwise) {
+        T value = key == null ? null : request.get(key);
+        return value != null ? value : otherwise;
+    }
+
+    private static <T> void set(CameraMetadataNative metadata, CaptureResult.Key<T> key, T value) {
+        if (key != null) {
+            metadata.set(key, value);
+        }
+    }
+
+    private Rect activeArray() {
+        Rect active = mCamera.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        return active != null ? active : new Rect(0, 0, 4000, 3000);
+    }
+
+    /** The part of the sensor the request shows: its crop region, else its zoom ratio about the centre. */
+    private static Rect cropRegion(CaptureRequest request, Rect active) {
+        Rect crop = request.get(CaptureRequest.SCALER_CROP_REGION);
+        float zoom = Math.max(1f, value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f));
+        if (crop == null || crop.isEmpty()) {
+            int width = (int) (active.width() / zoom);
+            int height = (int) (active.height() / zoom);
+            crop = new Rect(active.centerX() - width / 2, active.centerY() - height / 2,
+                    active.centerX() + width / 2, active.centerY() + height / 2);
+        }
+        return crop;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Images
+    // ---------------------------------------------------------------------------------------
+
+    /** Writes the frame into each surface the request targets. */
+    private void deliver(CaptureRequest request, long timestamp) {
+        Rect active = activeArray();
+        Rect crop = cropRegion(request, active);
+        for (Surface surface : targets(request)) {
+            PhoneCamera.Output output = PhoneCamera.output(surface);
+            FrameSink sink = PhoneCamera.frameSink(surface);
+            if (output.reader == null && sink == null) {
+                continue;
+            }
+            int[] pixels = render(crop, active, output.width, output.height);
+            if (sink != null) {
+                sink.onFrame(Bitmap.createBitmap(pixels, output.width, output.height, Bitmap.Config.ARGB_8888),
+                        timestamp);
+            }
+            if (output.reader != null) {
+                PhoneImage image = image(output, pixels, request, timestamp);
+                if (image != null) {
+                    PhoneImageQueue.queue(output.reader, image);
+                }
+            }
+        }
+    }
+
+    /** Renders the crop of the sensor at the output's size, cut to the output's aspect ratio as the ISP does. */
+    private static int[] render(Rect crop, Rect active, int width, int height) {
+        float left = (crop.left - active.left) / (float) active.width();
+        float top = (crop.top - active.top) / (float) active.height();
+        float right = (crop.right - active.left) / (float) active.width();
+        float bottom = (crop.bottom - active.top) / (float) active.height();
+        float cropAspect = (float) crop.width() / crop.height();
+        float outAspect = (float) width / height;
+        if (outAspect > cropAspect) {
+            float cut = (bottom - top) * (1 - cropAspect / outAspect) / 2;
+            top += cut;
+            bottom -= cut;
+        } else {
+            float cut = (right - left) * (1 - outAspect / cropAspect) / 2;
+            left += cut;
+            right -= cut;
+        }
+        return PhoneCamera.render(left, top, right, bottom, width, height);
+    }
+
+    private static PhoneImage image(PhoneCamera.Output output, int[] pixels, CaptureRequest request, long timestamp) {
+        int width = output.width;
+        int height = output.height;
+        switch (output.format) {
+            case ImageFormat.JPEG:
+                byte[] jpeg = jpeg(pixels, width, height, value(request, CaptureRequest.JPEG_QUALITY, (byte) 95));
+                return new PhoneImage(ImageFormat.JPEG, width, height, timestamp,
+                        new PhoneImage.PhonePlane(jpeg, 0, 0));
+            case ImageFormat.YUV_420_888: {
+                byte[] y = new byte[width * height];
+                byte[] u = new byte[(width / 2) * (height / 2)];
+                byte[] v = new byte[u.length];
+                for (int row = 0; row < height; row++) {
+                    for (int col = 0; col < width; col++) {
+                        int argb = pixels[row * width + col];
+                        int r = (argb >> 16) & 0xff;
+                        int g = (argb >> 8) & 0xff;
+                        int b = argb & 0xff;
+                        y[row * width + col] = (byte) ((77 * r + 150 * g + 29 * b) >> 8);
+                        if (row % 2 == 0 && col % 2 == 0 && row / 2 < height / 2 && col / 2 < width / 2) {
+                            int index = (row / 2) * (width / 2) + col / 2;
+                            u[index] = (byte) (((-43 * r - 85 * g + 128 * b) >> 8) + 128);
+                            v[index] = (byte) (((128 * r - 107 * g - 21 * b) >> 8) + 128);
+                        }
+                    }
+                }
+                return new PhoneImage(ImageFormat.YUV_420_888, width, height, timestamp,
+                        new PhoneImage.PhonePlane(y, width, 1), new PhoneImage.PhonePlane(u, width / 2, 1),
+                        new PhoneImage.PhonePlane(v, width / 2, 1));
+            }
+            case ImageFormat.RAW_SENSOR: {
+                // An RGGB Bayer mosaic, 16 bits a pixel with 10 bits used.
+                byte[] raw = new byte[width * height * 2];
+                for (int row = 0; row < height; row++) {
+                    for (int col = 0; col < width; col++) {
+                        int argb = pixels[row * width + col];
+                        int shift = row % 2 == 0 ? (col % 2 == 0 ? 16 : 8) : (col % 2 == 0 ? 8 : 0);
+                        int sample = ((argb >> shift) & 0xff) << 2;
+                        raw[(row * width + col) * 2] = (byte) sample;
+                        raw[(row * width + col) * 2 + 1] = (byte) (sample >> 8);
+                    }
+                }
+                return new PhoneImage(ImageFormat.RAW_SENSOR, width, height, timestamp,
+                        new PhoneImage.PhonePlane(raw, width * 2, 2));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static byte[] jpeg(int[] pixels, int width, int height, byte quality) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        try (MemoryCacheImageOutputStream stream = new MemoryCacheImageOutputStream(out)) {
+            writer.setOutput(stream);
+            ImageWriteParam param = writer.getDefaultWriteParam();
+            param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+            param.setCompressionQuality(Math.min(100, Math.max(1, quality)) / 100f);
+            writer.write(null, new IIOImage(image, null, null), param);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            writer.dispose();
+        }
+        return out.toByteArray();
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // What the sensor measures
+    // ---------------------------------------------------------------------------------------
+
+    private static int[] sample() {
+        return PhoneCamera.render(0f, 0f, 1f, 1f, 32, 24);
+    }
+
+    /** The scene's mean red, green and blue. */
+    private static int[] meanColor() {
+        int[] mean = new int[3];
+        int[] pixels = sample();
+        for (int argb : pixels) {
+            mean[0] += (argb >> 16) & 0xff;
+            mean[1] += (argb >> 8) & 0xff;
+            mean[2] += argb & 0xff;
+        }
+        for (int i = 0; i < 3; i++) {
+            mean[i] /= pixels.length;
+        }
+        return mean;
+    }
+
+    /** The scene's mean luminance, 0 to 255. */
+    private static int luminance() {
+        int[] mean = meanColor();
+        return (77 * mean[0] + 150 * mean[1] + 29 * mean[2]) >> 8;
+    }
+
+    /** The scene's luminance in 256 buckets. */
+    private static int[] histogram() {
+        int[] histogram = new int[256];
+        for (int argb : sample()) {
+            histogram[(77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8]++;
+        }
+        return histogram;
+    }
+}
