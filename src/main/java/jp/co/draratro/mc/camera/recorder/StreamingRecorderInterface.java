@@ -91,10 +91,8 @@ public class StreamingRecorderInterface extends RecorderInterface {
     public void start() {
         CameraProSetting setting = CameraProSetting.getInstance();
         boolean isYouTube = setting.get(CommonSettings.STREAMING_CONNECT_MODE) == StreamingConnectMode.YOUTUBE;
-        String url = isYouTube ? setting.get(CommonSettings.YOUTUBE_STREAM_URL)
-                : setting.createCameraSettingsHolder().getRtmpStreamUrl();
-        String key = isYouTube ? setting.get(CommonSettings.YOUTUBE_STREAM_KEY)
-                : setting.createCameraSettingsHolder().getRtmpStreamKey();
+        String url = setting.get(isYouTube ? CommonSettings.YOUTUBE_STREAM_URL : CommonSettings.RTMP_STREAM_URL);
+        String key = setting.get(isYouTube ? CommonSettings.YOUTUBE_STREAM_KEY : CommonSettings.RTMP_STREAM_KEY);
         RtmpManager.getInstance().connect(AUDIO_SAMPLING_RATE, AUDIO_CHANNELS == 2, mWidth, mHeight, url, key, false);
         mIsStreaming = true;
         mIsPaused = false;
