@@ -1,9 +1,10 @@
 // Stands in for the phone's key store (the "AndroidKeyStore" security provider), which Robolectric lacks: its
 // KeyStore keeps the app's secret keys, its KeyGenerator makes AES keys from a KeyGenParameterSpec under the
 // spec's alias, and its Cipher does AES/CBC/PKCS7Padding (the JDK's AES/CBC/PKCS5Padding, the same for AES).
+// The JVM loads it from phone.security (java.security.properties in the pom), before the app starts, as the
+// phone has it from boot; it reads the app's KeyGenParameterSpec by its getters.
 package phone.security;
 
-import android.security.keystore.KeyGenParameterSpec;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -134,7 +135,8 @@ public final class PhoneKeyStore extends Provider {
 
     /** Makes an AES key and keeps it in the key store under the KeyGenParameterSpec's alias. */
     public static final class AesGenerator extends KeyGeneratorSpi {
-        private KeyGenParameterSpec mSpec;
+        /** The android.security.keystore.KeyGenParameterSpec given. */
+        private AlgorithmParameterSpec mSpec;
 
         @Override
         protected void engineInit(SecureRandom random) {
@@ -144,10 +146,10 @@ public final class PhoneKeyStore extends Provider {
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
                 throws InvalidAlgorithmParameterException {
-            if (!(params instanceof KeyGenParameterSpec)) {
+            if (params == null || !params.getClass().getName().equals("android.security.keystore.KeyGenParameterSpec")) {
                 throw new InvalidAlgorithmParameterException("Not a KeyGenParameterSpec: " + params);
             }
-            mSpec = (KeyGenParameterSpec) params;
+            mSpec = params;
         }
 
         @Override
@@ -158,12 +160,13 @@ public final class PhoneKeyStore extends Provider {
         @Override
         protected SecretKey engineGenerateKey() {
             try {
+                int keySize = (Integer) mSpec.getClass().getMethod("getKeySize").invoke(mSpec);
                 KeyGenerator generator = KeyGenerator.getInstance("AES", "SunJCE");
-                generator.init(mSpec.getKeySize() > 0 ? mSpec.getKeySize() : 256);
+                generator.init(keySize > 0 ? keySize : 256);
                 SecretKey key = generator.generateKey();
-                sKeys.put(mSpec.getKeystoreAlias(), key);
+                sKeys.put((String) mSpec.getClass().getMethod("getKeystoreAlias").invoke(mSpec), key);
                 return key;
-            } catch (GeneralSecurityException e) {
+            } catch (GeneralSecurityException | ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -41,6 +41,8 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.camera.PhoneCamera;
+import phone.media.PhoneMicrophone;
+import phone.server.RtmpIngestServer;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
@@ -72,6 +74,10 @@ public class StartApp {
         // granted; activities are visual contexts on the phone's screen.
         PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
         PhoneCamera.install(context);
+        // The phone's microphone, and a streaming service's RTMP ingest server on this machine
+        // (rtmp://127.0.0.1:1935/APP, any stream key): streams go to target/start/KEY.flv.
+        PhoneMicrophone.install();
+        RtmpIngestServer rtmp = new RtmpIngestServer(Integer.getInteger("start.rtmp.port", 1935), mOut);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         System.setProperty("robolectric.createActivityContexts", "true");
@@ -86,6 +92,7 @@ public class StartApp {
             snapshot(activity, step);
         }
         listStorage(context);
+        System.out.print(rtmp.report());
     }
 
     private Intent launchIntent(Context context) {
