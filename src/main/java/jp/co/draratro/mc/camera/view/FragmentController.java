@@ -170,6 +170,8 @@ import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatData;
 import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.rtmp.YouTubeTokenExchangeThread;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationResponse;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthThread;
 import jp.co.draratro.mc.camera.rtmp.YoutubeDataCallback;
 import jp.co.draratro.mc.camera.rtmp.YoutubeDetailDataThread;
@@ -4733,6 +4735,14 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         } else if (requestCode == 15) {
             return true;
         } else if (requestCode == 34 || requestCode == 35) {
+            if (requestCode == 34 && data != null) {
+                // The sign-in's result is stored, and a granted code is exchanged for a token.
+                AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
+                YoutubeAuthManager.instance().updateAuthState(authResponse, AuthorizationException.fromIntent(data));
+                if (authResponse != null) {
+                    requestExchangeYouTubeAccessToken();
+                }
+            }
             showStreamingQuickSetting();
             return true;
         }
