@@ -6,8 +6,11 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
@@ -22,17 +25,27 @@ import androidx.annotation.Nullable;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
+
 import jp.co.draratro.mc.camera.CameraAccessor;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
 import jp.co.draratro.mc.camera.LaunchCondition;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Ev;
 import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMagnification;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Iso;
+import jp.co.draratro.mc.camera.configuration.parameters.LowLightMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
+import jp.co.draratro.mc.camera.configuration.parameters.ProductShowcase;
+import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoHdr;
+import jp.co.draratro.mc.camera.configuration.parameters.WbExtensionData;
+import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.controller.qrdetection.QrDetectionController;
 import jp.co.draratro.mc.camera.device.CameraActionSound;
 import jp.co.draratro.mc.camera.device.CameraDeviceHandler;
@@ -58,6 +71,7 @@ import jp.co.draratro.mc.camera.storage.RequestFactory;
 import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 /**
  * The camera controller between the screen and the device layer. It turns the accessor's requests
@@ -143,6 +157,7 @@ public class StateMachine {
     private static final String JPEG_EXTENSION = ".jpg";
     /** The display flash colour that fires no display flash. */
     private static final int NO_DISPLAY_FLASH = 0;
+    private static final int HISTOGRAM_BUCKETS = 64;
 
     private final Context mContext;
     private final CameraStatusNotifierImpl mNotifier;
@@ -192,6 +207,8 @@ public class StateMachine {
     private CameraSettingsHolder mPendingOpenSettings;
     private boolean mIsYuvFrameDrawMode = false;
     private boolean mIsQrScanning = false;
+    /** The request id of the last still, whose temporary thumbnail comes next. */
+    private int mLastSnapshotRequestId = -1;
     private final QrDetectionController mQrDetectionController;
 
     public StateMachine(@NonNull Context context, @NonNull CameraStatusNotifierImpl notifier,
@@ -633,7 +650,9 @@ public class StateMachine {
         mSettings = settings;
         mParameters = createParameters(settings);
         CaptureRequestHolder holder = createRequestHolder(settings);
-        holder.set(CaptureRequest.FLASH_MODE, mRequestHolder.get(CaptureRequest.FLASH_MODE));
+        if (current.getFlash() == settings.getFlash()) {
+            holder.set(CaptureRequest.FLASH_MODE, mRequestHolder.get(CaptureRequest.FLASH_MODE));
+        }
         holder.set(CaptureRequest.CONTROL_AWB_LOCK, mRequestHolder.get(CaptureRequest.CONTROL_AWB_LOCK));
         mRequestHolder = holder;
         commitRequest();
@@ -690,21 +709,134 @@ public class StateMachine {
         if (settings.getFlash() != null) {
             parameters.setFlashMode(settings.getFlash().getValue());
         }
+        parameters.setBokehMode(mode.isBokeh() ? "on" : "off");
+        if (settings.getHybridZoom() != null) {
+            parameters.setHybridZoom(settings.getHybridZoom().getValue());
+        }
+        if (settings.getVideoMfHdr() != null) {
+            parameters.setVideoMfHdrMode(settings.getVideoMfHdr().getValue());
+        }
         return parameters;
     }
 
-    private static CaptureRequestHolder createRequestHolder(@NonNull CameraSettingsHolder settings) {
+    private CaptureRequestHolder createRequestHolder(@NonNull CameraSettingsHolder settings) {
         CaptureRequestHolder holder = new CaptureRequestHolder();
-        boolean isVideo = settings.getCapturingMode().isVideo();
+        CapturingMode mode = settings.getCapturingMode();
+        boolean isVideo = mode.isVideo();
+        CameraInfo.CameraId cameraId = settings.getCameraId();
         holder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
-        holder.set(CaptureRequest.CONTROL_AF_MODE, isVideo
+        boolean isMf = settings.getFocusMode() == FocusMode.MF;
+        holder.set(CaptureRequest.CONTROL_AF_MODE, isMf ? CameraMetadata.CONTROL_AF_MODE_OFF : isVideo
                 ? CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_VIDEO : CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-        holder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
-        holder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_AUTO);
+        if (isMf) {
+            holder.set(CaptureRequest.LENS_FOCUS_DISTANCE, settings.getFocusDistance());
+        }
+        // Exposure: a manual ISO or shutter speed turns auto exposure off; the vendor AE mode
+        // tells the camera which of them it still chooses.
+        Iso iso = settings.getIso();
+        ShutterSpeed shutterSpeed = settings.getShutterSpeed();
+        boolean isManualIso = iso != null && iso != Iso.ISO_AUTO;
+        boolean isManualSs = shutterSpeed != null && !shutterSpeed.isAuto();
+        if (isManualIso) {
+            holder.set(CaptureRequest.SENSOR_SENSITIVITY, iso.getIsoValue());
+        }
+        if (isManualSs) {
+            holder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, shutterSpeed.getShutterSpeedInNanos());
+        }
+        String flash = settings.getFlash() != null ? settings.getFlash().getValue() : "off";
+        holder.set(CaptureRequest.CONTROL_AE_MODE, isManualIso || isManualSs ? CameraMetadata.CONTROL_AE_MODE_OFF
+                : "on".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH
+                : "auto".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH : CameraMetadata.CONTROL_AE_MODE_ON);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AE_MODE,
+                isManualIso && isManualSs ? 1 : isManualSs ? 2 : isManualIso ? 3 : 0);
+        holder.set(CaptureRequest.FLASH_MODE, "torch".equals(flash)
+                ? CameraMetadata.FLASH_MODE_TORCH : CameraMetadata.FLASH_MODE_OFF);
+        float evStep = PlatformCapability.getExposureCompensationStep(cameraId);
+        Ev ev = settings.getEv();
+        int evIndex = ev != null && ev != Ev.ZERO && evStep > 0 ? Math.round(ev.getThirdSteps() / 3f / evStep)
+                : settings.getBrightness() / 10;
+        holder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, evIndex);
+        if (settings.getMetering() != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AE_REGION_MODE, settings.getMetering().ordinal());
+        }
+        setWhiteBalance(holder, settings);
+        FaceDetection face = settings.getFaceDetection();
+        holder.set(CaptureRequest.STATISTICS_FACE_DETECT_MODE, face != null && face != FaceDetection.OFF
+                ? CameraMetadata.STATISTICS_FACE_DETECT_MODE_SIMPLE : CameraMetadata.STATISTICS_FACE_DETECT_MODE_OFF);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE,
+                face == FaceDetection.FACE_AND_EYE_DETECTION ? 1 : 0);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, mode.isSceneRecognitionMode() ? 1 : 0);
+        if (settings.getFocusMagnification() == FocusMagnification.ON) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_RATIO,
+                    settings.getFocusMagnificationRatio());
+            Point position = settings.getFocusMagnificationPosition();
+            if (position != null) {
+                holder.set(SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_POSITION,
+                        new int[] {position.x, position.y});
+            }
+        }
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_LOW_LIGHT_SHOT_MODE,
+                settings.getLowLightMode() == LowLightMode.AUTO ? 1 : 0);
+        if (mode.isBokeh()) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_BOKEH_STRENGTH, (float) settings.getBokehStrength());
+        }
+        if (settings.getColorToneProfile() != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_COLOR_TONE_PROFILE, settings.getColorToneProfile().ordinal());
+        }
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_PRODUCT_REVIEW_MODE,
+                settings.getProductShowcase() == ProductShowcase.ON ? 1 : 0);
+        if (settings.getAperture() != null) {
+            holder.set(CaptureRequest.LENS_APERTURE, settings.getAperture().getApertureValue(cameraId));
+        }
+        holder.set(CaptureRequest.JPEG_ORIENTATION, getJpegOrientation(cameraId, settings.getUiOrientation()));
         if (settings.getZoomRatio() > 0) {
             holder.set(CaptureRequest.CONTROL_ZOOM_RATIO, settings.getZoomRatio());
         }
         return holder;
+    }
+
+    /**
+     * Puts the white balance into the request: a preset as the AWB mode, a colour temperature or
+     * a custom ratio with AWB off, and the amber-blue / green-magenta shift of the selected one.
+     */
+    private static void setWhiteBalance(CaptureRequestHolder holder, CameraSettingsHolder settings) {
+        WhiteBalance wb = settings.getWhiteBalance() != null ? settings.getWhiteBalance() : WhiteBalance.AUTO;
+        int awbMode;
+        switch (wb) {
+            case CLOUDY_DAYLIGHT: awbMode = CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT; break;
+            case DAYLIGHT: awbMode = CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT; break;
+            case FLUORESCENT: awbMode = CameraMetadata.CONTROL_AWB_MODE_FLUORESCENT; break;
+            case INCANDESCENT: awbMode = CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT; break;
+            case SHADE: awbMode = CameraMetadata.CONTROL_AWB_MODE_SHADE; break;
+            case AUTO: awbMode = CameraMetadata.CONTROL_AWB_MODE_AUTO; break;
+            default: awbMode = CameraMetadata.CONTROL_AWB_MODE_OFF; break;
+        }
+        holder.set(CaptureRequest.CONTROL_AWB_MODE, awbMode);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_WB_MODE, wb.ordinal());
+        WbExtensionData data = settings.getWbExtensionData();
+        if (WhiteBalance.isWhiteBalanceTemperature(wb) && data != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_COLOR_CORRECTION_WB_TEMPERATURE, data.getTemperature(wb.getValue()));
+        } else if (WhiteBalance.isWhiteBalanceCustom(wb) && data != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_COLOR_CORRECTION_WB_RATIO, data.getCustomRatio(wb.getValue()).clone());
+        }
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AWB_COLOR_COMPENSATION_AB_GM, data != null
+                ? data.getAbGmValue(wb.getValue()) : new float[] {settings.getAmberBlue(), settings.getGreenMagenta()});
+    }
+
+    /**
+     * @return the rotation of the JPEG against the sensor for the UI orientation, as camera2 asks
+     */
+    private int getJpegOrientation(CameraInfo.CameraId cameraId, int uiOrientation) {
+        try {
+            CameraManager manager = mContext.getSystemService(CameraManager.class);
+            Integer sensor = manager.getCameraCharacteristics(cameraId.getCameraInfo().getOpenCameraId())
+                    .get(CameraCharacteristics.SENSOR_ORIENTATION);
+            int sensorOrientation = sensor != null ? sensor : 0;
+            return cameraId.isFront() ? (sensorOrientation - uiOrientation + 360) % 360
+                    : (sensorOrientation + uiOrientation) % 360;
+        } catch (CameraAccessException | IllegalArgumentException | NullPointerException e) {
+            return uiOrientation;
+        }
     }
 
     /**
@@ -802,6 +934,7 @@ public class StateMachine {
             SavingTaskManager.SavedFileType fileType) {
         CameraSettingsHolder settings = mSettings;
         int requestId = param != null ? param.requestId : -1;
+        mLastSnapshotRequestId = requestId;
         long shutterTime = param != null ? param.shutterTime : 0;
         boolean launchAndCapture = mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE;
         return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, null,
@@ -1220,11 +1353,28 @@ public class StateMachine {
         @Override
         public void onCaptureStarted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
                 CaptureRequest request, long timestamp, long frameNumber) {
+            // A still taken while recording: its shutter animation starts with its exposure.
+            if (request.getTag() instanceof SnapshotRequest) {
+                SnapshotRequest snapshotRequest = (SnapshotRequest) request.getTag();
+                runOnUiThread(() -> {
+                    if (mCaptureCallback != null) {
+                        mCaptureCallback.onExposureStarted(snapshotRequest.thumbRequestId, 0, false, false);
+                    }
+                });
+            }
         }
 
         @Override
         public void onCaptureCompleted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
                 CaptureRequest request, TotalCaptureResult result) {
+            if (request.getTag() instanceof SnapshotRequest) {
+                SnapshotRequest snapshotRequest = (SnapshotRequest) request.getTag();
+                runOnUiThread(() -> {
+                    if (mCaptureCallback != null) {
+                        mCaptureCallback.onExposureDone(snapshotRequest.thumbRequestId);
+                    }
+                });
+            }
         }
 
         @Override
@@ -1286,6 +1436,12 @@ public class StateMachine {
 
         @Override
         public void onShutterProgress(int width, int height, int stage, boolean completed, SnapshotRequest snapshotRequest) {
+            // Each frame of a burst taken so far is one shutter action of the burst.
+            runOnUiThread(() -> {
+                if (mCaptureCallback != null && snapshotRequest != null) {
+                    mCaptureCallback.onBurstShutterAction(snapshotRequest.thumbRequestId);
+                }
+            });
         }
 
         @Override
@@ -1321,7 +1477,7 @@ public class StateMachine {
         public void onSnapshotRequestDone(int reason, SnapshotRequest snapshotRequest) {
             runOnUiThread(() -> {
                 if (mCaptureCallback != null && snapshotRequest != null) {
-                    mCaptureCallback.onSnapshotRequestDone(snapshotRequest.thumbRequestId, null);
+                    mLastSnapshotRequestId = snapshotRequest.thumbRequestId;
                 }
             });
         }
@@ -1358,6 +1514,23 @@ public class StateMachine {
         @Override
         public void onPreviewFrameUpdated(CameraDeviceHandler.CameraSessionId sessionId, ByteBuffer previewFrame,
                 int previewFormat, Rect cropRegion) {
+            // The luminance plane of a preview frame gives the histogram.
+            if (previewFrame == null) {
+                return;
+            }
+            int[] histogram = new int[HISTOGRAM_BUCKETS];
+            int max = 0;
+            boolean isYuv = previewFormat == ImageFormat.NV21 || previewFormat == ImageFormat.YUV_420_888;
+            int end = previewFrame.position() + (isYuv ? previewFrame.remaining() * 2 / 3 : previewFrame.remaining());
+            for (int i = previewFrame.position(); i < end; i++) {
+                max = Math.max(max, ++histogram[(previewFrame.get(i) & 0xFF) * HISTOGRAM_BUCKETS / 256]);
+            }
+            CaptureResultNotifier.HistogramResult result = new CaptureResultNotifier.HistogramResult(
+                    histogram, HISTOGRAM_BUCKETS, max);
+            onHistogramChanged(result);
+            if (cropRegion != null) {
+                onCropRegionChanged(cropRegion);
+            }
         }
 
         @Override
@@ -1535,6 +1708,15 @@ public class StateMachine {
 
         @Override
         public void onTemporaryThumbnailPrepared(int degrees, Bitmap thumbnail) {
+            runOnUiThread(() -> {
+                if (mCaptureCallback == null || thumbnail == null) {
+                    return;
+                }
+                android.graphics.Matrix matrix = new android.graphics.Matrix();
+                matrix.postRotate(degrees);
+                mCaptureCallback.onSnapshotRequestDone(mLastSnapshotRequestId, Bitmap.createBitmap(thumbnail, 0, 0,
+                        thumbnail.getWidth(), thumbnail.getHeight(), matrix, true));
+            });
         }
 
         @Override
@@ -1595,6 +1777,12 @@ public class StateMachine {
 
         @Override
         public void onCropRegionReady() {
+            runOnUiThread(() -> {
+                CameraStatusNotifier.CropRegionListener listener = mNotifier.getCropRegionListener();
+                if (listener != null) {
+                    listener.onCropRegionChanged(mRequestHolder.get(CaptureRequest.SCALER_CROP_REGION));
+                }
+            });
         }
 
         @Override

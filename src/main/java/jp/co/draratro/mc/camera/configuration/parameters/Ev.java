@@ -74,6 +74,11 @@ public enum Ev implements UserSettingValue {
         return mTextId;
     }
 
+    /** @return the exposure value in thirds of a stop */
+    public int getThirdSteps() {
+        return mThirdSteps;
+    }
+
     @Override
     public String getValue() {
         return toString();

@@ -141,6 +141,11 @@ public enum Iso implements UserSettingValue {
         return mTextId;
     }
 
+    /** @return the sensitivity the camera is set to, 0 for ISO_AUTO */
+    public int getIsoValue() {
+        return mIsoValue;
+    }
+
     @Override
     public String getValue() {
         return toString();
