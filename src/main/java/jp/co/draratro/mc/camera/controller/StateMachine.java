@@ -565,11 +565,39 @@ public class StateMachine {
         }
         mSwitchCallback = callback;
         callback.onAccepted();
+        reportRemainSaving(callback);
         if (mSessionId == null) {
             // Nothing to close: the surface may be resized for the new settings at once.
             callback.onReadyToResizeSurface();
         }
         reopen(settings);
+    }
+
+    /**
+     * Tells the callback of the saving requests still pending, of each one stored and of the end.
+     */
+    private void reportRemainSaving(@NonNull CameraAccessor.ModeAndCameraSwitchCallback callback) {
+        SavingTaskManager savingTaskManager = getStorage().getSavingTaskManager();
+        int pending = savingTaskManager.getPendingCount();
+        if (pending == 0) {
+            return;
+        }
+        callback.onRemainSavingMediaFound(pending, savingTaskManager.isPhotoPending());
+        savingTaskManager.addSavingProgressListener(new SavingTaskManager.SavingProgressListener() {
+            @Override
+            public void onSavingProgress(int completedCount, int totalCount) {
+                if (completedCount == totalCount) {
+                    savingTaskManager.removeSavingProgressListener(this);
+                }
+                runOnUiThread(() -> {
+                    // The screen's callback reads the total first, then the stored count.
+                    callback.onRemainSavingProgress(totalCount, completedCount);
+                    if (completedCount == totalCount) {
+                        callback.onSavingMediaCompleted();
+                    }
+                });
+            }
+        });
     }
 
     /**

@@ -16,7 +16,9 @@ import java.nio.channels.Channels;
 import java.nio.channels.WritableByteChannel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,6 +43,14 @@ public class SavingTaskManager {
         VIDEO
     }
 
+    /**
+     * Told after each stored request while some are pending: how many of the requests pushed
+     * since nothing was pending are stored, of how many in all.
+     */
+    public interface SavingProgressListener {
+        void onSavingProgress(int completedCount, int totalCount);
+    }
+
     /** Prefix of the file name of a picture, as for bursts. */
     private static final String FILE_NAME_PREFIX_PHOTO = ManualBurstPathBuilder.FILE_NAME_CONTENT_TYPE_BURST + "_";
 
@@ -48,6 +58,11 @@ public class SavingTaskManager {
     private final Storage mStorage;
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor(
             r -> new Thread(r, "SavingTaskManager"));
+
+    private final List<SavingProgressListener> mProgressListeners = new CopyOnWriteArrayList<>();
+    private int mPendingCount;
+    private int mPendingPhotoCount;
+    private int mCompletedCount;
 
     SavingTaskManager(Context context, Storage storage) {
         mContext = context;
@@ -57,8 +72,24 @@ public class SavingTaskManager {
     void push(SavingRequest request) {
         request.log();
         startSavingService();
+        boolean isPhoto = request instanceof PhotoSavingRequest;
+        synchronized (this) {
+            mPendingCount++;
+            mPendingPhotoCount += isPhoto ? 1 : 0;
+        }
         mExecutor.execute(() -> {
             StoreDataResult result = store(request);
+            int completed;
+            int total;
+            synchronized (this) {
+                mPendingCount--;
+                mPendingPhotoCount -= isPhoto ? 1 : 0;
+                completed = ++mCompletedCount;
+                total = mCompletedCount + mPendingCount;
+                if (mPendingCount == 0) {
+                    mCompletedCount = 0;
+                }
+            }
             if (CamLog.DEBUG) {
                 CamLog.d("stored: " + result.getResultCode() + " " + result.getSavedFilePath());
             }
@@ -67,7 +98,28 @@ public class SavingTaskManager {
             if (listener != null) {
                 listener.onStoreCompleted(result);
             }
+            for (SavingProgressListener progressListener : mProgressListeners) {
+                progressListener.onSavingProgress(completed, total);
+            }
         });
+    }
+
+    /** @return the number of requests pushed and not stored yet */
+    public synchronized int getPendingCount() {
+        return mPendingCount;
+    }
+
+    /** @return whether a photo is among the requests not stored yet */
+    public synchronized boolean isPhotoPending() {
+        return mPendingPhotoCount > 0;
+    }
+
+    public void addSavingProgressListener(SavingProgressListener listener) {
+        mProgressListeners.add(listener);
+    }
+
+    public void removeSavingProgressListener(SavingProgressListener listener) {
+        mProgressListeners.remove(listener);
     }
 
     /**

@@ -189,6 +189,10 @@ public class Storage {
      *
      * @return false if the storage does not take files now.
      */
+    public SavingTaskManager getSavingTaskManager() {
+        return mSavingTaskManager;
+    }
+
     public boolean prepareVideoFile(RequestFactory.VideoSavingRequestBuilder builder) {
         if (!canPushStoreRequest(builder.getStorageType())) {
             return false;
