@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,12 +21,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.controller.StateMachine;
 import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
+import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.MessageType;
@@ -33,6 +37,7 @@ import jp.co.draratro.mc.camera.setting.SettingsFactory;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
 import jp.co.draratro.mc.camera.systemmonitor.BatteryChangedReceiver;
+import jp.co.draratro.mc.camera.util.CamLog;
 import jp.co.draratro.mc.camera.util.CommonUtility;
 import jp.co.draratro.mc.camera.util.PermissionsUtil;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
@@ -77,6 +82,8 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private final PowerManager.OnThermalStatusChangedListener mThermalStatusListener =
             status -> mSystemEventNotifier.notifyThermalStateChanged(toThermalStatus(status));
     private static final long PREPARE_PLATFORM_CAPABILITY_TIMEOUT_MILLIS = 5000;
+    /** Longest side of the picture handed back in the "data" extra of IMAGE_CAPTURE. */
+    private static final int ONE_SHOT_RESULT_BITMAP_SIZE = 320;
     private final AutoPowerOffStateListener mAutoPowerOffHint = new AutoPowerOffStateListener() {
         @Override
         public void onAutoPowerOff() {
@@ -144,9 +151,13 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         }
         CameraProSetting setting = CameraProSetting.getInstance();
         setting.awaitCameraSettingsLoaded();
-        setting.prepareCameraSetting(new Pair<>(setting.getCurrentCapturingMode(), setting.getCurrentCameraId()));
-
         LaunchConditionImpl launchCondition = new LaunchConditionImpl(getIntent());
+        // The mode and camera the launch names (the last used ones otherwise) are the ones opened.
+        setting.prepareCameraSetting(new Pair<>(launchCondition.getCapturingMode(), launchCondition.getCameraId()));
+        setting.changeCameraSetting(launchCondition.getCapturingMode(), launchCondition.getCameraId());
+        if (launchCondition.getLaunchCameraMode() == LaunchCondition.LaunchCameraMode.FOUR_K_HDR) {
+            setting.updateSettingsTo4kVideo();
+        }
         CameraStatusNotifierImpl cameraStatusNotifier = new CameraStatusNotifierImpl();
         StateMachine stateMachine = new StateMachine(this, cameraStatusNotifier, launchCondition);
         CameraAccessorImpl cameraAccessor = new CameraAccessorImpl(stateMachine, cameraStatusNotifier);
@@ -448,6 +459,27 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
      */
     protected boolean shouldShowWhenLocked() {
         return false;
+    }
+
+    /**
+     * Ends an IMAGE_CAPTURE request of another app with the picture just stored.
+     */
+    public void returnOneShotPhoto(StoreDataResult result) {
+        // The picture is in the caller's EXTRA_OUTPUT; without one a small copy goes in "data".
+        Intent data = new Intent();
+        if (result.getExtraOutput() != null) {
+            data.setData(result.getExtraOutput());
+        } else if (result.getUri() != null) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = Math.max(1, Math.max(result.getWidth(), result.getHeight()) / ONE_SHOT_RESULT_BITMAP_SIZE);
+            try (InputStream in = getContentResolver().openInputStream(result.getUri())) {
+                data.putExtra("data", BitmapFactory.decodeStream(in, null, options));
+            } catch (IOException | RuntimeException e) {
+                CamLog.w("The picture could not be read back: " + e.getMessage());
+            }
+        }
+        setResult(RESULT_OK, data);
+        finish();
     }
 
     /**

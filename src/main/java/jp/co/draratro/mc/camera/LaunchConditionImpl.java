@@ -70,9 +70,12 @@ public class LaunchConditionImpl implements LaunchCondition {
         mLockMode = (lockMode >= 0 && lockMode < LockMode.values().length)
                 ? LockMode.values()[lockMode] : LockMode.NONE_OR_DISMISSED;
         mLaunchInternalCallingCapturingMode = intent.getIntExtra(EXTRA_LAUNCH_INTERNAL_CALLING_CAPTURING_MODE, NOT_SPECIFIED);
-        mLaunchCameraMode = (mIsGoogleAssistantLaunch
-                && mLaunchInternalCallingCapturingMode == CapturingMode.VIDEO_SLOW_MOTION.ordinal())
-                ? LaunchCameraMode.SLOW_MOTION : LaunchCameraMode.NONE;
+        // A voice launch names slow motion, or the basic video mode that 4K HDR is recorded in.
+        mLaunchCameraMode = !mIsGoogleAssistantLaunch ? LaunchCameraMode.NONE
+                : mLaunchInternalCallingCapturingMode == CapturingMode.VIDEO_SLOW_MOTION.ordinal()
+                ? LaunchCameraMode.SLOW_MOTION
+                : mLaunchInternalCallingCapturingMode == CapturingMode.VIDEO_BASIC.ordinal()
+                ? LaunchCameraMode.FOUR_K_HDR : LaunchCameraMode.NONE;
         mExtraOperation = ACTION_QUICK_LAUNCH_AND_CAPTURE.equals(mAction)
                 ? ExtraOperation.LAUNCH_AND_CAPTURE : ExtraOperation.NONE;
 
@@ -102,6 +105,11 @@ public class LaunchConditionImpl implements LaunchCondition {
                 mOneShotMode = OneShotMode.NONE;
                 mCapturingMode = null;
                 break;
+        }
+        // A voice launch that names no mode by its action opens the mode it names by number.
+        if (mCapturingMode == null && mIsGoogleAssistantLaunch && mLaunchInternalCallingCapturingMode >= 0
+                && mLaunchInternalCallingCapturingMode < CapturingMode.values().length) {
+            mCapturingMode = CapturingMode.values()[mLaunchInternalCallingCapturingMode];
         }
         if (mCapturingMode != null && (useFront || ACTION_FRONT_STILL_IMAGE_CAMERA.equals(mAction)
                 || ACTION_FRONT_VIDEO_CAMERA.equals(mAction))) {

@@ -965,6 +965,8 @@ public class StateMachine {
         mLastSnapshotRequestId = requestId;
         long shutterTime = param != null ? param.shutterTime : 0;
         boolean launchAndCapture = mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE;
+        // The launch's capture is taken once.
+        mLaunchCondition.clearExtraOperation();
         return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, null,
                 String.valueOf(System.currentTimeMillis()), 0, requestId, 1, settings.getPhotoFormat(),
                 fileType == SavingTaskManager.SavedFileType.BURST ? settings.getDriveMode().getBurstType() : null,

@@ -59,6 +59,7 @@ import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CreateYouTubeLiveEventActivity;
+import jp.co.draratro.mc.camera.LaunchCondition;
 import jp.co.draratro.mc.camera.LaunchConditionImpl;
 import jp.co.draratro.mc.camera.LaunchTrigger;
 import jp.co.draratro.mc.camera.MemoryRecallActivity;
@@ -979,7 +980,8 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         StartupAction startupAction = StartupAction.NONE;
         // A self timer greater than 0 takes precedence and means CAPTURE. RECORD applies only to a
         // video mode that was not a launch-only request.
-        if (mLaunchCondition.getGoogleAssistantSelfTimer() > 0) {
+        if (mLaunchCondition.getGoogleAssistantSelfTimer() > 0 || (mLaunchCondition.isQuickLaunch()
+                && mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE)) {
             startupAction = StartupAction.CAPTURE;
         } else if (!mLaunchCondition.isGoogleAssistantLaunchOnly()
                 && mLaunchCondition.getCapturingMode().isVideo()) {
@@ -9081,6 +9083,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                         mController.handleStoreFinished(requestId);
                     }
                     mController.mCameraEventNotifier.onStoreFinished(requestId, storeDataResult);
+                    // A picture taken for another app goes back to it.
+                    if (mController.mLaunchCondition.isOneShotPhoto()) {
+                        mController.mActivity.returnOneShotPhoto(storeDataResult);
+                    }
                 }
             });
         }
