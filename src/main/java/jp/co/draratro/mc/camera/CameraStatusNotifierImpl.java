@@ -162,6 +162,11 @@ public final class CameraStatusNotifierImpl implements CameraStatusNotifier {
     }
 
     @Nullable
+    public HandShutterDetectionListener getHandShutterDetectionListener() {
+        return mHandShutterDetectionListener;
+    }
+
+    @Nullable
     public CropRegionListener getCropRegionListener() {
         return mCropRegionListener;
     }

@@ -26,6 +26,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
+import com.velnenor.camera.handdetection.HandDetector;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
 import jp.co.draratro.mc.camera.CameraApplication;
@@ -42,6 +43,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.LowLightMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
 import jp.co.draratro.mc.camera.configuration.parameters.ProductShowcase;
+import jp.co.draratro.mc.camera.configuration.parameters.QrCodeDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoHdr;
 import jp.co.draratro.mc.camera.configuration.parameters.WbExtensionData;
@@ -210,6 +212,15 @@ public class StateMachine {
     /** The request id of the last still, whose temporary thumbnail comes next. */
     private int mLastSnapshotRequestId = -1;
     private final QrDetectionController mQrDetectionController;
+    private boolean mIsHandDetecting = false;
+    @Nullable
+    private PreviewFrameProvider mHandFrameProvider;
+    private HandDetector mHandDetector;
+    private final PreviewFrameProvider.OnPreviewFrameCallback mHandFrameCallback = (buffer, format, rect) -> {
+        if (mIsHandDetecting && format == ImageFormat.NV21 && buffer.hasArray()) {
+            mHandDetector.detect(buffer.array(), rect.width(), rect.height());
+        }
+    };
 
     public StateMachine(@NonNull Context context, @NonNull CameraStatusNotifierImpl notifier,
             @NonNull LaunchCondition launchCondition) {
@@ -222,6 +233,12 @@ public class StateMachine {
             CameraStatusNotifier.QrCodeDetectListener listener = mNotifier.getQrCodeDetectListener();
             if (listener != null) {
                 listener.onDetected(data);
+            }
+        });
+        mHandDetector = new HandDetector((position, frameWidth, frameHeight) -> {
+            CameraStatusNotifier.HandShutterDetectionListener listener = mNotifier.getHandShutterDetectionListener();
+            if (listener != null) {
+                listener.onDetected(new CameraStatusNotifier.HandDetectionResult(position, frameWidth, frameHeight));
             }
         });
     }
@@ -542,9 +559,17 @@ public class StateMachine {
                 break;
 
             case EVENT_START_HAND_SHUTTER:
+                // The phone's detector looks for a raised hand in the preview frames granted.
+                mIsHandDetecting = true;
+                sendDeviceEvent(DeviceTransitterEvent.EVENT_REQUEST_PREVIEW_FRAME_PROVIDER);
+                break;
+
             case EVENT_STOP_HAND_SHUTTER:
-                // The device layer reports no hand detection result to start or stop.
-                CamLog.w(event + ": hand detection is not available on this device.");
+                mIsHandDetecting = false;
+                if (mHandFrameProvider != null) {
+                    mHandFrameProvider.unregisterPreviewFrameCallback(mHandFrameCallback);
+                    mHandFrameProvider = null;
+                }
                 break;
 
             default:
@@ -676,6 +701,9 @@ public class StateMachine {
             return;
         }
         mSettings = settings;
+        if (current.getQrCodeDetection() != settings.getQrCodeDetection()) {
+            updateQrScanning();
+        }
         mParameters = createParameters(settings);
         CaptureRequestHolder holder = createRequestHolder(settings);
         if (current.getFlash() == settings.getFlash()) {
@@ -1166,6 +1194,7 @@ public class StateMachine {
         }
         mState = State.PREVIEW;
         sendDeviceEvent(DeviceTransitterEvent.EVENT_START_PREVIEW);
+        updateQrScanning();
         CameraAccessor.ModeAndCameraSwitchCallback switchCallback = mSwitchCallback;
         mSwitchCallback = null;
         if (switchCallback != null) {
@@ -1178,6 +1207,16 @@ public class StateMachine {
         if (previewCallback != null) {
             previewCallback.onPreviewStarted();
         }
+    }
+
+    /**
+     * Reads QR codes from the preview frames while the QR setting is on; the detector itself
+     * keeps to basic photo mode.
+     */
+    private void updateQrScanning() {
+        boolean isOn = mSettings != null && mSettings.getQrCodeDetection() == QrCodeDetection.ON;
+        mQrDetectionController.handleSettingsChanged(isOn);
+        handleStaticEvent(isOn ? StaticEvent.EVENT_START_QR_SCANNING : StaticEvent.EVENT_STOP_QR_SCANNING, new Object[0]);
     }
 
     private void onSessionClosed(CameraDeviceHandler.CameraSessionId sessionId) {
@@ -1537,6 +1576,13 @@ public class StateMachine {
                 if (mIsQrScanning && mSettings != null) {
                     mQrDetectionController.handlePreviewStarted(mSettings.getCapturingMode(),
                             mLaunchCondition.isOneShot(), provider);
+                }
+                if (mIsHandDetecting && provider != null) {
+                    if (mHandFrameProvider != null) {
+                        mHandFrameProvider.unregisterPreviewFrameCallback(mHandFrameCallback);
+                    }
+                    mHandFrameProvider = provider;
+                    provider.registerPreviewFrameCallback(mHandFrameCallback, mUiHandler);
                 }
             });
         }

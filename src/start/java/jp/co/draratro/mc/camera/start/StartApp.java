@@ -164,6 +164,9 @@ public class StartApp {
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
+            case "hand":
+                phone.camera.PhoneCamera.setHandRaised("up".equals(arg));
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }

@@ -324,6 +324,11 @@ public class DeviceStatePhotoPreview extends DeviceStatePhotoBase {
     public void handleOnRequestPreviewFrameProvider(DeviceStateContext context, Object... args) {
         // With no provider, no callback is made, so the requester gets no answer.
         if (context.getCaptureSessionInfo().previewFrameProvider != null) {
+            // The preview frames are read from now on, even if the session was opened without.
+            if (!context.isNeedCapturePreviewFrame()) {
+                context.setNeedCapturePreviewFrame(true);
+                repeatingRequest(context);
+            }
             context.getCameraDeviceHandlerCallback().onRequestPreviewFrameGranted(context.getCaptureSessionInfo().previewFrameProvider);
         }
     }
