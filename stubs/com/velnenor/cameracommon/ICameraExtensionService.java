@@ -2,8 +2,8 @@
  * Stand-in for com.velnenor.cameracommon.ICameraExtensionService, the AIDL interface of the
  * vendor's camera extension service (package com.velnenor.cameracommon) that the camera app binds
  * to and tells its camera status. Written in the shape AIDL generates for
- * "void updateCameraStatus(in ContentValues values)". No such service is installed here: as on a
- * phone without it, binding to it fails and the app skips the updates.
+ * "void updateCameraStatus(in ContentValues values)". The service itself is a stand-in that the
+ * start installs (stubs/robolectric/phone/vendor/CameraExtensionService).
  */
 package com.velnenor.cameracommon;
 

@@ -16,6 +16,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Pair;
 import android.util.Range;
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,11 +34,14 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.configuration.parameters.EnduranceMode;
 import jp.co.draratro.mc.camera.configuration.parameters.RemoteControl;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.setting.fragment.RemoconEnduranceModeFragment;
 import jp.co.draratro.mc.camera.view.setting.fragment.RemoconPairFragment;
+import phone.vendor.ThermalWarningUi;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoconMenuActivityTest {
@@ -102,6 +106,39 @@ public class RemoconMenuActivityTest {
             remoteControlSwitch = activity.findViewById(R.id.switch_button);
             assertTrue(remoteControlSwitch.isChecked());
             assertEquals(RemoteControl.ON, CameraProSetting.getInstance().get(CommonSettings.REMOTE_CONTROL));
+        }
+    }
+
+    @Test
+    public void withTheThermalAppEnduranceModeShowsAndTurnsOffAndOn() {
+        ThermalWarningUi.install(mApplication);
+        CameraProSetting settings = CameraProSetting.getInstance();
+        settings.set(CommonSettings.REMOTE_CONTROL, RemoteControl.ON);
+        settings.set(CommonSettings.ENDURANCE_MODE, EnduranceMode.ON);
+        try (ActivityController<RemoconMenuActivity> controller =
+                     Robolectric.buildActivity(RemoconMenuActivity.class).setup()) {
+            RemoconMenuActivity activity = controller.get();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.endurance_mode_layout).getVisibility());
+
+            activity.findViewById(R.id.endurance_mode).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View screen = activity.getSupportFragmentManager().findFragmentByTag(
+                    RemoconEnduranceModeFragment.FRAGMENT_REMOCON_ENDURANCE_MODE).requireView();
+            Switch enduranceSwitch = screen.findViewById(R.id.switch_button);
+            assertTrue(enduranceSwitch.isChecked());
+
+            enduranceSwitch.performClick();
+            assertEquals(EnduranceMode.OFF, settings.get(CommonSettings.ENDURANCE_MODE));
+            // Turning it on asks for the user's attention first.
+            enduranceSwitch.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("SettingMessageDialogFragment");
+            ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(EnduranceMode.ON, settings.get(CommonSettings.ENDURANCE_MODE));
+        } finally {
+            settings.set(CommonSettings.ENDURANCE_MODE, EnduranceMode.OFF);
         }
     }
 }

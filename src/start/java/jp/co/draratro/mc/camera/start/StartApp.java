@@ -44,6 +44,8 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.CameraActivityLaunchTest;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
+import phone.vendor.CameraExtensionService;
+import phone.vendor.ThermalWarningUi;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
@@ -65,11 +67,11 @@ public class StartApp {
         mOut.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
         // As on a phone: the shared storage is mounted, and the vendor's camera extension service
-        // is not installed, so binding to it fails.
+        // and thermal warning app (endurance mode) are installed.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName("com.velnenor.cameracommon", "com.velnenor.cameracommon.CameraExtensionService"));
+        CameraExtensionService.install(context);
+        ThermalWarningUi.install(context);
         // The phone's cameras (a supported model, PDX-237: rear "0" switching from its ultra wide
         // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
         // granted; activities are visual contexts on the phone's screen.
