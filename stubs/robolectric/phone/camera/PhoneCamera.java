@@ -17,7 +17,9 @@ import android.view.Surface;
 import android.view.View;
 
 import com.velnenor.camera.device.SomcCameraCharacteristicsKeys;
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
 
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -190,6 +192,10 @@ public final class PhoneCamera {
             streams.addOutputSize(ImageFormat.PRIVATE, size);
         }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
+        // The vendor request keys it takes: the sensitivity limit, which the display accessory needs.
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_REQUEST_KEYS, new int[0]);
+        ((ShadowPhoneCameraCharacteristics) Shadow.extract(camera)).setAvailableCaptureRequestKeys(
+                SomcCaptureRequestKeys.SONYMOBILE_CONTROL_SENSITIVITY_LIMIT);
         shadowOf(cameraManager).addCamera(id, camera);
     }
 }

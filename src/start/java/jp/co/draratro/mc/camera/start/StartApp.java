@@ -41,6 +41,8 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.camera.PhoneCamera;
+import phone.display.PresentationDisplay;
+import phone.usb.DisplayAccessory;
 import phone.vendor.CameraExtensionService;
 import phone.vendor.ThermalWarningUi;
 
@@ -158,6 +160,23 @@ public class StartApp {
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                break;
+            case "accessory":
+                if (arg.equals("attach")) {
+                    DisplayAccessory.attach(activity);
+                } else {
+                    DisplayAccessory.detach(activity);
+                }
+                break;
+            case "usb":
+                DisplayAccessory.send(arg);
+                break;
+            case "display":
+                if (arg.equals("attach")) {
+                    PresentationDisplay.attach();
+                } else {
+                    PresentationDisplay.detach();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);

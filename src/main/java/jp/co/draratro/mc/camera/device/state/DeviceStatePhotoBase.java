@@ -377,7 +377,7 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
         SceneRecognition.Value recValue;
         // Scene recognition, face detection and object tracking count as on only for the value 1.
         // Eye detection counts as on for 1 or 2.
-        if (context.getCaptureRequestHolder().get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE) == 0x01) {
+        if (Integer.valueOf(0x01).equals(context.getCaptureRequestHolder().get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE))) {
             recValue = SceneRecognition.Value.ON;
         } else {
             recValue = SceneRecognition.Value.OFF;
@@ -386,11 +386,11 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
 
         // Face identification is not supported
         FaceIdentification.Value faceIdentificationValue = FaceIdentification.Value.OFF;
-        int face =  context.getCaptureRequestHolder().get(CaptureRequest.STATISTICS_FACE_DETECT_MODE);
+        Integer face =  context.getCaptureRequestHolder().get(CaptureRequest.STATISTICS_FACE_DETECT_MODE);
 
 
         publisher.put(new FaceIdentification(faceIdentificationValue))
-                 .put( new FaceDetection(face == 0x01 ? FaceDetection.Value.ON : FaceDetection.Value.OFF) );
+                 .put( new FaceDetection(Integer.valueOf(0x01).equals(face) ? FaceDetection.Value.ON : FaceDetection.Value.OFF) );
 
         Bokeh.Value bokehValue;
         String bokeh = cameraParameters.getBokehMode();
@@ -414,8 +414,8 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
 
         publisher.put(Orientation.fromCameraParameter(cameraParameters.getUiOrientation()));
 
-        int eyeDetectMode = context.getCaptureRequestHolder().get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE);
-        boolean eyeDetectOn = (eyeDetectMode == 1 || eyeDetectMode == 2);
+        Integer eyeDetectMode = context.getCaptureRequestHolder().get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE);
+        boolean eyeDetectOn = (Integer.valueOf(1).equals(eyeDetectMode) || Integer.valueOf(2).equals(eyeDetectMode));
         EyeDetection.Value eyeDetectionValue = eyeDetectOn ? EyeDetection.Value.ON : EyeDetection.Value.OFF;
 
         publisher.put(new EyeDetection(eyeDetectionValue));
