@@ -58,7 +58,7 @@ public class ContextualSettingList {
                         CameraSettings.FACE_DETECTION, CameraSettings.TOUCH_INTENTION, CameraSettings.PEAKING,
                         CameraSettings.PEAKING_COLOR),
                 category(R.drawable.camera_menu_tab_setup_icn, getString(R.string.camera_strings_menu_tab_setup_txt), R.color.photopro_setting_menu_setup,
-                        CommonSettings.GRID_LINE, CommonSettings.FUNCTION_CUSTOM, CommonSettings.DISP_CUSTOM,
+                        CommonSettings.GRID_LINE, CommonSettings.MEMORY_RECALL, CommonSettings.FUNCTION_CUSTOM, CommonSettings.DISP_CUSTOM,
                         CommonSettings.HORIZONTAL_LEVEL_METER, CommonSettings.VOLUME_KEY,
                         CommonSettings.SHUTTER_SOUND, CommonSettings.HAPTIC_FEEDBACK,
                         CommonSettings.SAVE_DESTINATION, CommonSettings.GEOTAG, CommonSettings.QUICK_LAUNCH, CommonSettings.REMOTE_CONTROL,

@@ -46,6 +46,10 @@ class MemoryRecallFragment : Fragment(), SettingMessageDialogFragment.OnMessageD
         findViewById<Button>(R.id.memory_recall_button_cancel).setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        findViewById<Button>(R.id.memory_recall_button_save_set).setOnClickListener {
+            mediator?.run { if (mrViewModel.isSaveMemoryRecall) updateMemoryRecallData(mrViewModel.holder()) else applyMemoryRecallData() }
+            finishActivityAction()
+        }
 
         val pager = findViewById<ViewPager2>(R.id.memory_recall_view_page).apply {
             adapter = MemoryRecallPageAdapter(this@MemoryRecallFragment)

@@ -79,6 +79,7 @@ class MemoryRecallMediator(private val viewPager2: ViewPager2, val picker: Memor
             }
             .let {
                 setting.set(CommonSettings.MEMORY_RECALL_DATA, it)
+                setting.changeToMemoryRecallSetting(it)
             }
     }
 }

@@ -1,0 +1,87 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.util.Pair;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Metering;
+import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryRecallActivityTest {
+
+    @Before
+    public void setUp() {
+        preparePhone();
+    }
+
+    /** The phone's cameras as the start installs them, with the settings the camera screen prepares. */
+    static void preparePhone() {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        CameraManager cameraManager = application.getSystemService(CameraManager.class);
+        CameraActivityLaunchTest.addCamera(cameraManager, "0", CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 0.7f, 1.0f);
+        CameraActivityLaunchTest.addCamera(cameraManager, "1", CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 1.0f);
+        CameraActivityLaunchTest.addCamera(cameraManager, "2", CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.0f);
+        CameraActivityLaunchTest.addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        PlatformCapability.prepareAsync(null);
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        application.awaitCameraProSettingInitialized();
+        CameraProSetting settings = CameraProSetting.getInstance();
+        settings.loadAllCameraSettings();
+        settings.awaitCameraSettingsLoaded();
+        settings.prepareCameraSetting(new Pair<>(settings.getCurrentCapturingMode(), settings.getCurrentCameraId()));
+    }
+
+    @Test
+    public void savesTheCurrentModeAndSettingsToASlotAndLoadsThemBack() {
+        CameraProSetting settings = CameraProSetting.getInstance();
+        CameraId camera = CapturingMode.PHOTO_PRO_M.getDefaultCameraId();
+        settings.changeCameraSetting(CapturingMode.PHOTO_PRO_M, camera);
+        settings.set(CameraSettings.METERING, Metering.SPOT);
+        pressSaveOrSet(true);
+
+        settings.set(CameraSettings.METERING, Metering.CENTER);
+        settings.changeCameraSetting(CapturingMode.PHOTO_PRO_P, camera);
+        pressSaveOrSet(false);
+
+        assertEquals(CapturingMode.PHOTO_PRO_MR, settings.getCurrentCapturingMode());
+        assertEquals(CapturingMode.PHOTO_PRO_M, CapturingMode.PHOTO_PRO_MR.getLayoutMode());
+        assertEquals(Metering.SPOT, settings.get(CameraSettings.METERING));
+    }
+
+    private static void pressSaveOrSet(boolean save) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemoryRecallActivity.class)
+                .putExtra(MemoryRecallActivity.EXTRA_IS_SAVE_MEMORY_RECALL, save);
+        try (ActivityController<MemoryRecallActivity> controller =
+                     Robolectric.buildActivity(MemoryRecallActivity.class, intent).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MemoryRecallActivity activity = controller.get();
+            activity.findViewById(R.id.memory_recall_button_save_set).performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        }
+    }
+}
