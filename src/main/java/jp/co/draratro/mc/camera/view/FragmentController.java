@@ -59,6 +59,7 @@ import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CreateYouTubeLiveEventActivity;
+import jp.co.draratro.mc.camera.DataConsentActivity;
 import jp.co.draratro.mc.camera.LaunchConditionImpl;
 import jp.co.draratro.mc.camera.LaunchTrigger;
 import jp.co.draratro.mc.camera.MemoryRecallActivity;
@@ -4731,6 +4732,13 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             mLaunchCondition.setCapturingModeAndCameraId((CapturingMode) currentPrimaryKey.first, (CameraInfo.CameraId) currentPrimaryKey.second);
             return true;
         } else if (requestCode == 15) {
+            return true;
+        } else if (requestCode == 30) {
+            // Quitting the data consent leaves the camera; after accepting or declining it the
+            // camera goes on, using the location as the consent now allows.
+            if (resultCode == DataConsentActivity.RESULT_CANCELED_BY_DIALOG_BUTTON) {
+                mActivity.finish();
+            }
             return true;
         } else if (requestCode == 34 || requestCode == 35) {
             showStreamingQuickSetting();

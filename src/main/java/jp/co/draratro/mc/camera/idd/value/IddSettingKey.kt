@@ -171,7 +171,7 @@ enum class IddSettingKey {
                     CameraSettings.BASIC_MODE_FOCUS_DISPLAY -> FOCUS_UI
                     CommonSettings.LEVEL_CALIBRATION_OFFSET -> LEVEL_CALIBRATION
                     CommonSettings.NETWORK_USAGE -> NETWORK_USAGE
-                    CommonSettings.STREAMING_PRIVACY_POLICY -> PRIVACY_POLICY
+                    CommonSettings.PRIVACY_POLICY, CommonSettings.STREAMING_PRIVACY_POLICY -> PRIVACY_POLICY
                     CameraSettings.SELF_TIMER -> SELF_TIMER
                     CameraSettings.BOKEH_STRENGTH -> BOKEH
                     CameraSettings.BASIC_MODE_SHUTTER_SPEED_DISPLAY -> SS_UI

@@ -7,12 +7,14 @@ import com.google.protobuf.MessageLite;
 import com.sonyericsson.idd.api.Idd;
 import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppCommon;
 import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppDeviceConnected;
+import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppSettingChanged;
 
 import java.util.List;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.PrivacyPolicy;
 import jp.co.draratro.mc.camera.idd.value.IddAccessaryType;
+import jp.co.draratro.mc.camera.idd.value.IddUserControl;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 
@@ -47,6 +49,19 @@ public class IddEventSendTest {
                 CameraAppDeviceConnected.parseFrom(((MessageLite) events.get(0)).toByteArray());
         assertEquals(CameraAppDeviceConnected.Accessary.BT_COMMANDER, message.getAccessary());
         assertEquals(CameraAppCommon.Mode.PHOTO, message.getMode());
+    }
+
+    @Test
+    public void acceptingThePrivacyPolicyFromTheMenuIsRecorded() throws Exception {
+        CameraProSetting.getInstance().set(CommonSettings.PRIVACY_POLICY, PrivacyPolicy.ACCEPT);
+
+        new IddSettingEvent().changeLocation(IddUserControl.MENU).setting(CommonSettings.PRIVACY_POLICY).send();
+
+        List<Object> events = Idd.awaitEvents(1, 5000);
+        assertEquals(1, events.size());
+        CameraAppSettingChanged message =
+                CameraAppSettingChanged.parseFrom(((MessageLite) events.get(0)).toByteArray());
+        assertEquals(CameraAppSettingChanged.SettingKey.PRIVACY_POLICY, message.getSettingKey());
     }
 
     @Test
