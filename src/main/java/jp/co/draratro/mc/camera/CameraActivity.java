@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.controller.StateMachine;
 import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
+import jp.co.draratro.mc.camera.idd.event.IddContext;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -147,6 +148,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         setting.prepareCameraSetting(new Pair<>(setting.getCurrentCapturingMode(), setting.getCurrentCameraId()));
 
         LaunchConditionImpl launchCondition = new LaunchConditionImpl(getIntent());
+        IddContext.INSTANCE.launchedBy(launchCondition.getLaunchTrigger()).mode(launchCondition.getCapturingMode());
         CameraStatusNotifierImpl cameraStatusNotifier = new CameraStatusNotifierImpl();
         StateMachine stateMachine = new StateMachine(this, cameraStatusNotifier, launchCondition);
         CameraAccessorImpl cameraAccessor = new CameraAccessorImpl(stateMachine, cameraStatusNotifier);

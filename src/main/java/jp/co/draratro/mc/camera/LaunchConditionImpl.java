@@ -41,6 +41,7 @@ public class LaunchConditionImpl implements LaunchCondition {
     private final boolean mIsGoogleAssistantLaunchOnly;
     private final int mGoogleAssistantSelfTimerMillis;
     private final LockMode mLockMode;
+    private final LaunchTrigger mLaunchTrigger;
     @Nullable
     private final Uri mExtraOutput;
     private final IntentReader.VideoQualityConfigurations mVideoQualityConfigurations;
@@ -111,10 +112,38 @@ public class LaunchConditionImpl implements LaunchCondition {
         mExtraOutput = mOneShotMode.isEnabled()
                 ? intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class) : null;
         mVideoQualityConfigurations = IntentReader.readVideoQualityConfigurations(intent);
+        mLaunchTrigger = readLaunchTrigger(intent);
         if (CamLog.DEBUG) {
             CamLog.d("action:" + mAction + " oneShot:" + mOneShotMode + " mode:" + mCapturingMode
                     + " camera:" + mCameraId + " lock:" + mLockMode + " output:" + mExtraOutput);
         }
+    }
+
+    /**
+     * How the camera was launched: the camera key, the power key, the lock screen, another app,
+     * the assistant or the home screen.
+     */
+    private LaunchTrigger readLaunchTrigger(Intent intent) {
+        int source = intent.getIntExtra(EXTRA_CAMERA_LAUNCH_SOURCE, -1);
+        boolean locked = mLockMode != LockMode.NONE_OR_DISMISSED;
+        if (source == CameraLaunchSource.POWER_DOUBLE_TAP.ordinal()) {
+            return LaunchTrigger.POWER_KEY_DOUBLE_TAP;
+        } else if (source == CameraLaunchSource.CAMERA_LONG_PRESS.ordinal() || isQuickLaunch()) {
+            return locked ? LaunchTrigger.HW_CAMERA_KEY_LOCK : LaunchTrigger.HW_CAMERA_KEY;
+        } else if (locked || source == CameraLaunchSource.LOCKSCREEN.ordinal()) {
+            return LaunchTrigger.LOCK_SCREEN;
+        } else if (mOneShotMode.isEnabled()) {
+            return LaunchTrigger.ONE_SHOT_APP;
+        } else if (mIsGoogleAssistantLaunch) {
+            return LaunchTrigger.GOOGLE_ASSISTANT;
+        } else if (Intent.ACTION_MAIN.equals(mAction) && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            return LaunchTrigger.HOME;
+        }
+        return LaunchTrigger.OTHER;
+    }
+
+    public LaunchTrigger getLaunchTrigger() {
+        return mLaunchTrigger;
     }
 
     @Override
