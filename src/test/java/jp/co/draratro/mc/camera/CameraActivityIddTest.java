@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,13 +26,11 @@ import jp.co.draratro.mc.camera.configuration.parameters.PrivacyPolicy;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
-import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityIddTest {
 
     @Test
-    @Config(shadows = ShadowPhoneSurfaceView.class)
     public void theLaunchEventTellsHowAndInWhichModeTheCameraWasLaunched() throws Exception {
         MemoryRecallActivityTest.preparePhone();
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
@@ -46,7 +43,7 @@ public class CameraActivityIddTest {
         // A phone's activity is a visual context on its screen, whose rotation the layouts read.
         System.setProperty("robolectric.createActivityContexts", "true");
         try (ActivityController<CameraActivity> controller =
-                     Robolectric.buildActivity(CameraActivity.class, intent).setup()) {
+                     Robolectric.buildActivity(CameraActivity.class, intent).create()) {
             shadowOf(Looper.getMainLooper()).idle();
             Idd.clearEvents();
             new IddLaunchEvent().send();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Pair;
 
@@ -28,6 +26,7 @@ import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import phone.camera.PhoneCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryRecallActivityTest {
@@ -40,11 +39,7 @@ public class MemoryRecallActivityTest {
     /** The phone's cameras as the start installs them, with the settings the camera screen prepares. */
     static void preparePhone() {
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
-        CameraManager cameraManager = application.getSystemService(CameraManager.class);
-        CameraActivityLaunchTest.addCamera(cameraManager, "0", CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 0.7f, 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "1", CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "2", CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
+        PhoneCamera.install(application);
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
         PlatformCapability.prepareAsync(null);
         PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);

@@ -2,6 +2,7 @@ package jp.co.draratro.mc.camera.view;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.KeyguardManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,6 +68,7 @@ import jp.co.draratro.mc.camera.MemoryRecallActivity;
 import jp.co.draratro.mc.camera.OrientationService;
 import jp.co.draratro.mc.camera.ProModeCameraSettingsActivity;
 import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.RecommendedSettingNotificationReceiver;
 import jp.co.draratro.mc.camera.StorageStatusNotifier;
 import jp.co.draratro.mc.camera.SystemEventNotifier;
 import jp.co.draratro.mc.camera.configuration.parameters.AspectRatio;
@@ -122,6 +125,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.ZoomRatio;
 import jp.co.draratro.mc.camera.configuration.parameters.ZoomStep;
 import jp.co.draratro.mc.camera.controller.ChapterThumbnail;
 import jp.co.draratro.mc.camera.controller.launcher.ApplicationLauncher;
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.controller.selftimerfeedback.LedLight;
 import jp.co.draratro.mc.camera.controller.selftimerfeedback.SelfTimerFeedback;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
@@ -132,18 +136,23 @@ import jp.co.draratro.mc.camera.idd.event.IddCloseDialogEvent;
 import jp.co.draratro.mc.camera.idd.event.IddContext;
 import jp.co.draratro.mc.camera.idd.event.IddDeviceConnectedEvent;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
+import jp.co.draratro.mc.camera.idd.event.IddLongTimeUsageNotificationEvent;
 import jp.co.draratro.mc.camera.idd.event.IddPhotoEvent;
 import jp.co.draratro.mc.camera.idd.event.IddRecordingEvent;
 import jp.co.draratro.mc.camera.idd.event.IddSettingEvent;
 import jp.co.draratro.mc.camera.idd.event.IddStreamingFinishedEvent;
 import jp.co.draratro.mc.camera.idd.value.IddAccessaryFlip;
 import jp.co.draratro.mc.camera.idd.value.IddAccessaryType;
+import jp.co.draratro.mc.camera.idd.value.IddLongTimeUsageNotificationAction;
 import jp.co.draratro.mc.camera.idd.value.IddMode;
 import jp.co.draratro.mc.camera.idd.value.IddSettingKey;
 import jp.co.draratro.mc.camera.idd.value.IddUserControl;
 import jp.co.draratro.mc.camera.mediasaving.MediaSavingResult;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
+import jp.co.draratro.mc.camera.notification.NotificationController;
+import jp.co.draratro.mc.camera.notification.NotificationFactory;
+import jp.co.draratro.mc.camera.notification.NotificationId;
 import jp.co.draratro.mc.camera.qrdetection.QrCodeScanner;
 import jp.co.draratro.mc.camera.qrdetection.QrDetectionResult;
 import jp.co.draratro.mc.camera.qrdetection.WifiConnectionHelper;
@@ -2497,6 +2506,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 }
             }
         }
+        if (status == SystemEventNotifier.ThermalStatus.WARNING && setting.getCurrentCapturingMode().isVideo()) {
+            postRecommendedSettingsNotification();
+        }
         // This runs for every status, including after the critical handling above, and is skipped
         // in pro photo mode. WARNING turns power saving on and stops object tracking where it is
         // possible. WARNING_EXTRA turns it off. Any other status leaves it unchanged.
@@ -2510,6 +2522,31 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 mCameraOperator.setPowerSavingMode(false);
             }
         }
+    }
+
+    /**
+     * While a video mode warms the phone, the settings that extend the recording time are offered
+     * in a notification, unless the user has asked not to see it again.
+     */
+    private void postRecommendedSettingsNotification() {
+        if (mMessageSettings.isNeverShow(MessageType.RECOMMENDED_SETTINGS_NOTIFICATION)) {
+            return;
+        }
+        CameraProSetting setting = CameraProSetting.getInstance();
+        Intent open = new Intent("jp.co.draratro.mc.camera.intent.action.ACTION_START_RECOMMENDED_SETTINGS_ACTIVITY")
+                .setClass(mActivity, BasicModeCameraSettingsActivity.class)
+                .putExtra("extra_capturing_mode", setting.getCurrentCapturingMode().toString())
+                .putExtra("extra_camera_id", setting.getCurrentCameraId().toString());
+        Intent neverShow = new Intent("jp.co.draratro.mc.camera.intent.action.RECOMMEND_SETTINGS_NOTIFICATION_DO_NOT_SHOW_AGAIN")
+                .setClass(mActivity, RecommendedSettingNotificationReceiver.class);
+        RemoteViews views = new RemoteViews(mActivity.getPackageName(), R.layout.notification_recommended_settings);
+        views.setOnClickPendingIntent(R.id.recommended_settings_notification_open, PendingIntent.getActivity(mActivity,
+                RequestCode.REQUEST_RECOMMENDED_SETTINGS, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.recommended_settings_notification_never_show, PendingIntent.getBroadcast(mActivity,
+                RequestCode.REQUEST_RECOMMENDED_SETTINGS, neverShow, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        NotificationId id = NotificationId.RECOMMENDED_SETTINGS;
+        NotificationController.getInstance().postNotification(id.getTag(), NotificationFactory.getInstance().create(id, views));
+        new IddLongTimeUsageNotificationEvent().action(IddLongTimeUsageNotificationAction.POPUP_NOTIFICATION).send();
     }
 
     private void handlePowerConnectionStateChanged(final boolean state) {
