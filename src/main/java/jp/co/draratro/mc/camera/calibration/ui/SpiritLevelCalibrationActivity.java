@@ -1,6 +1,10 @@
 package jp.co.draratro.mc.camera.calibration.ui;
 
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Button;
@@ -11,7 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
+import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.device.CaptureResultNotifier.PoseRotationResult;
 import jp.co.draratro.mc.camera.util.CamLog;
 import jp.co.draratro.mc.camera.util.SpiritLevelMonitor;
 
@@ -48,15 +54,60 @@ public class SpiritLevelCalibrationActivity extends AppCompatActivity
         updateViews();
     }
 
+    /**
+     * With no camera open here, the phone's rotation vector sensor is the level's pose source
+     * while this screen shows.
+     */
+    private final SpiritLevelMonitor.PoseRotationFetcher mSensorPoseFetcher = new SpiritLevelMonitor.PoseRotationFetcher() {
+        private CameraStatusNotifier.PoseRotationResultListener mListener;
+        private final SensorEventListener mSensorListener = new SensorEventListener() {
+            @Override
+            public void onSensorChanged(SensorEvent event) {
+                // The sensor gives (w, x, y, z); the level takes (x, y, z, w).
+                float[] q = new float[4];
+                SensorManager.getQuaternionFromVector(q, event.values);
+                CameraStatusNotifier.PoseRotationResultListener listener = mListener;
+                if (listener != null) {
+                    listener.onPoseRotationResultChanged(new PoseRotationResult(new float[]{q[1], q[2], q[3], q[0]}), null);
+                }
+            }
+
+            @Override
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
+            }
+        };
+
+        @Override
+        public void setPoseRotationListener(CameraStatusNotifier.PoseRotationResultListener listener) {
+            mListener = listener;
+        }
+
+        @Override
+        public void startMonitorPoseRotation() {
+            SensorManager sensorManager = getSystemService(SensorManager.class);
+            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+            if (sensor != null) {
+                sensorManager.registerListener(mSensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
+            }
+        }
+
+        @Override
+        public void stopMonitorPoseRotation() {
+            getSystemService(SensorManager.class).unregisterListener(mSensorListener);
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
+        SpiritLevelMonitor.getInstance().setPoseRotationFetcher(mSensorPoseFetcher);
         SpiritLevelMonitor.getInstance().registerSpiritLevelListener(this);
     }
 
     @Override
     protected void onPause() {
         SpiritLevelMonitor.getInstance().unregisterSpiritLevelListener(this);
+        SpiritLevelMonitor.getInstance().setPoseRotationFetcher(null);
         super.onPause();
     }
 
