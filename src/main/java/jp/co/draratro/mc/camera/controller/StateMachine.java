@@ -1,6 +1,7 @@
 package jp.co.draratro.mc.camera.controller;
 
 import android.content.Context;
+import android.location.Location;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -29,6 +30,7 @@ import com.velnenor.camera.device.SomcCaptureRequestKeys;
 import com.velnenor.camera.handdetection.HandDetector;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
+import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
@@ -61,6 +63,7 @@ import jp.co.draratro.mc.camera.device.PreviewFrameProvider;
 import jp.co.draratro.mc.camera.device.SnapshotRequest;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
+import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusPhoto;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
@@ -162,6 +165,9 @@ public class StateMachine {
     private static final int HISTOGRAM_BUCKETS = 64;
 
     private final Context mContext;
+    /** The camera screen's location source for geotags; null when not started from it. */
+    @Nullable
+    private final GeotagManager mGeotagManager;
     private final CameraStatusNotifierImpl mNotifier;
     private final LaunchCondition mLaunchCondition;
     private final CameraDeviceHandler mDeviceHandler;
@@ -225,6 +231,7 @@ public class StateMachine {
     public StateMachine(@NonNull Context context, @NonNull CameraStatusNotifierImpl notifier,
             @NonNull LaunchCondition launchCondition) {
         mContext = context.getApplicationContext();
+        mGeotagManager = context instanceof CameraActivity ? ((CameraActivity) context).getGeoTagManager() : null;
         mNotifier = notifier;
         mLaunchCondition = launchCondition;
         mDeviceHandler = new CameraDeviceHandler(mContext);
@@ -995,7 +1002,9 @@ public class StateMachine {
         boolean launchAndCapture = mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE;
         // The launch's capture is taken once.
         mLaunchCondition.clearExtraOperation();
-        return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, null,
+        Location location = mGeotagManager != null && GeotagManager.isGeoTagEnabled(mContext)
+                ? mGeotagManager.getCurrentLocation() : null;
+        return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, location,
                 String.valueOf(System.currentTimeMillis()), 0, requestId, 1, settings.getPhotoFormat(),
                 fileType == SavingTaskManager.SavedFileType.BURST ? settings.getDriveMode().getBurstType() : null,
                 shutterTime);

@@ -17,9 +17,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.PermissionsUtil;
 
 /**
  * Follows the location from the GPS and network providers of {@link LocationManager} while the
@@ -80,12 +82,19 @@ public class GeotagManager {
 
     /**
      * @return true if the value can be set now: OFF always, ON while the location service is on.
+     * ON without the location permission asks for it; the answer reaches the activity under
+     * REQUEST_OPTIONAL_PERMISSIONS.
      */
     public boolean canSetGeotag(Geotag value, Activity activity, int themeRes) {
         if (value != Geotag.ON) {
             return true;
         }
-        return isLocationServiceEnabled(activity);
+        if (!isLocationServiceEnabled(activity)) {
+            return false;
+        }
+        PermissionsUtil.checkAndRequestSelfPermissions(activity, 0, RequestCode.REQUEST_OPTIONAL_PERMISSIONS,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+        return true;
     }
 
     /**
