@@ -2,24 +2,43 @@ package jp.co.draratro.mc.camera.start;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.PowerManager;
 import android.os.SystemClock;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.TextView;
+
+import com.velnenor.camera.bleremotecontrol.RemoconManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,40 +49,108 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.CameraActivityLaunchTest;
+import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
+import phone.apps.OtherApps;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
  * writes a screenshot and a view dump after each step under target/start/.
  *
  * System properties: start.activity (class name, default: the manifest's launcher activity), start.action,
- * start.extras (key=value,...), start.steps (comma separated: tap:ID, longpress:ID, key:KEYCODE_X,
- * type:ID=text, back, wait:MS).
+ * start.extras (key=value or key=TYPE:value with TYPE int, long, bool, float or uri, ...), start.categories,
+ * start.keyguard (locked or secure), start.steps (comma separated; the README lists them).
+ *
+ * Activities stack as on Android: a started activity runs on top, its caller is paused and stopped; when it
+ * finishes, its result goes back to the caller, which resumes. Permission prompts and other apps' screens
+ * are screens on the stack too: grant, deny or back answers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-port-xhdpi", shadows = ShadowPhoneSurfaceView.class)
 public class StartApp {
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String EXTRA_PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String EXTRA_PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    private static final String[] THERMAL_STATUS = {"none", "light", "moderate", "severe", "critical", "emergency",
+            "shutdown"};
     private final File mOut = new File(System.getProperty("start.out", "target/start"));
+    private final List<Screen> mStack = new ArrayList<>();
+    private Context mContext;
+    private Activity mLastActivity;
+    private File mCard;
     private int mStep;
+
+    /**
+     * A screen on the task's stack: an activity of the app, or a permission prompt or another app's
+     * screen, which the run stands in for and which records what it was given.
+     */
+    private static final class Screen {
+        final Intent mIntent;
+        final int mRequestCode;
+        final ActivityController<? extends Activity> mController;
+        final String mRecord;
+        boolean mPaused;
+        boolean mStopped;
+
+        Screen(Intent intent, int requestCode, ActivityController<? extends Activity> controller, String record) {
+            mIntent = intent;
+            mRequestCode = requestCode;
+            mController = controller;
+            mRecord = record;
+        }
+
+        Activity activity() {
+            return mController != null ? mController.get() : null;
+        }
+
+        boolean isPrompt() {
+            return REQUEST_PERMISSIONS.equals(mIntent.getAction())
+                    || BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(mIntent.getAction());
+        }
+
+        void pause() {
+            if (mController != null && !mPaused && mController.get().getWindow() != null) {
+                mController.pause();
+            }
+            mPaused = true;
+        }
+
+        void stop() {
+            pause();
+            if (mController != null && !mStopped) {
+                mController.stop();
+            }
+            mStopped = true;
+        }
+    }
 
     @Test
     public void start() throws Exception {
         mOut.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
+        mContext = context;
         // As on a phone: the shared storage is mounted, and the vendor's camera extension service
         // is not installed, so binding to it fails.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -81,16 +168,25 @@ public class StartApp {
         CameraActivityLaunchTest.addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // Its battery (sticky ACTION_BATTERY_CHANGED), accelerometer and location services, and
+        // the keyguard the run asks for.
+        battery(80, false);
+        Shadows.shadowOf(context.getSystemService(SensorManager.class)).addSensor(
+                ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        LocationManager locationManager = context.getSystemService(LocationManager.class);
+        Shadows.shadowOf(locationManager).setLocationEnabled(true);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        keyguard(System.getProperty("start.keyguard", ""));
         System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = launchIntent(context);
-        Class<? extends Activity> activityClass = activityClass(context, intent);
-        Activity activity = launch(activityClass, intent);
+        open(intent, -1);
         settle();
-        snapshot(activity, "launch " + activityClass.getName());
-        for (String step : split(System.getProperty("start.steps", ""))) {
-            activity = perform(activity, step);
+        snapshot("launch " + intent.getComponent());
+        for (String step : steps(System.getProperty("start.steps", ""))) {
+            perform(step);
             settle();
-            snapshot(activity, step);
+            snapshot(step);
         }
         listStorage(context);
     }
@@ -108,129 +204,578 @@ public class StartApp {
         } else {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         }
+        for (String category : split(System.getProperty("start.categories", ""))) {
+            intent.addCategory(category);
+        }
         for (String extra : split(System.getProperty("start.extras", ""))) {
             int eq = extra.indexOf('=');
-            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            String key = extra.substring(0, eq);
+            String value = extra.substring(eq + 1);
+            String type = value.contains(":") ? value.substring(0, value.indexOf(':')) : "";
+            String typed = value.substring(value.indexOf(':') + 1);
+            switch (type) {
+                case "int":
+                    intent.putExtra(key, Integer.parseInt(typed));
+                    break;
+                case "long":
+                    intent.putExtra(key, Long.parseLong(typed));
+                    break;
+                case "bool":
+                    intent.putExtra(key, Boolean.parseBoolean(typed));
+                    break;
+                case "float":
+                    intent.putExtra(key, Float.parseFloat(typed));
+                    break;
+                case "uri":
+                    intent.putExtra(key, Uri.parse(typed));
+                    break;
+                default:
+                    intent.putExtra(key, value);
+                    break;
+            }
+        }
+        if (intent.getComponent() == null) {
+            intent.setComponent(intent.resolveActivity(context.getPackageManager()));
+        }
+        if (intent.getComponent() == null) {
+            throw new IllegalArgumentException("No activity answers " + intent);
         }
         return intent;
     }
 
-    @SuppressWarnings("unchecked")
-    private Class<? extends Activity> activityClass(Context context, Intent intent) throws ClassNotFoundException {
-        ComponentName component = intent.getComponent();
-        if (component == null) {
-            component = intent.resolveActivity(context.getPackageManager());
-        }
-        if (component == null) {
-            throw new IllegalArgumentException("No activity answers " + intent);
-        }
-        return (Class<? extends Activity>) Class.forName(component.getClassName());
-    }
-
-    private Activity perform(Activity activity, String step) {
+    private void perform(String step) throws ClassNotFoundException {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                view(activity, arg).performClick();
+                view(arg).performClick();
                 break;
             case "longpress":
-                view(activity, arg).performLongClick();
+                view(arg).performLongClick();
                 break;
-            case "key": {
-                int code = KeyEvent.keyCodeFromString(arg);
-                long now = SystemClock.uptimeMillis();
-                activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
-                activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+            case "hold": {
+                int eq = arg.lastIndexOf('=');
+                View view = view(arg.substring(0, eq));
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                View root = view.getRootView();
+                touch(root, MotionEvent.ACTION_DOWN, x, y);
+                ShadowLooper.idleMainLooper(Long.parseLong(arg.substring(eq + 1)), TimeUnit.MILLISECONDS);
+                touch(root, MotionEvent.ACTION_UP, x, y);
                 break;
             }
+            case "scroll": {
+                int eq = arg.lastIndexOf('=');
+                View view = view(arg.substring(0, eq));
+                int dy = Integer.parseInt(arg.substring(eq + 1));
+                if (view instanceof AbsListView) {
+                    ((AbsListView) view).scrollListBy(dy);
+                } else {
+                    view.scrollBy(0, dy);
+                }
+                break;
+            }
+            case "key":
+                key(KeyEvent.keyCodeFromString(arg));
+                break;
             case "type": {
                 int eq = arg.indexOf('=');
-                ((TextView) view(activity, arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                ((TextView) view(arg.substring(0, eq))).setText(arg.substring(eq + 1));
                 break;
             }
             case "touch": {
                 String[] xy = arg.split("x");
-                long now = SystemClock.uptimeMillis();
-                float x = Float.parseFloat(xy[0]);
-                float y = Float.parseFloat(xy[1]);
-                activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                View root = topRoot();
+                touch(root, MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                touch(root, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                break;
+            }
+            case "swipe": {
+                String[] points = arg.split("-");
+                String[] from = points[0].split("x");
+                String[] to = points[1].split("x");
+                float x1 = Float.parseFloat(from[0]);
+                float y1 = Float.parseFloat(from[1]);
+                float x2 = Float.parseFloat(to[0]);
+                float y2 = Float.parseFloat(to[1]);
+                View root = topRoot();
+                touch(root, MotionEvent.ACTION_DOWN, x1, y1);
+                for (int i = 1; i <= 10; i++) {
+                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    touch(root, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+                }
+                touch(root, MotionEvent.ACTION_UP, x2, y2);
                 break;
             }
             case "back":
-                activity.onBackPressed();
+                if (top().activity() == null) {
+                    // Another app's screen or a prompt: back leaves it with no answer.
+                    close(top(), Activity.RESULT_CANCELED, null);
+                } else {
+                    key(KeyEvent.KEYCODE_BACK);
+                }
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
+            case "grant":
+            case "deny":
+                answer(verb.equals("grant"), arg);
+                break;
+            case "keyguard":
+                keyguard(arg);
+                break;
+            case "bluetooth":
+                bluetooth(arg.equals("on"));
+                break;
+            case "remote": {
+                RemoconManager remote = ((CameraApplication) mContext).getRemoconManager();
+                if (arg.equals("connect")) {
+                    System.out.println("start: remote connected: " + remote.connectRemote());
+                } else if (arg.equals("disconnect")) {
+                    remote.disconnectRemote();
+                } else {
+                    // key=NAME[:MS]: the key is held for MS of the phone's time.
+                    String[] key = arg.substring(arg.indexOf('=') + 1).split(":");
+                    RemoconManager.BleRemoteKeyEvents event = RemoconManager.BleRemoteKeyEvents.valueOf("KEY_CODE_" + key[0]);
+                    remote.keyDown(event, 0);
+                    ShadowLooper.idleMainLooper(key.length > 1 ? Long.parseLong(key[1]) : 0, TimeUnit.MILLISECONDS);
+                    remote.keyUp(event, 0);
+                }
+                break;
+            }
+            case "thermal": {
+                int status = Arrays.asList(THERMAL_STATUS).indexOf(arg);
+                Shadows.shadowOf(mContext.getSystemService(PowerManager.class)).setCurrentThermalStatus(
+                        status >= 0 ? status : Integer.parseInt(arg));
+                break;
+            }
+            case "battery": {
+                String[] level = arg.split(":");
+                battery(Integer.parseInt(level[0]), level.length > 1 && level[1].equals("charging"));
+                break;
+            }
+            case "rotate": {
+                // The phone turned by DEGREES clockwise: gravity in the accelerometer's axes, as
+                // OrientationEventListener reads it.
+                double angle = Math.toRadians(Integer.parseInt(arg));
+                float[] gravity = {(float) (-Math.sin(angle) * SensorManager.STANDARD_GRAVITY),
+                        (float) (Math.cos(angle) * SensorManager.STANDARD_GRAVITY), 0f};
+                SensorManager sensorManager = mContext.getSystemService(SensorManager.class);
+                Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                for (int i = 0; i < 5; i++) {
+                    Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                            .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                }
+                break;
+            }
+            case "location": {
+                String[] latLon = arg.split(",");
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(latLon[0]));
+                location.setLongitude(Double.parseDouble(latLon[1]));
+                location.setAccuracy(5f);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                Shadows.shadowOf(mContext.getSystemService(LocationManager.class)).simulateLocation(location);
+                break;
+            }
+            case "install":
+                System.out.println("start: installed " + OtherApps.install(mContext, arg).flattenToShortString());
+                break;
+            case "sdcard":
+                sdcard(arg.equals("in"));
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
-        return current(activity);
+        follow();
     }
 
-    /** The activity that the last step started, if any, else the same one. */
-    private Activity current(Activity activity) {
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
-            return activity;
+    // ---- The task's stack ----
+
+    private Screen top() {
+        if (mStack.isEmpty()) {
+            throw new IllegalStateException("No screen of the app: it has ended");
         }
-        try {
-            return launch(activityClass(activity, next), next);
-        } catch (ClassNotFoundException e) {
-            return activity;
+        return mStack.get(mStack.size() - 1);
+    }
+
+    /** Starts the screen that answers the intent on top of the stack; the caller is paused, and stopped once it is hidden. */
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        Screen caller = mStack.isEmpty() ? null : top();
+        ComponentName component = intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(mContext.getPackageManager());
+        boolean prompt = REQUEST_PERMISSIONS.equals(intent.getAction())
+                || BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction());
+        if (!prompt && component == null) {
+            System.out.println("start: no app answers " + intent.toUri(0));
+            return;
+        }
+        if (caller != null) {
+            caller.pause();
+        }
+        Screen screen;
+        if (prompt) {
+            String[] names = intent.getStringArrayExtra(EXTRA_PERMISSION_NAMES);
+            screen = new Screen(intent, requestCode, null, (names != null
+                    ? "permission prompt: " + String.join(" ", names) : "Bluetooth prompt: turn Bluetooth on?")
+                    + " (rc " + requestCode + ")");
+        } else if (OtherApps.isOtherApp(mContext, component)) {
+            screen = new Screen(intent, requestCode, null, OtherApps.receive(component, intent));
+        } else {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
+            if (caller != null && caller.activity() != null && requestCode >= 0) {
+                Shadows.shadowOf(controller.get()).setCallingActivity(caller.activity().getComponentName());
+            }
+            screen = new Screen(intent, requestCode, controller, null);
+            mStack.add(screen);
+            controller.create();
+            mLastActivity = controller.get();
+            // As Android does, an activity that finished in onCreate is not started or resumed.
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible();
+            } else {
+                screen.mPaused = screen.mStopped = true;
+            }
+        }
+        if (screen.mRecord != null) {
+            mStack.add(screen);
+            System.out.println("start: " + screen.mRecord);
+        }
+        // A prompt leaves its caller visible behind it.
+        if (caller != null && !prompt) {
+            caller.stop();
         }
     }
 
-    /** Creates the activity and, as Android does, starts and resumes it only if it did not finish in onCreate. */
-    private static Activity launch(Class<? extends Activity> activityClass, Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).create();
-        if (!controller.get().isFinishing()) {
-            controller.start().postCreate(null).resume().visible();
+    /**
+     * The screen leaves the stack. If it was on top, its result goes to the caller below, which
+     * comes back (restarted if it was stopped) and resumes.
+     */
+    private void close(Screen screen, int resultCode, Intent data) {
+        int index = mStack.indexOf(screen);
+        boolean wasTop = index == mStack.size() - 1;
+        mStack.remove(index);
+        screen.pause();
+        Screen caller = index > 0 ? mStack.get(index - 1) : null;
+        if (wasTop && caller != null && caller.activity() != null && !caller.activity().isFinishing()) {
+            if (caller.mStopped) {
+                caller.mController.restart();
+                caller.mStopped = false;
+            }
+            if (screen.mRequestCode >= 0) {
+                Shadows.shadowOf(caller.activity()).receiveResult(screen.mIntent, resultCode, data);
+            }
+            caller.mController.resume();
+            caller.mPaused = false;
         }
-        return controller.get();
+        if (screen.mController != null) {
+            screen.stop();
+            screen.mController.destroy();
+        }
     }
 
-    private View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) {
-            throw new IllegalArgumentException("No view with id " + idName + " on screen");
+    /**
+     * Follows what the step set going: activities it started join the stack, in order, and those
+     * that finished leave it and hand their result back.
+     */
+    private void follow() throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            boolean changed = false;
+            List<Intent> started = new ArrayList<>();
+            Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+            if (mLastActivity != null) {
+                ShadowActivity shadow = Shadows.shadowOf(mLastActivity);
+                for (ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult(); next != null;
+                        next = shadow.getNextStartedActivityForResult()) {
+                    requestCodes.put(next.intent, next.requestCode);
+                }
+            }
+            for (Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    next != null; next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
+                Integer requestCode = requestCodes.get(next);
+                open(next, requestCode != null ? requestCode : -1);
+                changed = true;
+            }
+            for (int i = mStack.size() - 1; i >= 0; i--) {
+                Screen screen = mStack.get(i);
+                Activity activity = screen.activity();
+                if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+                    ShadowActivity shadow = Shadows.shadowOf(activity);
+                    close(screen, shadow.getResultCode(), shadow.getResultIntent());
+                    changed = true;
+                    break;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+            settle();
         }
-        return view;
     }
 
-    private void settle() {
+    /** grant / deny: answers the prompts on top of the stack, for the named permissions (NAME+NAME) or all. */
+    private void answer(boolean grant, String names) {
+        List<Screen> prompts = new ArrayList<>();
+        for (int i = mStack.size() - 1; i >= 0 && mStack.get(i).isPrompt(); i--) {
+            prompts.add(mStack.get(i));
+        }
+        if (prompts.isEmpty()) {
+            throw new IllegalStateException("No permission prompt on screen");
+        }
+        for (Screen prompt : prompts) {
+            String[] asked = prompt.mIntent.getStringArrayExtra(EXTRA_PERMISSION_NAMES);
+            if (asked == null) {
+                // Turning Bluetooth on.
+                if (grant) {
+                    bluetooth(true);
+                }
+                close(prompt, grant ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+                continue;
+            }
+            int[] results = new int[asked.length];
+            for (int i = 0; i < asked.length; i++) {
+                String permission = asked[i];
+                if (names.isEmpty() || ("+" + names + "+").contains(
+                        "+" + permission.substring(permission.lastIndexOf('.') + 1) + "+")
+                        || ("+" + names + "+").contains("+" + permission + "+")) {
+                    if (grant) {
+                        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+                    } else {
+                        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permission);
+                    }
+                }
+                results[i] = mContext.checkSelfPermission(permission);
+            }
+            close(prompt, Activity.RESULT_OK, new Intent().putExtra(EXTRA_PERMISSION_NAMES, asked)
+                    .putExtra(EXTRA_PERMISSION_RESULTS, results));
+        }
+    }
+
+    // ---- The phone ----
+
+    private void keyguard(String mode) {
+        KeyguardManager keyguardManager = mContext.getSystemService(KeyguardManager.class);
+        boolean locked = mode.equals("locked") || mode.equals("secure");
+        Shadows.shadowOf(keyguardManager).setKeyguardLocked(locked);
+        Shadows.shadowOf(keyguardManager).setIsKeyguardSecure(mode.equals("secure"));
+        Shadows.shadowOf(keyguardManager).setIsDeviceSecure(mode.equals("secure"));
+        Shadows.shadowOf(keyguardManager).setIsDeviceLocked(mode.equals("secure"));
+    }
+
+    private void bluetooth(boolean on) {
+        BluetoothAdapter adapter = mContext.getSystemService(BluetoothManager.class).getAdapter();
+        Shadows.shadowOf(adapter).setEnabled(on);
+        mContext.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF)
+                .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, on ? BluetoothAdapter.STATE_OFF : BluetoothAdapter.STATE_ON));
+    }
+
+    @SuppressWarnings("deprecation")
+    private void battery(int level, boolean charging) {
+        Shadows.shadowOf(mContext.getSystemService(BatteryManager.class)).setIntProperty(
+                BatteryManager.BATTERY_PROPERTY_CAPACITY, level);
+        Shadows.shadowOf(mContext.getSystemService(BatteryManager.class)).setIsCharging(charging);
+        mContext.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING
+                        : BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_USB : 0)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
+    }
+
+    /** An SD card inserted (mounted as a removable volume) or removed, with the broadcasts the phone sends. */
+    private void sdcard(boolean in) {
+        mCard = new File(Environment.getExternalStorageDirectory().getParentFile(), "sdcard1");
+        StorageManager storageManager = mContext.getSystemService(StorageManager.class);
+        if (in) {
+            mCard.mkdirs();
+            Shadows.shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("public:179,1", mCard,
+                    "SD card", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED)
+                    .setIsRemovable(true).setIsPrimary(false).setFsUuid("1234-5678").build());
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(mCard)));
+        } else {
+            Shadows.shadowOf(storageManager).resetStorageVolumeList();
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_REMOVED, Uri.fromFile(mCard)));
+        }
+    }
+
+    // ---- The screen: its windows, touches and keys ----
+
+    /** The top activity's windows, the top one first: dialogs and popups over the activity's own. */
+    private List<View> roots() {
+        Activity activity = top().activity();
+        List<View> roots = new ArrayList<>();
+        if (activity == null) {
+            return roots;
+        }
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()
+                    && (view == activity.getWindow().getDecorView() || activityOf(view.getContext()) == activity)) {
+                roots.add(0, view);
+            }
+        }
+        return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private View topRoot() {
+        List<View> roots = roots();
+        if (roots.isEmpty()) {
+            throw new IllegalStateException("Not the app's screen on top: " + top().mRecord);
+        }
+        return roots.get(0);
+    }
+
+    private static void touch(View root, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private void key(int code) {
+        View root = topRoot();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** The view with the id (android:NAME for the platform's ids) or, for text=TEXT, the one showing it; top window first. */
+    private View view(String idName) {
+        for (View root : roots()) {
+            View view;
+            if (idName.startsWith("text=")) {
+                view = withText(root, idName.substring(5));
+            } else {
+                int id = idName.startsWith("android:")
+                        ? root.getResources().getIdentifier(idName.substring(8), "id", "android")
+                        : root.getResources().getIdentifier(idName, "id", mContext.getPackageName());
+                view = id == 0 ? null : root.findViewById(id);
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("No view " + idName + " on screen");
+    }
+
+    /** The clickable view showing the text, or the first clickable one holding it. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void settle() throws ClassNotFoundException {
         // 100 ms of the phone's time pass: what is due runs, later timers (e.g. auto power off) wait.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        follow();
     }
 
-    private void snapshot(Activity activity, String title) throws IOException {
+    private void snapshot(String title) throws IOException {
         String name = String.format("%02d", mStep++);
-        View root = activity.getWindow().getDecorView();
-        int width = Math.max(1, root.getWidth());
-        int height = Math.max(1, root.getHeight());
+        int width = mContext.getResources().getDisplayMetrics().widthPixels;
+        int height = mContext.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        Screen top = mStack.isEmpty() ? null : top();
+        String shown = top == null ? "(no screen of the app: it has ended)"
+                : top.activity() != null ? top.activity().getClass().getName() : top.mRecord;
+        try (PrintWriter dump = new PrintWriter(new File(mOut, name + ".txt"), "UTF-8")) {
+            dump.println("# " + title + " -> " + shown);
+            for (Screen screen : mStack) {
+                dump.println("# stack: " + (screen.activity() != null ? screen.activity().getClass().getName()
+                        + (screen.mStopped ? " (stopped)" : screen.mPaused ? " (paused)" : " (resumed)") : screen.mRecord));
+            }
+            if (top != null && top.activity() == null) {
+                // Another app's screen or a prompt: a plain screen that shows what it was given.
+                canvas.drawColor(top.isPrompt() ? Color.DKGRAY : Color.rgb(0x20, 0x40, 0x60));
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(Color.WHITE);
+                paint.setTextSize(14 * mContext.getResources().getDisplayMetrics().density);
+                int y = 60;
+                for (String part : top.mRecord.split("(?<=\\}) |, | (?=[a-z]+=)")) {
+                    canvas.drawText(part, 20, y, paint);
+                    y += paint.getTextSize() * 1.5f;
+                }
+            } else if (top != null) {
+                List<View> roots = roots();
+                Collections.reverse(roots);
+                for (View root : roots) {
+                    WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                    boolean dialog = root != top.activity().getWindow().getDecorView();
+                    if (dialog && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                        canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                    }
+                    int[] at = new int[2];
+                    root.getLocationOnScreen(at);
+                    if (dialog && at[0] == 0 && at[1] == 0 && root.getHeight() < height) {
+                        // Dialogs are centered unless placed otherwise.
+                        at[0] = (width - root.getWidth()) / 2;
+                        at[1] = (height - root.getHeight()) / 2;
+                    }
+                    canvas.save();
+                    canvas.translate(at[0], at[1]);
+                    root.draw(canvas);
+                    canvas.restore();
+                    dump.println(dialog ? "# window: dialog " + params.getTitle() : "# window: activity");
+                    dumpView(root, 0, dump);
+                }
+            }
+        }
         try (FileOutputStream png = new FileOutputStream(new File(mOut, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        try (PrintWriter dump = new PrintWriter(new File(mOut, name + ".txt"), "UTF-8")) {
-            dump.println("# " + title + " -> " + activity.getClass().getName());
-            dumpView(activity, root, 0, dump);
-        }
-        System.out.println("start: " + name + " " + title + " (" + activity.getClass().getSimpleName() + ")");
+        System.out.println("start: " + name + " " + title + " (" + shown + ")");
     }
 
-    private void dumpView(Activity activity, View view, int depth, PrintWriter dump) {
+    private void dumpView(View view, int depth, PrintWriter dump) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getName());
         if (view.getId() != View.NO_ID) {
             try {
-                line.append(" id=").append(activity.getResources().getResourceEntryName(view.getId()));
+                String entry = view.getResources().getResourceEntryName(view.getId());
+                line.append(" id=").append("android".equals(view.getResources().getResourcePackageName(view.getId()))
+                        ? "android:" + entry : entry);
             } catch (RuntimeException e) {
                 line.append(" id=").append(view.getId());
             }
@@ -249,14 +794,14 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                dumpView(activity, group.getChildAt(i), depth + 1, dump);
+                dumpView(group.getChildAt(i), depth + 1, dump);
             }
         }
     }
 
     private void listStorage(Context context) throws IOException {
         try (PrintWriter list = new PrintWriter(new File(mOut, "storage.txt"), "UTF-8")) {
-            for (File root : new File[] {Environment.getExternalStorageDirectory(), context.getFilesDir()}) {
+            for (File root : new File[] {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard}) {
                 listFiles(root, list);
             }
             for (Uri uri : new Uri[] {MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -273,7 +818,7 @@ public class StartApp {
     }
 
     private void listFiles(File dir, PrintWriter list) {
-        File[] files = dir.listFiles();
+        File[] files = dir != null ? dir.listFiles() : null;
         if (files == null) {
             return;
         }
@@ -284,6 +829,19 @@ public class StartApp {
                 list.println(file.getPath() + " " + file.length());
             }
         }
+    }
+
+    /** The steps: a part that is only a number belongs to the step before it (location:LAT,LON). */
+    private static List<String> steps(String value) {
+        List<String> steps = new ArrayList<>();
+        for (String part : split(value)) {
+            if (!steps.isEmpty() && part.matches("-?[0-9.]+")) {
+                steps.set(steps.size() - 1, steps.get(steps.size() - 1) + "," + part);
+            } else {
+                steps.add(part);
+            }
+        }
+        return steps;
     }
 
     private static List<String> split(String value) {
