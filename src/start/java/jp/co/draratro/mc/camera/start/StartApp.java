@@ -68,6 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraActivityLaunchTest;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
@@ -370,6 +371,10 @@ public class StartApp {
                             .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
                     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 }
+                System.out.println("start: rotated to " + arg + " degrees, told "
+                        + Shadows.shadowOf(sensorManager).getListeners().size() + " sensor listener(s)"
+                        + (top().activity() instanceof CameraActivity ? "; the camera's orientation service reads "
+                        + ((CameraActivity) top().activity()).getOrientationService().getSensorOrientationDegree() : ""));
                 break;
             }
             case "location": {
@@ -785,6 +790,9 @@ public class StartApp {
         }
         if (view.getContentDescription() != null) {
             line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        }
+        if (view.getRotation() != 0) {
+            line.append(" rotation=").append(Math.round(view.getRotation()));
         }
         line.append(view.isEnabled() ? "" : " disabled");
         if (view instanceof Checkable) {
