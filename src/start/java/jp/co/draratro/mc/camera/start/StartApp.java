@@ -16,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -69,11 +67,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.CameraActivity;
-import jp.co.draratro.mc.camera.CameraActivityLaunchTest;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
-import jp.co.draratro.mc.camera.view.widget.ShadowPhoneSurfaceView;
 import phone.apps.OtherApps;
+import phone.camera.PhoneCamera;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
@@ -89,7 +86,7 @@ import phone.apps.OtherApps;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-port-xhdpi", shadows = ShadowPhoneSurfaceView.class)
+@Config(qualifiers = "w360dp-h780dp-port-xhdpi")
 public class StartApp {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String EXTRA_PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -162,11 +159,7 @@ public class StartApp {
         // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
         // granted; activities are visual contexts on the phone's screen.
         PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
-        CameraManager cameraManager = context.getSystemService(CameraManager.class);
-        CameraActivityLaunchTest.addCamera(cameraManager, "0", CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 0.7f, 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "1", CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "2", CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.0f);
-        CameraActivityLaunchTest.addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
+        PhoneCamera.install(context);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // Its battery (sticky ACTION_BATTERY_CHANGED), accelerometer and location services, and
