@@ -33,6 +33,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -241,9 +242,23 @@ public class StartApp {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "tap":
-                view(arg).performClick();
+            case "tap": {
+                // The view, or the clickable view or list item that holds it, is clicked.
+                View view = view(arg);
+                View item = view;
+                while (!item.isClickable() && item.getParent() instanceof View
+                        && !(item.getParent() instanceof AdapterView)) {
+                    item = (View) item.getParent();
+                }
+                if (!item.isClickable() && item.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) item.getParent();
+                    int position = list.getPositionForView(item);
+                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                } else {
+                    (item.isClickable() ? item : view).performClick();
+                }
                 break;
+            }
             case "longpress":
                 view(arg).performLongClick();
                 break;
@@ -678,17 +693,13 @@ public class StartApp {
         throw new IllegalArgumentException("No view " + idName + " on screen");
     }
 
-    /** The clickable view showing the text, or the first clickable one holding it. */
+    /** The view showing the text. */
     private static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable.isClickable() ? clickable : view;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
