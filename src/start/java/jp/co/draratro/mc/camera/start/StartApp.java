@@ -402,6 +402,9 @@ public class StartApp {
             case "sdcard":
                 sdcard(arg.equals("in"));
                 break;
+            case "hand":
+                PhoneCamera.setHandRaised("up".equals(arg));
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
