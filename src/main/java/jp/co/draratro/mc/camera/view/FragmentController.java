@@ -978,16 +978,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         });
         // Decide the startup action from the Google Assistant launch parameters
         StartupAction startupAction = StartupAction.NONE;
-<<<<<<< HEAD
         // A self timer greater than 0 takes precedence and means CAPTURE. RECORD applies only to an
         // Assistant launch into a video mode that was not a launch-only request.
-        if (mLaunchCondition.getGoogleAssistantSelfTimer() > 0) {
-=======
-        // A self timer greater than 0 takes precedence and means CAPTURE. RECORD applies only to a
-        // video mode that was not a launch-only request.
         if (mLaunchCondition.getGoogleAssistantSelfTimer() > 0 || (mLaunchCondition.isQuickLaunch()
                 && mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE)) {
->>>>>>> main
             startupAction = StartupAction.CAPTURE;
         } else if (mLaunchCondition.isGoogleAssistantLaunch() && !mLaunchCondition.isGoogleAssistantLaunchOnly()
                 && mLaunchCondition.getCapturingMode().isVideo()) {
