@@ -741,7 +741,7 @@ public class StartApp {
                 canvas.drawColor(top.isPrompt() ? Color.DKGRAY : Color.rgb(0x20, 0x40, 0x60));
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(Color.WHITE);
-                paint.setTextSize(14 * mContext.getResources().getDisplayMetrics().density);
+                paint.setTextSize(10 * mContext.getResources().getDisplayMetrics().density);
                 int y = 60;
                 for (String part : top.mRecord.split("(?<=\\}) |, | (?=[a-z]+=)")) {
                     canvas.drawText(part, 20, y, paint);
