@@ -418,9 +418,9 @@ public class StartApp {
                 break;
             case "accessory":
                 if (arg.equals("attach")) {
-                    DisplayAccessory.attach(activity);
+                    DisplayAccessory.attach(mContext);
                 } else {
-                    DisplayAccessory.detach(activity);
+                    DisplayAccessory.detach(mContext);
                 }
                 break;
             case "usb":
