@@ -19,6 +19,8 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -701,6 +703,12 @@ public class StateMachine {
                 ? CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_VIDEO : CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
         holder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
         holder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_AUTO);
+        FaceDetection face = settings.getFaceDetection();
+        holder.set(CaptureRequest.STATISTICS_FACE_DETECT_MODE, face == null || face == FaceDetection.OFF
+                ? CameraMetadata.STATISTICS_FACE_DETECT_MODE_OFF : CameraMetadata.STATISTICS_FACE_DETECT_MODE_SIMPLE);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE,
+                face == FaceDetection.FACE_AND_EYE_DETECTION ? 1 : 0);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, 0);
         if (settings.getZoomRatio() > 0) {
             holder.set(CaptureRequest.CONTROL_ZOOM_RATIO, settings.getZoomRatio());
         }
