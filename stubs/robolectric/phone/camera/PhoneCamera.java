@@ -10,8 +10,13 @@ import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.HighSpeedVideoConfiguration;
+import android.hardware.camera2.params.StreamConfiguration;
+import android.hardware.camera2.params.StreamConfigurationDuration;
+import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.ImageReader;
 import android.util.Range;
+import android.util.Rational;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
@@ -19,8 +24,10 @@ import android.view.View;
 import com.velnenor.camera.device.SomcCameraCharacteristicsKeys;
 
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,15 +49,20 @@ public final class PhoneCamera {
     }
 
     /**
-     * Adds the phone's cameras to CameraManager: the rear logical camera "0", which switches from its
-     * ultra wide lens "3" to its wide lens "2" at 1x, and the front camera "1", each named by its sensor.
+     * Adds the phone's cameras (PDX-237) to CameraManager: the rear logical camera "0", which switches
+     * from its ultra wide lens "3" to its wide lens "2" at 1x, and the front camera "1", each named by
+     * its sensor.
      */
     public static void install(Context context) {
         CameraManager cameraManager = context.getSystemService(CameraManager.class);
-        addCamera(cameraManager, "0", CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 0.7f, 1.0f);
-        addCamera(cameraManager, "1", CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 1.0f);
-        addCamera(cameraManager, "2", CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.0f);
-        addCamera(cameraManager, "3", CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 0.7f);
+        addCamera(cameraManager, "0", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 1.9f, 5.2f, 10f,
+                true, true, BACK_PICTURE_SIZES), 0.7f, 1.0f);
+        addCamera(cameraManager, "1", new Lens(CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 2.0f, 2.5f, 0f,
+                false, false, FRONT_PICTURE_SIZES), 1.0f);
+        addCamera(cameraManager, "2", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.9f, 5.2f, 10f,
+                true, true, BACK_PICTURE_SIZES), 1.0f);
+        addCamera(cameraManager, "3", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 2.2f, 2.2f, 4f,
+                true, false, BACK_PICTURE_SIZES), 0.7f);
     }
 
     /** What the cameras see; null for their own generated scene. */
@@ -171,25 +183,159 @@ public final class PhoneCamera {
         return 0xFF000000 | ((blue - 120) << 16) | ((blue - 60) << 8) | blue;
     }
 
-    private static void addCamera(CameraManager cameraManager, String id, int facing, String sensorName,
-            float... switchPointZoomRatios) {
+    /** What a camera's lens and sensor are. */
+    private static final class Lens {
+        final int facing;
+        final String sensorName;
+        final float aperture;
+        final float focalLength;
+        final float minimumFocusDistance;
+        final boolean flash;
+        final boolean raw;
+        final Size[] pictureSizes;
+
+        Lens(int facing, String sensorName, float aperture, float focalLength, float minimumFocusDistance,
+                boolean flash, boolean raw, Size[] pictureSizes) {
+            this.facing = facing;
+            this.sensorName = sensorName;
+            this.aperture = aperture;
+            this.focalLength = focalLength;
+            this.minimumFocusDistance = minimumFocusDistance;
+            this.flash = flash;
+            this.raw = raw;
+            this.pictureSizes = pictureSizes;
+        }
+    }
+
+    private static final Size[] BACK_PICTURE_SIZES = {new Size(4000, 3000), new Size(4000, 2666),
+            new Size(4000, 2250), new Size(3000, 3000), new Size(1920, 1080), new Size(640, 480)};
+    private static final Size[] FRONT_PICTURE_SIZES = {new Size(4032, 3024), new Size(4032, 2688),
+            new Size(4032, 2268), new Size(3024, 3024), new Size(1920, 1080), new Size(640, 480)};
+    private static final Size[] STREAM_SIZES = {new Size(3840, 2160), new Size(1920, 1080), new Size(1440, 1080),
+            new Size(1280, 720), new Size(1080, 1080), new Size(640, 480), new Size(320, 240)};
+    private static final long FRAME_DURATION_NS = 33_333_333L;
+    private static final int HAL_PIXEL_FORMAT_BLOB = 0x21;
+
+    private static void addCamera(CameraManager cameraManager, String id, Lens lens, float... switchPointZoomRatios) {
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(camera);
-        shadow.set(CameraCharacteristics.LENS_FACING, facing);
-        shadow.set(SomcCameraCharacteristicsKeys.SONYMOBILE_INFO_SENSOR_NAME, sensorName);
+        boolean front = lens.facing == CameraCharacteristics.LENS_FACING_FRONT;
+        Size sensor = lens.pictureSizes[0];
+        shadow.set(CameraCharacteristics.LENS_FACING, lens.facing);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, front ? 270 : 90);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadow.set(SomcCameraCharacteristicsKeys.SONYMOBILE_INFO_SENSOR_NAME, lens.sensorName);
         shadow.set(SWITCH_POINT_ZOOM_RATIOS, switchPointZoomRatios);
-        shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(switchPointZoomRatios[0], 8f));
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
-        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{new Range<>(30, 30)});
+        shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(switchPointZoomRatios[0], front ? 1f : 8f));
+        shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, front ? 1f : 8f);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, sensor.getWidth(), sensor.getHeight()));
+        shadow.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, sensor);
+        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
+                new Range[]{new Range<>(15, 30), new Range<>(30, 30), new Range<>(60, 60)});
         shadow.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(10_000L, 30_000_000_000L));
-        shadow.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 6400));
-        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[]{CameraCharacteristics.CONTROL_AE_MODE_ON});
-        StreamConfigurationMapBuilder streams = StreamConfigurationMapBuilder.newBuilder();
-        for (Size size : new Size[]{new Size(3840, 2160), new Size(1920, 1080), new Size(1440, 1080),
-                new Size(1280, 720), new Size(640, 480)}) {
-            streams.addOutputSize(ImageFormat.PRIVATE, size);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 12800));
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, lens.flash);
+        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, lens.flash
+                ? new int[]{CameraCharacteristics.CONTROL_AE_MODE_OFF, CameraCharacteristics.CONTROL_AE_MODE_ON,
+                        CameraCharacteristics.CONTROL_AE_MODE_ON_AUTO_FLASH, CameraCharacteristics.CONTROL_AE_MODE_ON_ALWAYS_FLASH}
+                : new int[]{CameraCharacteristics.CONTROL_AE_MODE_OFF, CameraCharacteristics.CONTROL_AE_MODE_ON});
+        shadow.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, lens.minimumFocusDistance > 0f
+                ? new int[]{CameraCharacteristics.CONTROL_AF_MODE_OFF, CameraCharacteristics.CONTROL_AF_MODE_AUTO,
+                        CameraCharacteristics.CONTROL_AF_MODE_MACRO, CameraCharacteristics.CONTROL_AF_MODE_CONTINUOUS_VIDEO,
+                        CameraCharacteristics.CONTROL_AF_MODE_CONTINUOUS_PICTURE}
+                : new int[]{CameraCharacteristics.CONTROL_AF_MODE_OFF});
+        shadow.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{
+                CameraCharacteristics.CONTROL_AWB_MODE_OFF, CameraCharacteristics.CONTROL_AWB_MODE_AUTO,
+                CameraCharacteristics.CONTROL_AWB_MODE_INCANDESCENT, CameraCharacteristics.CONTROL_AWB_MODE_FLUORESCENT,
+                CameraCharacteristics.CONTROL_AWB_MODE_DAYLIGHT, CameraCharacteristics.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT,
+                CameraCharacteristics.CONTROL_AWB_MODE_SHADE});
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, lens.minimumFocusDistance > 0f ? 1 : 0);
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1);
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{lens.aperture});
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{lens.focalLength});
+        shadow.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, lens.minimumFocusDistance);
+        shadow.set(CameraCharacteristics.LENS_POSE_ROTATION, new float[]{0f, 0f, 0f, 1f});
+        shadow.set(CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT, 10);
+        shadow.set(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_FACE_DETECT_MODES, new int[]{
+                CameraCharacteristics.STATISTICS_FACE_DETECT_MODE_OFF, CameraCharacteristics.STATISTICS_FACE_DETECT_MODE_SIMPLE});
+        shadow.set(CameraCharacteristics.DISTORTION_CORRECTION_AVAILABLE_MODES, new int[]{
+                CameraCharacteristics.DISTORTION_CORRECTION_MODE_OFF, CameraCharacteristics.DISTORTION_CORRECTION_MODE_FAST});
+        shadow.set(CameraCharacteristics.JPEG_AVAILABLE_THUMBNAIL_SIZES, new Size[]{new Size(0, 0), new Size(320, 240)});
+        List<Integer> capabilities = new ArrayList<>(Arrays.asList(
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE,
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR,
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_POST_PROCESSING,
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BURST_CAPTURE));
+        if (lens.raw) {
+            capabilities.add(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW);
         }
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
+        if (!front) {
+            capabilities.add(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO);
+        }
+        if (switchPointZoomRatios.length > 1) {
+            capabilities.add(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA);
+        }
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                capabilities.stream().mapToInt(Integer::intValue).toArray());
+        // The keys themselves: every key of Android and of the vendor (ShadowPhoneCameraCharacteristics).
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_REQUEST_KEYS, new int[0]);
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_RESULT_KEYS, new int[0]);
+        // The vendor's descriptions of its features.
+        shadow.set(vendorKey("availableMeteringModes", String.class), "center-weighted frame-average spot");
+        shadow.set(vendorKey("availableHdrModes", String.class), "off auto on-still-hdr");
+        shadow.set(vendorKey("availableMultiFrameNrModes", String.class), "off auto");
+        shadow.set(vendorKey("availableAwbPriorities", String.class), "standard ambience white");
+        shadow.set(vendorKey("availablePeakingColors", String.class), "on_white on_red on_yellow on_blue");
+        shadow.set(vendorKey("availableColorToneProfiles", String.class), "off s-cinetone vv fl in sh nt");
+        shadow.set(vendorKey("availableBurstFrameRates", int[].class), front ? new int[]{10} : new int[]{10, 20, 30});
+        shadow.set(vendorKey("awbColorTemperatureRange", int[].class), new int[]{2500, 9900});
+        shadow.set(vendorKey("awbColorCompensationAbRange", int[].class), new int[]{-7, 7});
+        shadow.set(vendorKey("awbColorCompensationGmRange", int[].class), new int[]{-7, 7});
+        shadow.set(vendorKey("awbColorCompensationAbGmRange", float[].class), new float[]{-7f, 7f, -7f, 7f});
+        shadow.set(vendorKey("maxFocusMagnificationRatio", Float.class), front ? 1f : 4f);
+        shadow.set(vendorKey("histogramBucketCount", Integer.class), 256);
+        shadow.set(vendorKey("maxHistogramCount", Integer.class), 32 * 24);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(lens, front));
         shadowOf(cameraManager).addCamera(id, camera);
+    }
+
+    private static <T> CameraCharacteristics.Key<T> vendorKey(String name, Class<T> type) {
+        return new CameraCharacteristics.Key<>("com.velnenor.info." + name, type);
+    }
+
+    /** The outputs: PRIVATE, YUV and JPEG sizes, RAW where the sensor gives it, and slow motion on the rear. */
+    private static StreamConfigurationMap streams(Lens lens, boolean front) {
+        List<StreamConfiguration> configurations = new ArrayList<>();
+        List<StreamConfigurationDuration> durations = new ArrayList<>();
+        List<StreamConfigurationDuration> stalls = new ArrayList<>();
+        for (Size size : STREAM_SIZES) {
+            for (int format : new int[]{ImageFormat.PRIVATE, ImageFormat.YUV_420_888}) {
+                configurations.add(new StreamConfiguration(format, size.getWidth(), size.getHeight(), false));
+                durations.add(new StreamConfigurationDuration(format, size.getWidth(), size.getHeight(), FRAME_DURATION_NS));
+            }
+        }
+        for (Size size : lens.pictureSizes) {
+            configurations.add(new StreamConfiguration(HAL_PIXEL_FORMAT_BLOB, size.getWidth(), size.getHeight(), false));
+            durations.add(new StreamConfigurationDuration(HAL_PIXEL_FORMAT_BLOB, size.getWidth(), size.getHeight(),
+                    FRAME_DURATION_NS));
+            stalls.add(new StreamConfigurationDuration(HAL_PIXEL_FORMAT_BLOB, size.getWidth(), size.getHeight(),
+                    FRAME_DURATION_NS));
+        }
+        if (lens.raw) {
+            Size sensor = lens.pictureSizes[0];
+            configurations.add(new StreamConfiguration(ImageFormat.RAW_SENSOR, sensor.getWidth(), sensor.getHeight(), false));
+            durations.add(new StreamConfigurationDuration(ImageFormat.RAW_SENSOR, sensor.getWidth(), sensor.getHeight(),
+                    FRAME_DURATION_NS));
+        }
+        HighSpeedVideoConfiguration[] highSpeed = front ? new HighSpeedVideoConfiguration[0]
+                : new HighSpeedVideoConfiguration[]{new HighSpeedVideoConfiguration(1920, 1080, 30, 120, 4),
+                        new HighSpeedVideoConfiguration(1920, 1080, 120, 120, 4)};
+        return new StreamConfigurationMap(configurations.toArray(new StreamConfiguration[0]),
+                durations.toArray(new StreamConfigurationDuration[0]), stalls.toArray(new StreamConfigurationDuration[0]),
+                null, null, null, null, null, null, null, null, null, null, null, null, highSpeed, null, false);
     }
 }

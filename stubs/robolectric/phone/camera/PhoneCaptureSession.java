@@ -381,6 +381,10 @@ class PhoneCaptureSession extends CameraCaptureSession {
             mAeState = nextAeState(aeMode, value(request, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 0),
                     Boolean.TRUE.equals(request.get(CaptureRequest.CONTROL_AE_LOCK)));
         }
+        set(metadata, CaptureResult.CONTROL_CAPTURE_INTENT,
+                value(request, CaptureRequest.CONTROL_CAPTURE_INTENT, CaptureRequest.CONTROL_CAPTURE_INTENT_PREVIEW));
+        set(metadata, CaptureResult.CONTROL_MODE, value(request, CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO));
+        set(metadata, CaptureResult.FLASH_MODE, value(request, CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF));
         set(metadata, CaptureResult.CONTROL_AF_MODE, afMode);
         set(metadata, CaptureResult.CONTROL_AF_STATE, mAfState);
         set(metadata, CaptureResult.CONTROL_AE_MODE, aeMode);
@@ -472,6 +476,22 @@ class PhoneCaptureSession extends CameraCaptureSession {
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_EXPOSURE_TIME_HINT, AUTO_EXPOSURE_TIME_NS);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_SENSITIVITY_HINT, AUTO_SENSITIVITY);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_AF_FAILURE_REASON, 0);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_AF_DRIVE_MODE,
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AF_DRIVE_MODE, 0));
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_AF_REGION_MODE,
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AF_REGION_MODE, 0));
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_RATIO,
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_RATIO, 1f));
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_POSITION,
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_POSITION, new int[] {0, 0}));
+        // The camera takes stills from the stream on request (no zero shutter lag), in one frame's time.
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE, false);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, FRAME_INTERVAL_MS * 1_000_000L);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREVIEW_LATENCY, FRAME_INTERVAL_MS * 1_000_000L);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_BURST_QUALITY, 1);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_FRAME_CAPTURE_PROGRESS, new int[] {1, 1});
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_FACE_SELECT_AREA, new int[0]);
     }
 
     private int nextAfState(int mode, int trigger) {

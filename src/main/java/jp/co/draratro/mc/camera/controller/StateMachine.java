@@ -30,6 +30,7 @@ import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
 import jp.co.draratro.mc.camera.LaunchCondition;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
@@ -709,6 +710,10 @@ public class StateMachine {
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE,
                 face == FaceDetection.FACE_AND_EYE_DETECTION ? 1 : 0);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, 0);
+        if (settings.getDriveMode() != null && settings.getCameraId() != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_TARGET_BURST_FRAME_RATE,
+                    DriveMode.getBurstFps(settings.getDriveMode(), settings.getCameraId()));
+        }
         if (settings.getZoomRatio() > 0) {
             holder.set(CaptureRequest.CONTROL_ZOOM_RATIO, settings.getZoomRatio());
         }
