@@ -42,6 +42,7 @@ public final class PhoneCamera {
 
     private static final Map<Surface, FrameSink> sFrameSinks = new ConcurrentHashMap<>();
     private static final Map<Surface, Output> sOutputs = new WeakHashMap<>();
+    private static final Map<View, Bitmap> sViewFrames = java.util.Collections.synchronizedMap(new WeakHashMap<>());
     private static volatile Bitmap sScene;
     private static volatile boolean sHandRaised;
 
@@ -86,6 +87,15 @@ public final class PhoneCamera {
 
     static FrameSink frameSink(Surface surface) {
         return sFrameSinks.get(surface);
+    }
+
+    /** The last preview frame the camera showed on a view's surface, upright as the display shows it. */
+    static void setViewFrame(View view, Bitmap frame) {
+        sViewFrames.put(view, frame);
+    }
+
+    static Bitmap viewFrame(View view) {
+        return sViewFrames.get(view);
     }
 
     /** A surface that shows on the screen (a SurfaceView's), of the given size. */

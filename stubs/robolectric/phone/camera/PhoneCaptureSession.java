@@ -575,6 +575,13 @@ class PhoneCaptureSession extends CameraCaptureSession {
         for (Surface surface : targets(request)) {
             PhoneCamera.Output output = PhoneCamera.output(surface);
             FrameSink sink = PhoneCamera.frameSink(surface);
+            if (output.view != null && output.view.getWidth() > 0 && output.view.getHeight() > 0) {
+                // The display shows the stream upright at the view's size; half of it is kept.
+                int width = Math.max(1, output.view.getWidth() / 2);
+                int height = Math.max(1, output.view.getHeight() / 2);
+                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(render(crop, active, width, height),
+                        width, height, Bitmap.Config.ARGB_8888));
+            }
             if (output.reader == null && sink == null) {
                 continue;
             }

@@ -1,6 +1,10 @@
 // Stands in for a phone's SurfaceView and its holder (Android's window compositor gives a SurfaceView its surface).
 package phone.camera;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.Surface;
@@ -12,6 +16,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * A SurfaceView whose holder gets a valid surface once the view is attached and has a size (its
@@ -33,6 +39,22 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
     @Override
     public FakeSurfaceHolder getFakeSurfaceHolder() {
         return mHolder;
+    }
+
+    /** Shows the camera's last frame in the view, as the compositor shows the surface behind the window. */
+    @Implementation
+    protected void draw(Canvas canvas) {
+        reflector(SurfaceViewReflector.class, mView).draw(canvas);
+        Bitmap frame = PhoneCamera.viewFrame(mView);
+        if (frame != null && mHolder.mCreated) {
+            canvas.drawBitmap(frame, null, new Rect(0, 0, mView.getWidth(), mView.getHeight()), null);
+        }
+    }
+
+    @ForType(SurfaceView.class)
+    interface SurfaceViewReflector {
+        @Direct
+        void draw(Canvas canvas);
     }
 
     @Override
@@ -57,7 +79,7 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
             public void setFrameRate(float frameRate, int compatibility) {
             }
         };
-        private boolean mCreated;
+        boolean mCreated;
         private int mFixedWidth;
         private int mFixedHeight;
         private final Rect mFrame = new Rect();
