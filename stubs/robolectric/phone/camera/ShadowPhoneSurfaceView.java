@@ -43,18 +43,18 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
 
     /** Shows the camera's last frame in the view, as the compositor shows the surface behind the window. */
     @Implementation
-    protected void draw(Canvas canvas) {
-        reflector(SurfaceViewReflector.class, mView).draw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
         Bitmap frame = PhoneCamera.viewFrame(mView);
         if (frame != null && mHolder.mCreated) {
             canvas.drawBitmap(frame, null, new Rect(0, 0, mView.getWidth(), mView.getHeight()), null);
         }
+        reflector(SurfaceViewReflector.class, mView).dispatchDraw(canvas);
     }
 
     @ForType(SurfaceView.class)
     interface SurfaceViewReflector {
         @Direct
-        void draw(Canvas canvas);
+        void dispatchDraw(Canvas canvas);
     }
 
     @Override

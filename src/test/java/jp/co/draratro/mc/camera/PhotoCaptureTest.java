@@ -1,0 +1,81 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import phone.camera.PhoneCamera;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoCaptureTest {
+    /**
+     * A tap on the shutter of the camera screen, launched into a new process (a sandbox of its own),
+     * saves the camera's picture as a JPEG in MediaStore.
+     */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aShotSavesAJpeg() throws Exception {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                Uri.fromFile(Environment.getExternalStorageDirectory())));
+        shadowOf(application).declareComponentUnbindable(new ComponentName("com.velnenor.cameracommon",
+                "com.velnenor.cameracommon.CameraExtensionService"));
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        PhoneCamera.install(application);
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class).setup()) {
+            CameraActivity activity = controller.get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(R.id.single_shooting).performClick();
+            ContentResolver resolver = application.getContentResolver();
+            int count = 0;
+            for (int i = 0; i < 100 && count == 0; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                count = images(resolver);
+            }
+            assertEquals(1, count);
+            File[] pictures = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+            assertEquals(1, pictures.length);
+            byte[] jpeg = Files.readAllBytes(pictures[0].toPath());
+            assertTrue(pictures[0].getName().endsWith(".jpg"));
+            assertEquals(0xFF, jpeg[0] & 0xFF);
+            assertEquals(0xD8, jpeg[1] & 0xFF);
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    private static int images(ContentResolver resolver) {
+        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return cursor == null ? 0 : cursor.getCount();
+        }
+    }
+}
