@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
@@ -153,6 +154,9 @@ public class StartApp {
             }
             case "back":
                 activity.onBackPressed();
+                break;
+            case "scene":
+                PhoneCamera.setScene(BitmapFactory.decodeFile(arg));
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
