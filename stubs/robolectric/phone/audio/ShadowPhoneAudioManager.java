@@ -1,5 +1,4 @@
-// Stands in for the phone's audio HAL parameters as AudioManager hands them on: like Android, it takes
-// "key=value" pairs with or without a closing ';' (Robolectric's AudioManager demands the ';').
+// Stands in for the phone's audio service as it takes parameters: "key=value" pairs separated by ';', the last ';' optional.
 package phone.audio;
 
 import android.media.AudioManager;
@@ -8,12 +7,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
 
-/** An AudioManager that takes parameters as the phone's does. */
+/** An AudioManager that takes "key=value" with or without the closing ';', as the phone's audio service does. */
 @Implements(AudioManager.class)
 public class ShadowPhoneAudioManager extends ShadowAudioManager {
     @Override
     @Implementation
     protected void setParameters(String keyValuePairs) {
-        super.setParameters(keyValuePairs.isEmpty() || keyValuePairs.endsWith(";") ? keyValuePairs : keyValuePairs + ";");
+        super.setParameters(keyValuePairs.endsWith(";") ? keyValuePairs : keyValuePairs + ";");
     }
 }
