@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -336,6 +337,9 @@ public class StartApp {
                 } else {
                     key(KeyEvent.KEYCODE_BACK);
                 }
+                break;
+            case "scene":
+                PhoneCamera.setScene(BitmapFactory.decodeFile(arg));
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
