@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.controller.StateMachine;
 import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
+import jp.co.draratro.mc.camera.idd.event.IddContext;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
@@ -152,6 +153,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         CameraProSetting setting = CameraProSetting.getInstance();
         setting.awaitCameraSettingsLoaded();
         LaunchConditionImpl launchCondition = new LaunchConditionImpl(getIntent());
+        IddContext.INSTANCE.launchedBy(launchCondition.getLaunchTrigger()).mode(launchCondition.getCapturingMode());
         // The mode and camera the launch names (the last used ones otherwise) are the ones opened.
         setting.prepareCameraSetting(new Pair<>(launchCondition.getCapturingMode(), launchCondition.getCameraId()));
         setting.changeCameraSetting(launchCondition.getCapturingMode(), launchCondition.getCameraId());
