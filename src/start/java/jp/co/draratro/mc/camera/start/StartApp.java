@@ -76,6 +76,7 @@ import phone.camera.PhoneCamera;
 import phone.display.PresentationDisplay;
 import phone.media.PhoneMicrophone;
 import phone.server.RtmpIngestServer;
+import phone.server.YouTubeServer;
 import phone.usb.DisplayAccessory;
 import phone.vendor.CameraExtensionService;
 import phone.vendor.ThermalWarningUi;
@@ -171,7 +172,21 @@ public class StartApp {
         // The phone's microphone, and a streaming service's RTMP ingest server on this machine
         // (rtmp://127.0.0.1:1935/APP, any stream key): streams go to target/start/KEY.flv.
         PhoneMicrophone.install();
-        RtmpIngestServer rtmp = new RtmpIngestServer(Integer.getInteger("start.rtmp.port", 1935), mOut);
+        // When another run on this machine holds 1935, a free port: the run prints which.
+        RtmpIngestServer rtmp;
+        try {
+            rtmp = new RtmpIngestServer(Integer.getInteger("start.rtmp.port", 1935), mOut);
+        } catch (java.net.BindException e) {
+            rtmp = new RtmpIngestServer(0, mOut);
+        }
+        System.out.println("RTMP ingest server: rtmp://127.0.0.1:" + rtmp.getPort() + "/APP");
+        // Google's sign-in and the YouTube Data API for a signed-in user whose channel is
+        // -Dstart.youtube.channel, as the run's HTTPS proxy; its events ingest at the RTMP server
+        // above, their live chat reads the lines "NAME: MESSAGE" of -Dstart.youtube.chat.
+        String chat = System.getProperty("start.youtube.chat", "");
+        YouTubeServer youtube = new YouTubeServer(Integer.getInteger("https.proxyPort"),
+                System.getProperty("start.youtube.channel", "My channel"),
+                "rtmp://127.0.0.1:" + rtmp.getPort() + "/live2", chat.isEmpty() ? null : new File(chat));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // Its battery (sticky ACTION_BATTERY_CHANGED), accelerometer and location services, and
@@ -196,6 +211,7 @@ public class StartApp {
         }
         listStorage(context);
         System.out.print(rtmp.report());
+        System.out.print(youtube.report());
     }
 
     private Intent launchIntent(Context context) {
