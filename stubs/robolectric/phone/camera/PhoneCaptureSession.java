@@ -466,11 +466,13 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 value(request, SomcCaptureRequestKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_FALLBACK_MODE, 0) != 0
                         && luminance() < 30);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_FALLBACKABLE_CONDITION, luminance() < 30);
-        Float bokeh = request.get(SomcCaptureRequestKeys.SONYMOBILE_LOGICAL_MULTI_CAMERA_BOKEH_STRENGTH);
+        Float bokeh = request.get(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_BOKEH_STRENGTH);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_BOKEH_STATUS, bokeh != null && bokeh > 0f ? 1 : 0);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_ILLUMINANCE, luminance() * 4);
-        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_EXPOSURE_TIME_HINT, AUTO_EXPOSURE_TIME_NS);
-        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_SENSITIVITY_HINT, AUTO_SENSITIVITY);
+        // The hints tell the exposure the sensor used: the requested one in manual exposure.
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_EXPOSURE_TIME_HINT,
+                metadata.get(CaptureResult.SENSOR_EXPOSURE_TIME));
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_SENSOR_SENSITIVITY_HINT, metadata.get(CaptureResult.SENSOR_SENSITIVITY));
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_AF_FAILURE_REASON, 0);
     }
 

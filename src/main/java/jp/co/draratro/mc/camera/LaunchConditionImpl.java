@@ -107,9 +107,10 @@ public class LaunchConditionImpl implements LaunchCondition {
                 break;
         }
         // A voice launch that names no mode by its action opens the mode it names by number.
-        if (mCapturingMode == null && mIsGoogleAssistantLaunch && mLaunchInternalCallingCapturingMode >= 0
-                && mLaunchInternalCallingCapturingMode < CapturingMode.values().length) {
-            mCapturingMode = CapturingMode.values()[mLaunchInternalCallingCapturingMode];
+        int voiceMode = getLaunchInternalCallingCapturingMode();
+        if (mCapturingMode == null && mIsGoogleAssistantLaunch && voiceMode >= 0
+                && voiceMode < CapturingMode.values().length) {
+            mCapturingMode = CapturingMode.values()[voiceMode];
         }
         if (mCapturingMode != null && (useFront || ACTION_FRONT_STILL_IMAGE_CAMERA.equals(mAction)
                 || ACTION_FRONT_VIDEO_CAMERA.equals(mAction))) {

@@ -178,6 +178,9 @@ public class StateMachine {
     private CaptureRequestHolder mRequestHolder = new CaptureRequestHolder();
     @Nullable
     private Surface mSurface;
+    /** The session configured while the finder's surface was not there yet. */
+    @Nullable
+    private CameraDeviceHandler.CameraSessionId mConfiguredSessionId;
     @Nullable
     private RecordingProfile mRecordingProfile;
     private boolean mIsStillShutterSoundEnabled = true;
@@ -344,6 +347,9 @@ public class StateMachine {
                 mSurface = (Surface) args[0];
                 if (mSurface != null) {
                     sendDeviceEvent(DeviceTransitterEvent.EVENT_ON_EVF_PREPARED, mSessionId, mSurface, false);
+                    if (mConfiguredSessionId != null) {
+                        onSessionConfigured(mConfiguredSessionId);
+                    }
                 }
                 break;
 
@@ -1192,6 +1198,12 @@ public class StateMachine {
         if (!isCurrentSession(sessionId) || mState != State.OPENING) {
             return;
         }
+        // The device previews, and takes pictures, only once it has the finder's surface too.
+        mConfiguredSessionId = sessionId;
+        if (mSurface == null || !mSurface.isValid()) {
+            return;
+        }
+        mConfiguredSessionId = null;
         mState = State.PREVIEW;
         sendDeviceEvent(DeviceTransitterEvent.EVENT_START_PREVIEW);
         updateQrScanning();
