@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,10 +206,11 @@ public class Storage {
     }
 
     /**
-     * Called by the saving thread after each file: the room left has changed.
+     * Called by the saving thread after each file: the room left has changed. Its listeners are
+     * told on the main thread.
      */
     void onStored(StorageType type) {
-        check(type);
+        new Handler(Looper.getMainLooper()).post(() -> check(type));
     }
 
     private void checkAll() {
