@@ -144,13 +144,18 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         }
         CameraProSetting setting = CameraProSetting.getInstance();
         setting.awaitCameraSettingsLoaded();
-        setting.prepareCameraSetting(new Pair<>(setting.getCurrentCapturingMode(), setting.getCurrentCameraId()));
-
+        // The camera opens in the launch's mode and camera (the last used ones unless the intent names them).
         LaunchConditionImpl launchCondition = new LaunchConditionImpl(getIntent());
+        setting.prepareCameraSetting(new Pair<>(launchCondition.getCapturingMode(), launchCondition.getCameraId()));
+        Storage storage = ((CameraApplication) getApplication()).getStorage();
+        if (launchCondition.isOneShotVideo()) {
+            setting.updateVideoSizeByConfiguration(launchCondition.getVideoQualityConfigurations(), storage,
+                    launchCondition.getStorageTypeForOneshot());
+        }
+
         CameraStatusNotifierImpl cameraStatusNotifier = new CameraStatusNotifierImpl();
         StateMachine stateMachine = new StateMachine(this, cameraStatusNotifier, launchCondition);
         CameraAccessorImpl cameraAccessor = new CameraAccessorImpl(stateMachine, cameraStatusNotifier);
-        Storage storage = ((CameraApplication) getApplication()).getStorage();
         storage.addStorageReadyStateListener(mStorageReadyStateListener);
         getSystemService(PowerManager.class).addThermalStatusListener(mThermalStatusListener);
         mFragmentController = new FragmentController(this, launchCondition, storage, cameraAccessor,

@@ -57,8 +57,9 @@ public class LaunchConditionImpl implements LaunchCondition {
         mAction = intent.getAction() == null ? Intent.ACTION_MAIN : intent.getAction();
         mIsGoogleAssistantLaunch = intent.getBooleanExtra(CAMERA_IS_VOICE_INTERACTION_ROOT, false)
                 || intent.hasCategory(Intent.CATEGORY_VOICE);
-        mIsGoogleAssistantLaunchOnly = mIsGoogleAssistantLaunch
-                && (intent.getBooleanExtra(EXTRA_ASSISTANT_CAMERA_OPEN_ONLY, false)
+        // Only the Assistant asks for a capture at launch: any other launch just opens the camera.
+        mIsGoogleAssistantLaunchOnly = !mIsGoogleAssistantLaunch
+                || (intent.getBooleanExtra(EXTRA_ASSISTANT_CAMERA_OPEN_ONLY, false)
                 || intent.getBooleanExtra(EXTRA_CAMERA_OPEN_ONLY, false));
         int timerSeconds = intent.getIntExtra(EXTRA_ASSISTANT_TIMER_DURATION_SECONDS,
                 intent.getIntExtra(EXTRA_TIMER_DURATION_SECONDS, 0));
