@@ -6577,6 +6577,11 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                         mController.handleStoreFinished(result.getRequestedId());
                         mController.mCameraEventNotifier.onStoreFinished(
                                 result.getRequestedId(), result);
+                        // A video for another app goes back to it, and the one-shot camera ends.
+                        if (mController.mLaunchCondition.isOneShotVideo() && result.getRequestedId() == mRequestId) {
+                            mController.mActivity.setResult(Activity.RESULT_OK, new Intent().setData(result.getUri()));
+                            mController.mActivity.terminateApplication();
+                        }
                     }
                 });
                 // Only the recording this callback was created for ends the session here. Store
