@@ -19,16 +19,18 @@ import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
  * quality.
  */
 public enum VideoSize implements UserSettingValue {
-    FOUR_K_UHD(R.string.camera_strings_video_size_4k_txt, new Rect(0, 0, 3840, 2160)),
-    FULL_HD(R.string.camera_strings_video_size_full_hd_txt, new Rect(0, 0, 1920, 1080)),
-    HD(R.string.camera_strings_video_size_hd_txt, new Rect(0, 0, 1280, 720)),
-    VGA(R.string.camera_strings_video_size_vga_txt, new Rect(0, 0, 640, 480)),
-    MMS(R.string.camera_strings_video_size_mms_txt, new Rect(0, 0, 176, 144));
+    FOUR_K_UHD(R.drawable.camera_video_size_4k, R.string.camera_strings_video_size_4k_txt, new Rect(0, 0, 3840, 2160)),
+    FULL_HD(R.drawable.camera_video_size_full_hd, R.string.camera_strings_video_size_full_hd_txt, new Rect(0, 0, 1920, 1080)),
+    HD(R.drawable.camera_video_size_hd, R.string.camera_strings_video_size_hd_txt, new Rect(0, 0, 1280, 720)),
+    VGA(R.drawable.camera_video_size_vga, R.string.camera_strings_video_size_vga_txt, new Rect(0, 0, 640, 480)),
+    MMS(R.drawable.camera_video_size_mms, R.string.camera_strings_video_size_mms_txt, new Rect(0, 0, 176, 144));
 
+    private final int mIconId;
     private final int mTextId;
     private final Rect mVideoRect;
 
-    VideoSize(int textId, Rect videoRect) {
+    VideoSize(int iconId, int textId, Rect videoRect) {
+        mIconId = iconId;
         mTextId = textId;
         mVideoRect = videoRect;
     }
@@ -94,7 +96,7 @@ public enum VideoSize implements UserSettingValue {
 
     @Override
     public int getIconId() {
-        return -1;
+        return mIconId;
     }
 
     @Override
