@@ -38,9 +38,6 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import phone.camera.FrameSink;
 import phone.camera.PhoneCamera;
@@ -73,8 +70,7 @@ public class ShadowPhoneMediaRecorder {
     private MediaRecorder.OnInfoListener mInfoListener;
     private MediaRecorder.OnErrorListener mErrorListener;
 
-    // the recording
-    private ExecutorService mEncoderThread;
+    // the recording, written by the camera's frames and the recorder's calls, one at a time
     private SeekableByteChannel mChannel;
     private MP4Muxer mMuxer;
     private MuxerTrack mVideoTrack;
@@ -230,7 +226,6 @@ public class ShadowPhoneMediaRecorder {
                             ? org.jcodec.common.AudioFormat.STEREO_S16_LE(mAudioSamplingRate)
                             : org.jcodec.common.AudioFormat.MONO_S16_LE(mAudioSamplingRate)));
         }
-        mEncoderThread = Executors.newSingleThreadExecutor();
         mRecordedMs = 0;
         mAudioFramesWritten = 0;
         mFrameCount = 0;
@@ -254,8 +249,9 @@ public class ShadowPhoneMediaRecorder {
         mRecordedMs = recordedMs();
         mState = State.PAUSED;
         mMainHandler.removeCallbacks(mDurationCheck);
-        long until = mRecordedMs;
-        mEncoderThread.execute(() -> writeAudio(until));
+        synchronized (this) {
+            writeAudio(mRecordedMs);
+        }
     }
 
     @Implementation
@@ -371,10 +367,15 @@ public class ShadowPhoneMediaRecorder {
                 ? frame : Bitmap.createScaledBitmap(frame, mWidth, mHeight, true);
         int[] argb = new int[mWidth * mHeight];
         scaled.getPixels(argb, 0, mWidth, 0, 0, mWidth, mHeight);
-        mEncoderThread.execute(() -> encode(argb, at));
+        synchronized (this) {
+            encode(argb, at);
+        }
     }
 
     private void encode(int[] argb, long atMs) {
+        if (mVideoTrack == null) {
+            return;
+        }
         try {
             writeAudio(atMs);
             ByteBuffer buffer = ByteBuffer.allocate(mWidth * mHeight * 3);
@@ -463,31 +464,31 @@ public class ShadowPhoneMediaRecorder {
         if (mInputSurface != null) {
             PhoneCamera.removeFrameSink(mInputSurface);
         }
-        mEncoderThread.shutdown();
         boolean hasData;
-        try {
-            mEncoderThread.awaitTermination(5, TimeUnit.MINUTES);
-            writeAudio(endMs);
-            if (mPendingFrame != null) {
-                mPendingFrame.setDuration(Math.max(1, playbackMs(endMs) - mPendingFrame.getPts()));
-                mVideoTrack.addFrame(mPendingFrame);
-                mPendingFrame = null;
+        synchronized (this) {
+            try {
+                writeAudio(endMs);
+                if (mPendingFrame != null) {
+                    mPendingFrame.setDuration(Math.max(1, playbackMs(endMs) - mPendingFrame.getPts()));
+                    mVideoTrack.addFrame(mPendingFrame);
+                    mPendingFrame = null;
+                }
+                hasData = mFrameCount > 0 || mAudioFramesWritten > 0;
+                if (hasData) {
+                    mMuxer.finish();
+                }
+            } catch (IOException e) {
+                hasData = false;
             }
-            hasData = mFrameCount > 0 || mAudioFramesWritten > 0;
-            if (hasData) {
-                mMuxer.finish();
+            if (mAudioRecord != null) {
+                mAudioRecord.stop();
+                mAudioRecord.release();
+                mAudioRecord = null;
             }
-        } catch (IOException | InterruptedException e) {
-            hasData = false;
+            mAudioTrack = null;
+            mVideoTrack = null;
+            closeChannel();
         }
-        if (mAudioRecord != null) {
-            mAudioRecord.stop();
-            mAudioRecord.release();
-            mAudioRecord = null;
-        }
-        mAudioTrack = null;
-        mVideoTrack = null;
-        closeChannel();
         return hasData;
     }
 

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.Channels;
 import java.nio.channels.WritableByteChannel;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -164,17 +165,40 @@ public class SavingTaskManager {
             return new StoreDataResult(MediaSavingResult.FAIL_WRITE_ERROR, null, request,
                     request.mFilePath != null ? request.mFilePath : "");
         }
+        // MediaStore takes no file path: the recorded file moves into the entry it makes in DCIM/Camera/.
+        ContentResolver resolver = mContext.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, request.common.mimeType);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator
+                + BasePathBuilder.DIR_NAME_FREE_WORD_XPERIA + File.separator);
         values.put(MediaStore.MediaColumns.DATE_TAKEN, request.common.dateTaken);
         values.put(MediaStore.MediaColumns.WIDTH, request.common.width);
         values.put(MediaStore.MediaColumns.HEIGHT, request.common.height);
+        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
         String volume = StorageUtil.getVolume(request.getStorageType(), mContext);
-        Uri uri = mContext.getContentResolver().insert(MediaStore.Video.Media.getContentUri(volume), values);
-        if (uri == null) {
-            CamLog.e("storeVideo: MediaStore insert failed.");
+        Uri uri = null;
+        try {
+            uri = resolver.insert(MediaStore.Video.Media.getContentUri(volume), values);
+            if (uri == null) {
+                CamLog.e("storeVideo: MediaStore insert failed.");
+                return new StoreDataResult(MediaSavingResult.FAIL_WRITE_ERROR, null, request, file.getAbsolutePath());
+            }
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                if (out == null) {
+                    throw new IOException("No output stream for " + uri);
+                }
+                Files.copy(file.toPath(), out);
+            }
+            file.delete();
+            ContentValues done = new ContentValues();
+            done.put(MediaStore.MediaColumns.IS_PENDING, 0);
+            resolver.update(uri, done, null, null);
+        } catch (IOException | RuntimeException e) {
+            CamLog.e("storeVideo: failed.", e);
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+            }
             return new StoreDataResult(MediaSavingResult.FAIL_WRITE_ERROR, null, request, file.getAbsolutePath());
         }
         return new StoreDataResult(MediaSavingResult.SUCCESS, uri, request, file.getAbsolutePath());
