@@ -1,0 +1,122 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import org.jcodec.containers.mp4.MP4Util;
+import org.jcodec.containers.mp4.boxes.MovieBox;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import phone.camera.PhoneCamera;
+
+/** Video recordings on the phone's camera and recorder, each in a new process (a sandbox of its own). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera", "phone.media"})
+public class VideoRecordingTest {
+    private CameraApplication mApplication;
+
+    @Before
+    public void setUpPhone() {
+        mApplication = (CameraApplication) RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        mApplication.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                Uri.fromFile(Environment.getExternalStorageDirectory())));
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        PhoneCamera.install(mApplication);
+        shadowOf(mApplication).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.createActivityContexts");
+    }
+
+    /**
+     * Record 2 s, pause 1 s, record 1 s, stop: an MP4 is in MediaStore and storage, as long as the recorded time (the
+     * recorder starts a little after the tap, after its start sound) without the pause.
+     */
+    @Test
+    public void aPausedRecordingSavesAnMp4WithoutThePause() throws Exception {
+        Intent intent = new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, intent).setup()) {
+            CameraActivity activity = controller.get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(R.id.recording).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            activity.findViewById(R.id.pause_container).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(R.id.pause_container).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(R.id.recording).performClick();
+            ContentResolver resolver = mApplication.getContentResolver();
+            for (int i = 0; i < 100 && videos(resolver) == 0; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(1, videos(resolver));
+            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+            assertEquals(1, files.length);
+            assertTrue(files[0].getName().endsWith(".mp4"));
+            MovieBox movie = MP4Util.parseMovie(files[0]);
+            long durationMs = movie.getDuration() * 1000 / movie.getTimescale();
+            assertTrue(durationMs + " ms", durationMs > 2300 && durationMs <= 3000);
+        }
+    }
+
+    /** A video for another app with a 1 s limit stops by itself and goes back to the app with its Uri. */
+    @Test
+    public void aVideoForAnotherAppStopsAtItsLimitAndReturnsItsUri() throws Exception {
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1);
+        try (ActivityController<OneshotVideoActivity> controller =
+                     Robolectric.buildActivity(OneshotVideoActivity.class, intent).setup()) {
+            OneshotVideoActivity activity = controller.get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(R.id.recording).performClick();
+            for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertNotNull(shadowOf(activity).getResultIntent().getData());
+            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+            MovieBox movie = MP4Util.parseMovie(files[0]);
+            assertEquals(1000, movie.getDuration() * 1000 / movie.getTimescale(), 100);
+        }
+    }
+
+    private static int videos(ContentResolver resolver) {
+        try (Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return cursor == null ? 0 : cursor.getCount();
+        }
+    }
+}
