@@ -309,6 +309,11 @@ public class DeviceStateVideoStartRecording extends DeviceStateVideoBase {
                 }
                 return;
             }
+            if (context.isReceiveStopRquestDuringStreaming()) {
+                context.setReceiveStopRquestDuringStreaming(false);
+                setNextState(new DeviceStateVideoStopRecording(false));
+                return;
+            }
             setNextState(new DeviceStateVideoRecording(isCaptureReady));
         } else {
             RecorderController recorder = context.getVideoRecorder();
@@ -337,6 +342,13 @@ public class DeviceStateVideoStartRecording extends DeviceStateVideoBase {
     public void handleStopRecording(DeviceStateContext context, Object... extra) {
         boolean needFlush = (boolean) extra[0];
         if (!context.isSwitchLensDuringStreaming()) {
+            // A recorder that has not started yet (a quick record released at once) is stopped
+            // once it has, so the recording ends as any other.
+            RecorderController recorder = context.getVideoRecorder();
+            if (recorder != null && !recorder.isRecording() && !recorder.isPaused()) {
+                context.setReceiveStopRquestDuringStreaming(true);
+                return;
+            }
             // Normal path: the recorder is stopped here and the state returns to preview. The
             // lens-switch path leaves stopping to the stop-recording state.
             stopRecorder(context);
