@@ -73,6 +73,7 @@ import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
+import phone.media.PhoneMediaScanner;
 import phone.display.PresentationDisplay;
 import phone.usb.DisplayAccessory;
 import phone.vendor.CameraExtensionService;
@@ -866,7 +867,8 @@ public class StartApp {
             if (file.isDirectory()) {
                 listFiles(file, list);
             } else {
-                list.println(file.getPath() + " " + file.length());
+                list.println(file.getPath() + " " + file.length()
+                        + (file.getName().endsWith(".mp4") ? " duration=" + PhoneMediaScanner.durationMs(file) + "ms" : ""));
             }
         }
     }
