@@ -443,8 +443,13 @@ public class StartApp {
         } else if (OtherApps.isOtherApp(mContext, component)) {
             screen = new Screen(intent, requestCode, null, OtherApps.receive(component, intent));
         } else {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Class<? extends Activity> activityClass;
+            try {
+                activityClass = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("start: no activity class answers " + intent.toUri(0));
+                return;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
             if (caller != null && caller.activity() != null && requestCode >= 0) {
                 Shadows.shadowOf(controller.get()).setCallingActivity(caller.activity().getComponentName());
