@@ -1,6 +1,7 @@
 package jp.co.draratro.mc.camera.controller;
 
 import android.content.Context;
+import android.location.Location;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -22,6 +23,8 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -29,11 +32,13 @@ import com.velnenor.camera.device.SomcCaptureRequestKeys;
 import com.velnenor.camera.handdetection.HandDetector;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
+import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
 import jp.co.draratro.mc.camera.LaunchCondition;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
 import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
@@ -61,6 +66,7 @@ import jp.co.draratro.mc.camera.device.PreviewFrameProvider;
 import jp.co.draratro.mc.camera.device.SnapshotRequest;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
+import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusPhoto;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
@@ -162,6 +168,9 @@ public class StateMachine {
     private static final int HISTOGRAM_BUCKETS = 64;
 
     private final Context mContext;
+    /** The camera screen's location source for geotags; null when not started from it. */
+    @Nullable
+    private final GeotagManager mGeotagManager;
     private final CameraStatusNotifierImpl mNotifier;
     private final LaunchCondition mLaunchCondition;
     private final CameraDeviceHandler mDeviceHandler;
@@ -225,6 +234,7 @@ public class StateMachine {
     public StateMachine(@NonNull Context context, @NonNull CameraStatusNotifierImpl notifier,
             @NonNull LaunchCondition launchCondition) {
         mContext = context.getApplicationContext();
+        mGeotagManager = context instanceof CameraActivity ? ((CameraActivity) context).getGeoTagManager() : null;
         mNotifier = notifier;
         mLaunchCondition = launchCondition;
         mDeviceHandler = new CameraDeviceHandler(mContext);
@@ -822,6 +832,10 @@ public class StateMachine {
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE,
                 face == FaceDetection.FACE_AND_EYE_DETECTION ? 1 : 0);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, mode.isSceneRecognitionMode() ? 1 : 0);
+        if (settings.getDriveMode() != null && cameraId != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_TARGET_BURST_FRAME_RATE,
+                    DriveMode.getBurstFps(settings.getDriveMode(), cameraId));
+        }
         if (settings.getFocusMagnification() == FocusMagnification.ON) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_RATIO,
                     settings.getFocusMagnificationRatio());
@@ -995,7 +1009,9 @@ public class StateMachine {
         boolean launchAndCapture = mLaunchCondition.getExtraOperation() == LaunchCondition.ExtraOperation.LAUNCH_AND_CAPTURE;
         // The launch's capture is taken once.
         mLaunchCondition.clearExtraOperation();
-        return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, null,
+        Location location = mGeotagManager != null && GeotagManager.isGeoTagEnabled(mContext)
+                ? mGeotagManager.getCurrentLocation() : null;
+        return new SnapshotRequest(fileType, settings.getUiOrientation(), launchAndCapture, location,
                 String.valueOf(System.currentTimeMillis()), 0, requestId, 1, settings.getPhotoFormat(),
                 fileType == SavingTaskManager.SavedFileType.BURST ? settings.getDriveMode().getBurstType() : null,
                 shutterTime);

@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -72,6 +73,12 @@ import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
+import phone.display.PresentationDisplay;
+import phone.media.PhoneMicrophone;
+import phone.server.RtmpIngestServer;
+import phone.usb.DisplayAccessory;
+import phone.vendor.CameraExtensionService;
+import phone.vendor.ThermalWarningUi;
 
 /**
  * Starts the app under Robolectric as a phone would, performs the steps named on the command line and
@@ -151,16 +158,20 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         mContext = context;
         // As on a phone: the shared storage is mounted, and the vendor's camera extension service
-        // is not installed, so binding to it fails.
+        // and thermal warning app (endurance mode) are installed.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName("com.velnenor.cameracommon", "com.velnenor.cameracommon.CameraExtensionService"));
+        CameraExtensionService.install(context);
+        ThermalWarningUi.install(context);
         // The phone's cameras (a supported model, PDX-237: rear "0" switching from its ultra wide
         // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
         // granted; activities are visual contexts on the phone's screen.
         PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
         PhoneCamera.install(context);
+        // The phone's microphone, and a streaming service's RTMP ingest server on this machine
+        // (rtmp://127.0.0.1:1935/APP, any stream key): streams go to target/start/KEY.flv.
+        PhoneMicrophone.install();
+        RtmpIngestServer rtmp = new RtmpIngestServer(Integer.getInteger("start.rtmp.port", 1935), mOut);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // Its battery (sticky ACTION_BATTERY_CHANGED), accelerometer and location services, and
@@ -184,6 +195,7 @@ public class StartApp {
             snapshot(step);
         }
         listStorage(context);
+        System.out.print(rtmp.report());
     }
 
     private Intent launchIntent(Context context) {
@@ -326,6 +338,9 @@ public class StartApp {
                     key(KeyEvent.KEYCODE_BACK);
                 }
                 break;
+            case "scene":
+                PhoneCamera.setScene(BitmapFactory.decodeFile(arg));
+                break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
@@ -404,6 +419,23 @@ public class StartApp {
                 break;
             case "hand":
                 PhoneCamera.setHandRaised("up".equals(arg));
+                break;
+            case "accessory":
+                if (arg.equals("attach")) {
+                    DisplayAccessory.attach(mContext);
+                } else {
+                    DisplayAccessory.detach(mContext);
+                }
+                break;
+            case "usb":
+                DisplayAccessory.send(arg);
+                break;
+            case "display":
+                if (arg.equals("attach")) {
+                    PresentationDisplay.attach();
+                } else {
+                    PresentationDisplay.detach();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
