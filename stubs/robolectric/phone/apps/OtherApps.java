@@ -73,6 +73,15 @@ public final class OtherApps {
                     }
                 }
                 break;
+            case LENS: {
+                // Google Lens opens from its deep link.
+                activity = new ComponentName(packageName, packageName + ".LensActivity");
+                IntentFilter filter = filter(Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT);
+                filter.addDataScheme("googleapp");
+                filter.addDataAuthority("lens", null);
+                addFilter(packageManager, activity, filter);
+                break;
+            }
             default:
                 activity = new ComponentName(packageName, packageName + ".MainActivity");
                 break;
