@@ -28,6 +28,7 @@ import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.idd.event.IddLaunchEvent;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.setting.MessageType;
 import jp.co.draratro.mc.camera.setting.SettingsFactory;
 import jp.co.draratro.mc.camera.storage.Storage;
@@ -70,6 +71,10 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private final SystemEventNotifierImpl mSystemEventNotifier = new SystemEventNotifierImpl();
     private final StorageStatusNotifierImpl mStorageStatusNotifier = new StorageStatusNotifierImpl();
     private final Storage.StorageReadyStateListener mStorageReadyStateListener = (type, state) -> {
+        // Only the storage the files are saved to is reported to the screen.
+        if (type != CameraProSetting.getInstance().get(CommonSettings.SAVE_DESTINATION).getType()) {
+            return;
+        }
         Storage storage = ((CameraApplication) getApplication()).getStorage();
         mStorageStatusNotifier.notifyStorageStateChanged(type, storage.getCurrentState(type), false, false);
         mStorageStatusNotifier.onStorageSizeChanged(type, storage.getRemainStorage(type));
