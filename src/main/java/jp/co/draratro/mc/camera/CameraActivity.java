@@ -2,8 +2,10 @@ package jp.co.draratro.mc.camera;
 
 import android.Manifest;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,6 +40,8 @@ import jp.co.draratro.mc.camera.util.CommonUtility;
 import jp.co.draratro.mc.camera.util.PermissionsUtil;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.FragmentController;
+import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
+import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 
 /**
@@ -50,6 +54,8 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private static final long AUTO_POWER_OFF_TIMEOUT_WITH_REMOTE_MILLIS = 30 * 60 * 1000;
     /** How long before the power off the user is warned. */
     private static final long AUTO_POWER_OFF_WARNING_MILLIS = 10 * 1000;
+    /** Android's critical battery warning level, in percent. */
+    private static final int CRITICAL_BATTERY_LEVEL = 5;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<AutoPowerOffStateListener> mAutoPowerOffStateListeners = new CopyOnWriteArrayList<>();
@@ -98,7 +104,25 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         }
     };
     private FragmentController mFragmentController;
-    private final BatteryChangedReceiver mBatteryChangedReceiver = new BatteryChangedReceiver();
+    /** The battery's level, low state and power connection also go to the screen (status bar, low battery dialogs). */
+    private final BatteryChangedReceiver mBatteryChangedReceiver = new BatteryChangedReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            super.onReceive(context, intent);
+            if (getBatteryLevel() >= 0) {
+                mSystemEventNotifier.notifyBatteryLevelChanged(getBatteryLevel());
+            }
+            SystemEventNotifier.BatteryStatus status = toBatteryStatus(getBatteryLevel(),
+                    intent.getBooleanExtra(BatteryManager.EXTRA_BATTERY_LOW, false));
+            if (status != mBatteryStatus) {
+                mBatteryStatus = status;
+                mSystemEventNotifier.notifyBatteryStateChanged(status);
+            }
+            mSystemEventNotifier.notifyPowerConnectionStateChanged(
+                    intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0);
+        }
+    };
+    private SystemEventNotifier.BatteryStatus mBatteryStatus = SystemEventNotifier.BatteryStatus.NORMAL;
     private boolean mIsRemoconConnected;
     private boolean mIsAutoPowerOffTimerEnabled = true;
     private long mAutoPowerOffTimeOutMillis = AUTO_POWER_OFF_TIMEOUT_MILLIS;
@@ -114,6 +138,14 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         // Made here, on the main thread: the controller also reads it on its settings thread.
         mActivityViewModelProvider = ViewModelProviderExtensionsKt.getActivityViewModelProvider(this);
         setContentView(R.layout.activity_camera);
+        // Turning the phone turns the screen's views: the sensor's layout orientation goes to the
+        // view model they observe, and the camera is told the new UI orientation.
+        mOrientationService.addOrientationListener(orientation -> {
+            mActivityViewModelProvider.get(OrientationViewModel.class).onLayoutOrientationChanged(toLayoutOrientation(orientation));
+            if (mFragmentController != null) {
+                mFragmentController.updateUiOrientation();
+            }
+        });
         mSoundPlayer = new SoundPlayer(this);
         mGeotagManager.assignResource();
         // The launch events report the battery level this receiver keeps.
@@ -203,6 +235,30 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
             mFragmentController.dispatchTouchEvent(event);
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private static LayoutOrientation toLayoutOrientation(OrientationService.LayoutOrientation orientation) {
+        switch (orientation) {
+            case Landscape:
+                return LayoutOrientation.LANDSCAPE;
+            case ReversePortrait:
+                return LayoutOrientation.REVERSE_PORTRAIT;
+            case ReverseLandscape:
+                return LayoutOrientation.REVERSE_LANDSCAPE;
+            default:
+                return LayoutOrientation.PORTRAIT;
+        }
+    }
+
+    /**
+     * The battery is low (WARNING) when the system says so, and CRITICAL at the level where the
+     * system warns that the phone will shut down.
+     */
+    private static SystemEventNotifier.BatteryStatus toBatteryStatus(int level, boolean isLow) {
+        if (level >= 0 && level <= CRITICAL_BATTERY_LEVEL) {
+            return SystemEventNotifier.BatteryStatus.CRITICAL;
+        }
+        return isLow ? SystemEventNotifier.BatteryStatus.WARNING : SystemEventNotifier.BatteryStatus.NORMAL;
     }
 
     private static SystemEventNotifier.ThermalStatus toThermalStatus(int status) {

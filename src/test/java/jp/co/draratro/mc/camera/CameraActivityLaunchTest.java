@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,17 @@ import phone.camera.PhoneCamera;
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityLaunchTest {
     private static final String CREATE_ACTIVITY_CONTEXTS = "robolectric.createActivityContexts";
+
+    /** A phone's activity is a visual context on its screen, whose rotation the layouts read. */
+    @Before
+    public void setUp() {
+        System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
+    }
 
     @Test
     public void launcherIntentStartsTheCameraScreenInTheCameraApplication() {
@@ -78,8 +91,6 @@ public class CameraActivityLaunchTest {
         PhoneCamera.install(application);
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
-        // A phone's activity is a visual context on its screen, whose rotation the layouts read.
-        System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
         try (ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class).setup()) {
             CameraActivity activity = controller.get();
@@ -87,8 +98,6 @@ public class CameraActivityLaunchTest {
             assertFalse(activity.isFinishing());
             assertNotNull(activity.getSupportFragmentManager()
                     .findFragmentByTag(ViewFinderFragment.class.getName()));
-        } finally {
-            System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
         }
     }
 }

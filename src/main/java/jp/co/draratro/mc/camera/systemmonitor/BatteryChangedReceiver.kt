@@ -9,7 +9,7 @@ import android.os.BatteryManager
  * Keeps the battery level of the last ACTION_BATTERY_CHANGED broadcast. The broadcast is sticky,
  * so registering for it gives the current level at once.
  */
-class BatteryChangedReceiver : BroadcastReceiver() {
+open class BatteryChangedReceiver : BroadcastReceiver() {
     /**
      * Battery level in percent, or -1 before the first broadcast or when it has no level.
      */
