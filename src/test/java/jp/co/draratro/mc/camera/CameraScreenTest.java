@@ -1,0 +1,134 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.BatteryManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
+import phone.camera.PhoneCamera;
+
+/**
+ * The camera screen as a user meets it on a phone with its cameras: what the launch shows, the
+ * mode dial, a touch on the finder, the battery and turning the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
+public class CameraScreenTest {
+    private static final String CREATE_ACTIVITY_CONTEXTS = "robolectric.createActivityContexts";
+    private ActivityController<CameraActivity> mController;
+    private CameraActivity mActivity;
+
+    @Before
+    public void launch() {
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        PhoneCamera.install(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
+        mController = Robolectric.buildActivity(CameraActivity.class).setup();
+        mActivity = mController.get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    @After
+    public void close() {
+        mController.close();
+        System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
+    }
+
+    @Test
+    public void noDialogAtLaunchAndATapOnAModeLabelSwitchesToThatMode() {
+        View dial = mActivity.findViewById(R.id.mode_dial_picker);
+        // An open dialog (e.g. about an SD card the phone does not have) would keep the dial disabled.
+        assertTrue(dial.isEnabled());
+        modeLabel((ViewGroup) dial, "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(CameraProSetting.getInstance().getCurrentCapturingMode().isPro());
+    }
+
+    @Test
+    public void theFocusFrameIsCentredOnTheTouchedPoint() {
+        touch(500, 500);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View frame = mActivity.findViewById(R.id.auto_focus_rect);
+        int[] location = new int[2];
+        frame.getLocationOnScreen(location);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertEquals(500, location[0] + frame.getWidth() / 2);
+        assertEquals(500, location[1] + frame.getHeight() / 2);
+    }
+
+    @Test
+    public void theBatteryLevelReachesTheScreen() {
+        mActivity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 42)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(Integer.valueOf(42), ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
+                .get(CameraViewModel.class).getSystemStatusModel().getBatteryLevel().getValue());
+    }
+
+    @Test
+    public void turningThePhoneTurnsTheViews() {
+        // Turned a quarter clockwise onto its side (90 degrees): gravity along the accelerometer's -x axis.
+        SensorManager sensorManager = mActivity.getSystemService(SensorManager.class);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(new float[] {-SensorManager.STANDARD_GRAVITY, 0f, 0f})
+                    .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(LayoutOrientation.REVERSE_LANDSCAPE, mActivity.getActivityViewModelProvider()
+                .get(OrientationViewModel.class).getLayoutOrientation().getValue());
+    }
+
+    private static View modeLabel(ViewGroup dial, String label) {
+        for (int i = 0; i < dial.getChildCount(); i++) {
+            View item = dial.getChildAt(i);
+            if (item.findViewById(R.id.mode) instanceof android.widget.TextView
+                    && label.contentEquals(((android.widget.TextView) item.findViewById(R.id.mode)).getText())) {
+                return item;
+            }
+        }
+        throw new AssertionError("No mode label " + label);
+    }
+
+    private void touch(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
