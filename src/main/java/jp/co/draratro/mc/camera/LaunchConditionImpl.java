@@ -41,6 +41,7 @@ public class LaunchConditionImpl implements LaunchCondition {
     private final boolean mIsGoogleAssistantLaunchOnly;
     private final int mGoogleAssistantSelfTimerMillis;
     private final LockMode mLockMode;
+    private final LaunchTrigger mLaunchTrigger;
     @Nullable
     private final Uri mExtraOutput;
     private final IntentReader.VideoQualityConfigurations mVideoQualityConfigurations;
@@ -70,9 +71,12 @@ public class LaunchConditionImpl implements LaunchCondition {
         mLockMode = (lockMode >= 0 && lockMode < LockMode.values().length)
                 ? LockMode.values()[lockMode] : LockMode.NONE_OR_DISMISSED;
         mLaunchInternalCallingCapturingMode = intent.getIntExtra(EXTRA_LAUNCH_INTERNAL_CALLING_CAPTURING_MODE, NOT_SPECIFIED);
-        mLaunchCameraMode = (mIsGoogleAssistantLaunch
-                && mLaunchInternalCallingCapturingMode == CapturingMode.VIDEO_SLOW_MOTION.ordinal())
-                ? LaunchCameraMode.SLOW_MOTION : LaunchCameraMode.NONE;
+        // A voice launch names slow motion, or the basic video mode that 4K HDR is recorded in.
+        mLaunchCameraMode = !mIsGoogleAssistantLaunch ? LaunchCameraMode.NONE
+                : mLaunchInternalCallingCapturingMode == CapturingMode.VIDEO_SLOW_MOTION.ordinal()
+                ? LaunchCameraMode.SLOW_MOTION
+                : mLaunchInternalCallingCapturingMode == CapturingMode.VIDEO_BASIC.ordinal()
+                ? LaunchCameraMode.FOUR_K_HDR : LaunchCameraMode.NONE;
         mExtraOperation = ACTION_QUICK_LAUNCH_AND_CAPTURE.equals(mAction)
                 ? ExtraOperation.LAUNCH_AND_CAPTURE : ExtraOperation.NONE;
 
@@ -103,6 +107,11 @@ public class LaunchConditionImpl implements LaunchCondition {
                 mCapturingMode = null;
                 break;
         }
+        // A voice launch that names no mode by its action opens the mode it names by number.
+        if (mCapturingMode == null && mIsGoogleAssistantLaunch && mLaunchInternalCallingCapturingMode >= 0
+                && mLaunchInternalCallingCapturingMode < CapturingMode.values().length) {
+            mCapturingMode = CapturingMode.values()[mLaunchInternalCallingCapturingMode];
+        }
         if (mCapturingMode != null && (useFront || ACTION_FRONT_STILL_IMAGE_CAMERA.equals(mAction)
                 || ACTION_FRONT_VIDEO_CAMERA.equals(mAction))) {
             mCameraId = CameraInfo.CameraId.FRONT;
@@ -111,10 +120,38 @@ public class LaunchConditionImpl implements LaunchCondition {
         mExtraOutput = mOneShotMode.isEnabled()
                 ? intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class) : null;
         mVideoQualityConfigurations = IntentReader.readVideoQualityConfigurations(intent);
+        mLaunchTrigger = readLaunchTrigger(intent);
         if (CamLog.DEBUG) {
             CamLog.d("action:" + mAction + " oneShot:" + mOneShotMode + " mode:" + mCapturingMode
                     + " camera:" + mCameraId + " lock:" + mLockMode + " output:" + mExtraOutput);
         }
+    }
+
+    /**
+     * How the camera was launched: the camera key, the power key, the lock screen, another app,
+     * the assistant or the home screen.
+     */
+    private LaunchTrigger readLaunchTrigger(Intent intent) {
+        int source = intent.getIntExtra(EXTRA_CAMERA_LAUNCH_SOURCE, -1);
+        boolean locked = mLockMode != LockMode.NONE_OR_DISMISSED;
+        if (source == CameraLaunchSource.POWER_DOUBLE_TAP.ordinal()) {
+            return LaunchTrigger.POWER_KEY_DOUBLE_TAP;
+        } else if (source == CameraLaunchSource.CAMERA_LONG_PRESS.ordinal() || isQuickLaunch()) {
+            return locked ? LaunchTrigger.HW_CAMERA_KEY_LOCK : LaunchTrigger.HW_CAMERA_KEY;
+        } else if (locked || source == CameraLaunchSource.LOCKSCREEN.ordinal()) {
+            return LaunchTrigger.LOCK_SCREEN;
+        } else if (mOneShotMode.isEnabled()) {
+            return LaunchTrigger.ONE_SHOT_APP;
+        } else if (mIsGoogleAssistantLaunch) {
+            return LaunchTrigger.GOOGLE_ASSISTANT;
+        } else if (Intent.ACTION_MAIN.equals(mAction) && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            return LaunchTrigger.HOME;
+        }
+        return LaunchTrigger.OTHER;
+    }
+
+    public LaunchTrigger getLaunchTrigger() {
+        return mLaunchTrigger;
     }
 
     @Override
