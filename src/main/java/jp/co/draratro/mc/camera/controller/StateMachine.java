@@ -23,6 +23,8 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -36,6 +38,7 @@ import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
 import jp.co.draratro.mc.camera.LaunchCondition;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
 import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
@@ -184,6 +187,9 @@ public class StateMachine {
     private CaptureRequestHolder mRequestHolder = new CaptureRequestHolder();
     @Nullable
     private Surface mSurface;
+    /** The session configured while the finder's surface was not there yet. */
+    @Nullable
+    private CameraDeviceHandler.CameraSessionId mConfiguredSessionId;
     @Nullable
     private RecordingProfile mRecordingProfile;
     private boolean mIsStillShutterSoundEnabled = true;
@@ -351,6 +357,9 @@ public class StateMachine {
                 mSurface = (Surface) args[0];
                 if (mSurface != null) {
                     sendDeviceEvent(DeviceTransitterEvent.EVENT_ON_EVF_PREPARED, mSessionId, mSurface, false);
+                    if (mConfiguredSessionId != null) {
+                        onSessionConfigured(mConfiguredSessionId);
+                    }
                 }
                 break;
 
@@ -829,6 +838,10 @@ public class StateMachine {
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE,
                 face == FaceDetection.FACE_AND_EYE_DETECTION ? 1 : 0);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, mode.isSceneRecognitionMode() ? 1 : 0);
+        if (settings.getDriveMode() != null && cameraId != null) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_TARGET_BURST_FRAME_RATE,
+                    DriveMode.getBurstFps(settings.getDriveMode(), cameraId));
+        }
         if (settings.getFocusMagnification() == FocusMagnification.ON) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_RATIO,
                     settings.getFocusMagnificationRatio());
@@ -1201,6 +1214,12 @@ public class StateMachine {
         if (!isCurrentSession(sessionId) || mState != State.OPENING) {
             return;
         }
+        // The device previews, and takes pictures, only once it has the finder's surface too.
+        mConfiguredSessionId = sessionId;
+        if (mSurface == null || !mSurface.isValid()) {
+            return;
+        }
+        mConfiguredSessionId = null;
         mState = State.PREVIEW;
         sendDeviceEvent(DeviceTransitterEvent.EVENT_START_PREVIEW);
         updateQrScanning();

@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -337,6 +338,9 @@ public class StartApp {
                     key(KeyEvent.KEYCODE_BACK);
                 }
                 break;
+            case "scene":
+                PhoneCamera.setScene(BitmapFactory.decodeFile(arg));
+                break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
@@ -418,9 +422,9 @@ public class StartApp {
                 break;
             case "accessory":
                 if (arg.equals("attach")) {
-                    DisplayAccessory.attach(activity);
+                    DisplayAccessory.attach(mContext);
                 } else {
-                    DisplayAccessory.detach(activity);
+                    DisplayAccessory.detach(mContext);
                 }
                 break;
             case "usb":
