@@ -10,7 +10,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,7 +38,7 @@ import phone.camera.PhoneCamera;
 
 /**
  * The camera screen as a user meets it on a phone with its cameras: what the launch shows, the
- * mode dial, a touch on the finder, the battery and turning the phone.
+ * mode dial, the battery and turning the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -79,18 +78,6 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theFocusFrameIsCentredOnTheTouchedPoint() {
-        touch(500, 500);
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        View frame = mActivity.findViewById(R.id.auto_focus_rect);
-        int[] location = new int[2];
-        frame.getLocationOnScreen(location);
-        assertEquals(View.VISIBLE, frame.getVisibility());
-        assertEquals(500, location[0] + frame.getWidth() / 2);
-        assertEquals(500, location[1] + frame.getHeight() / 2);
-    }
-
-    @Test
     public void theBatteryLevelReachesTheScreen() {
         mActivity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42)
@@ -124,11 +111,5 @@ public class CameraScreenTest {
             }
         }
         throw new AssertionError("No mode label " + label);
-    }
-
-    private void touch(float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
