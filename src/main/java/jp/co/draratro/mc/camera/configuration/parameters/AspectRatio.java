@@ -13,20 +13,22 @@ import jp.co.draratro.mc.camera.setting.SettingKey;
  * float, so 4:3 gives 4f / 3f, the same value a 4000x3000 size gives.
  */
 public enum AspectRatio implements UserSettingValue {
-    FOUR_TO_THREE(R.string.camera_strings_aspect_ratio_4x3_txt, 4, 3),
-    SIXTEEN_TO_NINE(R.string.camera_strings_aspect_ratio_16x9_txt, 16, 9),
-    THREE_TO_TWO(R.string.camera_strings_aspect_ratio_3x2_txt, 3, 2),
-    ONE_TO_ONE(R.string.camera_strings_aspect_ratio_1x1_txt, 1, 1);
+    FOUR_TO_THREE(R.drawable.camera_aspect_ratio_4x3, R.string.camera_strings_aspect_ratio_4x3_txt, 4, 3),
+    SIXTEEN_TO_NINE(R.drawable.camera_aspect_ratio_16x9, R.string.camera_strings_aspect_ratio_16x9_txt, 16, 9),
+    THREE_TO_TWO(R.drawable.camera_aspect_ratio_3x2, R.string.camera_strings_aspect_ratio_3x2_txt, 3, 2),
+    ONE_TO_ONE(R.drawable.camera_aspect_ratio_1x1, R.string.camera_strings_aspect_ratio_1x1_txt, 1, 1);
 
     /**
      * Picture sizes are not always exact, e.g. 4000x2666 for 3:2.
      */
     private static final float RATIO_TOLERANCE = 0.01f;
 
+    private final int mIconId;
     private final int mTextId;
     private final float mRatio;
 
-    AspectRatio(int textId, int width, int height) {
+    AspectRatio(int iconId, int textId, int width, int height) {
+        mIconId = iconId;
         mTextId = textId;
         mRatio = (float) width / (float) height;
     }
@@ -100,7 +102,7 @@ public enum AspectRatio implements UserSettingValue {
 
     @Override
     public int getIconId() {
-        return -1;
+        return mIconId;
     }
 
     @Override
