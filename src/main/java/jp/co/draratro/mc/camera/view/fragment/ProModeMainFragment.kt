@@ -327,7 +327,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                 proModeTopPaneUiState = cameraViewModel.proModeTopPaneUiState
                 orientationViewModel = this@ProModeMainFragment.orientationViewModel
             }
-            ProModeCapturingModeMenuViewBinder(proModeCapturingModeMenu)
+            ProModeCapturingModeMenuViewBinder(proModeCapturingModeMenu) { screenLauncher.launchMemoryRecall() }
             proModeCapturingModeMenuInfo.run {
                 lifecycleOwner = viewLifecycleOwner
                 proModeTopPaneUiState = cameraViewModel.proModeTopPaneUiState

@@ -21,7 +21,8 @@ import jp.co.draratro.mc.camera.view.widget.CapturingModeMenuAdapter
  * PRO Mode Capturing Mode Menu ViewBinder.
  */
 class ProModeCapturingModeMenuViewBinder(
-    private val binding: FragmentProModeCapturingModeListBinding
+    private val binding: FragmentProModeCapturingModeListBinding,
+    private val launchMemoryRecall: () -> Unit
 ) : DefaultLifecycleObserver {
 
     /**
@@ -34,7 +35,8 @@ class ProModeCapturingModeMenuViewBinder(
     private val orientationViewModel: OrientationViewModel get() = binding.orientationViewModel!!
     private val proModeTopPaneUiState: ProModeTopPaneUiState get() = binding.proModeTopPaneUiState!!
     private val capturingModeMenuAdapter = CapturingModeMenuAdapter(lifecycleOwner, false) { mode ->
-        modeDialUiState.changeProModeCapturingMode(mode)
+        // MR opens the memory recall screen, where a slot is chosen and its mode and settings loaded.
+        if (mode.isMemoryRecall) launchMemoryRecall() else modeDialUiState.changeProModeCapturingMode(mode)
         proModeTopPaneUiState.toggleCapturingModeMenuVisible()
     }
     /**
@@ -170,12 +172,12 @@ class ProModeCapturingModeMenuViewBinder(
     }
 
     private fun createCapturingModeMenuItems(currentCapturingMode: CapturingMode): List<CapturingModeMenuAdapter.CapturingModeItem> {
-        // The list always holds the three modes of the current mode's family. If the current mode
-        // is not one of them, no item is marked selected.
+        // The list always holds the three modes of the current mode's family, and MR for photo. If
+        // the current mode is not one of them, no item is marked selected.
         return if (currentCapturingMode.isVideo) {
             listOf(CapturingMode.VIDEO_PRO_P, CapturingMode.VIDEO_PRO_S, CapturingMode.VIDEO_PRO_M)
         } else {
-            listOf(CapturingMode.PHOTO_PRO_P, CapturingMode.PHOTO_PRO_S, CapturingMode.PHOTO_PRO_M)
+            listOf(CapturingMode.PHOTO_PRO_P, CapturingMode.PHOTO_PRO_S, CapturingMode.PHOTO_PRO_M, CapturingMode.PHOTO_PRO_MR)
         }.map { mode -> CapturingModeMenuAdapter.CapturingModeItem(mode, mode == currentCapturingMode) }
     }
 }

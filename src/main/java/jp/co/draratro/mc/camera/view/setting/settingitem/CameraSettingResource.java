@@ -275,6 +275,8 @@ public class CameraSettingResource {
             case PHOTO_PRO_M:
             case VIDEO_PRO_M:
                 return R.drawable.camera_shooting_mode_m;
+            case PHOTO_PRO_MR:
+                return R.drawable.photopro_shooting_mode_mr_icn;
             default:
                 return -1;
         }
