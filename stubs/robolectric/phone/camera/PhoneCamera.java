@@ -192,10 +192,12 @@ public final class PhoneCamera {
             streams.addOutputSize(ImageFormat.PRIVATE, size);
         }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
-        // The vendor request keys it takes: the sensitivity limit, which the display accessory needs.
+        // The vendor request keys it takes: the sensitivity limit, which the display accessory needs,
+        // and the video stabilizer (steady shot).
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_REQUEST_KEYS, new int[0]);
         ((ShadowPhoneCameraCharacteristics) Shadow.extract(camera)).setAvailableCaptureRequestKeys(
-                SomcCaptureRequestKeys.SONYMOBILE_CONTROL_SENSITIVITY_LIMIT);
+                SomcCaptureRequestKeys.SONYMOBILE_CONTROL_SENSITIVITY_LIMIT,
+                SomcCaptureRequestKeys.SONYMOBILE_CONTROL_VIDEO_STABILIZATION_MODE);
         shadowOf(cameraManager).addCamera(id, camera);
     }
 }
