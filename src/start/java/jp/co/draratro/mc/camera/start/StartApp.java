@@ -25,6 +25,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.media.ExifInterface;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -869,8 +870,19 @@ public class StartApp {
             if (file.isDirectory()) {
                 listFiles(file, list);
             } else {
-                list.println(file.getPath() + " " + file.length());
+                list.println(file.getPath() + " " + file.length() + exifLocation(file));
             }
+        }
+    }
+
+    /** A JPEG's EXIF GPS position, as " gps=LAT,LON", or "". */
+    private static String exifLocation(File file) {
+        float[] latLong = new float[2];
+        try {
+            return file.getName().endsWith(".jpg") && new ExifInterface(file).getLatLong(latLong)
+                    ? " gps=" + latLong[0] + "," + latLong[1] : "";
+        } catch (IOException e) {
+            return "";
         }
     }
 
