@@ -24,7 +24,7 @@ import phone.camera.PhoneCamera;
 
 /** MediaCodec with the phone's H.264 and AAC encoders; an H.264 encoder takes its frames from its input surface. */
 @Implements(MediaCodec.class)
-public class ShadowPhoneMediaEncoder extends ShadowMediaCodec {
+public class ShadowPhoneMediaEncoder extends ShadowPhoneMediaCodec {
     /** The largest frame an encoder takes: 1920x1088 in I420. */
     private static final int MAX_FRAME_BYTES = 1920 * 1088 * 3 / 2;
     private static final int MAX_AAC_INPUT_BYTES = 64 * 1024;

@@ -160,10 +160,14 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         if (launchCondition.getLaunchCameraMode() == LaunchCondition.LaunchCameraMode.FOUR_K_HDR) {
             setting.updateSettingsTo4kVideo();
         }
+        Storage storage = ((CameraApplication) getApplication()).getStorage();
+        if (launchCondition.isOneShotVideo()) {
+            setting.updateVideoSizeByConfiguration(launchCondition.getVideoQualityConfigurations(), storage,
+                    launchCondition.getStorageTypeForOneshot());
+        }
         CameraStatusNotifierImpl cameraStatusNotifier = new CameraStatusNotifierImpl();
         StateMachine stateMachine = new StateMachine(this, cameraStatusNotifier, launchCondition);
         CameraAccessorImpl cameraAccessor = new CameraAccessorImpl(stateMachine, cameraStatusNotifier);
-        Storage storage = ((CameraApplication) getApplication()).getStorage();
         storage.addStorageReadyStateListener(mStorageReadyStateListener);
         getSystemService(PowerManager.class).addThermalStatusListener(mThermalStatusListener);
         mFragmentController = new FragmentController(this, launchCondition, storage, cameraAccessor,

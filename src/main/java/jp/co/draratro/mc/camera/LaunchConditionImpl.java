@@ -58,8 +58,9 @@ public class LaunchConditionImpl implements LaunchCondition {
         mAction = intent.getAction() == null ? Intent.ACTION_MAIN : intent.getAction();
         mIsGoogleAssistantLaunch = intent.getBooleanExtra(CAMERA_IS_VOICE_INTERACTION_ROOT, false)
                 || intent.hasCategory(Intent.CATEGORY_VOICE);
-        mIsGoogleAssistantLaunchOnly = mIsGoogleAssistantLaunch
-                && (intent.getBooleanExtra(EXTRA_ASSISTANT_CAMERA_OPEN_ONLY, false)
+        // Only the Assistant asks for a capture at launch: any other launch just opens the camera.
+        mIsGoogleAssistantLaunchOnly = !mIsGoogleAssistantLaunch
+                || (intent.getBooleanExtra(EXTRA_ASSISTANT_CAMERA_OPEN_ONLY, false)
                 || intent.getBooleanExtra(EXTRA_CAMERA_OPEN_ONLY, false));
         int timerSeconds = intent.getIntExtra(EXTRA_ASSISTANT_TIMER_DURATION_SECONDS,
                 intent.getIntExtra(EXTRA_TIMER_DURATION_SECONDS, 0));
@@ -108,9 +109,10 @@ public class LaunchConditionImpl implements LaunchCondition {
                 break;
         }
         // A voice launch that names no mode by its action opens the mode it names by number.
-        if (mCapturingMode == null && mIsGoogleAssistantLaunch && mLaunchInternalCallingCapturingMode >= 0
-                && mLaunchInternalCallingCapturingMode < CapturingMode.values().length) {
-            mCapturingMode = CapturingMode.values()[mLaunchInternalCallingCapturingMode];
+        int voiceMode = getLaunchInternalCallingCapturingMode();
+        if (mCapturingMode == null && mIsGoogleAssistantLaunch && voiceMode >= 0
+                && voiceMode < CapturingMode.values().length) {
+            mCapturingMode = CapturingMode.values()[voiceMode];
         }
         if (mCapturingMode != null && (useFront || ACTION_FRONT_STILL_IMAGE_CAMERA.equals(mAction)
                 || ACTION_FRONT_VIDEO_CAMERA.equals(mAction))) {
