@@ -26,6 +26,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.media.ExifInterface;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -895,9 +896,20 @@ public class StartApp {
             if (file.isDirectory()) {
                 listFiles(file, list);
             } else {
-                list.println(file.getPath() + " " + file.length()
+                list.println(file.getPath() + " " + file.length() + exifLocation(file)
                         + (file.getName().endsWith(".mp4") ? " duration=" + PhoneMediaScanner.durationMs(file) + "ms" : ""));
             }
+        }
+    }
+
+    /** A JPEG's EXIF GPS position, as " gps=LAT,LON", or "". */
+    private static String exifLocation(File file) {
+        float[] latLong = new float[2];
+        try {
+            return file.getName().endsWith(".jpg") && new ExifInterface(file).getLatLong(latLong)
+                    ? " gps=" + latLong[0] + "," + latLong[1] : "";
+        } catch (IOException e) {
+            return "";
         }
     }
 
