@@ -18,6 +18,8 @@ import android.hardware.camera2.impl.CameraMetadataNative;
 import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
 import android.hardware.camera2.params.Face;
 import android.hardware.camera2.params.OutputConfiguration;
+import android.location.Location;
+import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,7 +33,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -626,7 +630,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
         int height = output.height;
         switch (output.format) {
             case ImageFormat.JPEG:
-                byte[] jpeg = jpeg(pixels, width, height, value(request, CaptureRequest.JPEG_QUALITY, (byte) 95));
+                byte[] jpeg = exif(jpeg(pixels, width, height, value(request, CaptureRequest.JPEG_QUALITY, (byte) 95)),
+                        request);
                 return new PhoneImage(ImageFormat.JPEG, width, height, timestamp,
                         new PhoneImage.PhonePlane(jpeg, 0, 0));
             case ImageFormat.YUV_420_888: {
@@ -688,6 +693,48 @@ class PhoneCaptureSession extends CameraCaptureSession {
             writer.dispose();
         }
         return out.toByteArray();
+    }
+
+    /** Writes the request's GPS location and orientation into the JPEG's EXIF, as the camera's JPEG encoder does. */
+    private static byte[] exif(byte[] jpeg, CaptureRequest request) {
+        Location location = request.get(CaptureRequest.JPEG_GPS_LOCATION);
+        Integer orientation = request.get(CaptureRequest.JPEG_ORIENTATION);
+        if (location == null && orientation == null) {
+            return jpeg;
+        }
+        File file = null;
+        try {
+            file = File.createTempFile("phone-camera", ".jpg");
+            Files.write(file.toPath(), jpeg);
+            ExifInterface exif = new ExifInterface(file.getPath());
+            if (location != null) {
+                exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, rational(location.getLatitude()));
+                exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, location.getLatitude() < 0 ? "S" : "N");
+                exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, rational(location.getLongitude()));
+                exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, location.getLongitude() < 0 ? "W" : "E");
+                exif.setAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD, location.getProvider());
+            }
+            if (orientation != null) {
+                int degrees = ((orientation % 360) + 360) % 360;
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(degrees == 90
+                        ? ExifInterface.ORIENTATION_ROTATE_90 : degrees == 180 ? ExifInterface.ORIENTATION_ROTATE_180
+                        : degrees == 270 ? ExifInterface.ORIENTATION_ROTATE_270 : ExifInterface.ORIENTATION_NORMAL));
+            }
+            exif.saveAttributes();
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (file != null) {
+                file.delete();
+            }
+        }
+    }
+
+    /** Degrees as EXIF's degrees, minutes, seconds rationals. */
+    private static String rational(double value) {
+        long micro = Math.round(Math.abs(value) * 3600_000_000L);
+        return (micro / 3600_000_000L) + "/1," + (micro / 60_000_000L % 60) + "/1," + (micro % 60_000_000L) + "/1000000";
     }
 
     // ---------------------------------------------------------------------------------------

@@ -708,7 +708,7 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
 
         ArrayList<CaptureRequest> captureRequestList = new ArrayList<>();
 
-        // The shutter timestamp and sensor pixel mode go on a copy, so they never reach the
+        // The shutter timestamp, location and sensor pixel mode go on a copy, so they never reach the
         // preview requests built from captureRequestHolder below.
         CaptureRequestHolder requestHolder = captureRequestHolder.copy();
         if (PlatformCapability.isCaptureRequestKeyAvailable(cameraId,
@@ -716,6 +716,7 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
             requestHolder.set(SomcCaptureRequestKeys.SONYMOBILE_REQUEST_SHUTTER_TIMESTAMP,
                     snapshotRequest.shutterTime);
         }
+        requestHolder.set(CaptureRequest.JPEG_GPS_LOCATION, snapshotRequest.location);
         if (cameraParameters.isHighResolutionMode()) {
             requestHolder.set(CaptureRequest.SENSOR_PIXEL_MODE,
                     CameraMetadata.SENSOR_PIXEL_MODE_MAXIMUM_RESOLUTION);
