@@ -86,6 +86,8 @@ public class CameraSettingResource {
             return R.string.camera_strings_continuous_shooting_feedback_txt;
         } else if (CommonSettings.GRID_LINE.equals(key)) {
             return R.string.camera_strings_gridline_txt;
+        } else if (CommonSettings.MEMORY_RECALL.equals(key)) {
+            return R.string.camera_strings_memory_recall_txt;
         } else if (CommonSettings.HORIZONTAL_LEVEL_METER.equals(key)) {
             return R.string.camera_strings_level_meter_calibration_txt;
         } else if (CommonSettings.VOLUME_KEY.equals(key)) {
