@@ -196,6 +196,8 @@ public class StartApp {
         battery(80, false);
         Shadows.shadowOf(context.getSystemService(SensorManager.class)).addSensor(
                 ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Shadows.shadowOf(context.getSystemService(SensorManager.class)).addSensor(
+                ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         LocationManager locationManager = context.getSystemService(LocationManager.class);
         Shadows.shadowOf(locationManager).setLocationEnabled(true);
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -409,7 +411,12 @@ public class StartApp {
                 Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 for (int i = 0; i < 5; i++) {
                     Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                            .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+                            .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
+                    // The rotation vector sensor: the turn about the screen's normal, as (x, y, z, w).
+                    Sensor rotation = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+                    Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                            .setSensor(rotation).setValues(new float[] {0f, 0f, (float) Math.sin(-angle / 2),
+                                    (float) Math.cos(-angle / 2)}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), rotation);
                     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 }
                 System.out.println("start: rotated to " + arg + " degrees, told "
