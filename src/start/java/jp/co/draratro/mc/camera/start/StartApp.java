@@ -412,11 +412,14 @@ public class StartApp {
                 for (int i = 0; i < 5; i++) {
                     Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                             .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
-                    // The rotation vector sensor: the turn about the screen's normal, as (x, y, z, w).
+                    // The rotation vector sensor: the phone held upright (its y axis up), turned about the
+                    // screen's normal, as the quaternion (x, y, z, w) from its axes to the world's.
                     Sensor rotation = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+                    float c = (float) (Math.sqrt(0.5) * Math.cos(-angle / 2));
+                    float sn = (float) (Math.sqrt(0.5) * Math.sin(-angle / 2));
                     Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                            .setSensor(rotation).setValues(new float[] {0f, 0f, (float) Math.sin(-angle / 2),
-                                    (float) Math.cos(-angle / 2)}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), rotation);
+                            .setSensor(rotation).setValues(new float[] {c, -sn, sn, c})
+                            .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), rotation);
                     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 }
                 System.out.println("start: rotated to " + arg + " degrees, told "
