@@ -239,8 +239,8 @@ class ProModeCommonUiState(
     val fnAreaVisible: LiveData<Boolean> =
         LiveDataMediators.notNulls(isFnMainMenuOpened, dispUiVisible) { isFnMainMenuOpened, dispUiVisible ->
             when (isFnMainMenuOpened) {
-                true -> false
-                else -> dispUiVisible ?: false
+                true -> true
+                else -> false
             }
         }
 
@@ -258,7 +258,7 @@ class ProModeCommonUiState(
         when {
             isLaunchedBySettingMenu == true -> false
             opened -> true
-            else -> dispUiVisible == true
+            else -> false
         }
     }
 
@@ -270,9 +270,9 @@ class ProModeCommonUiState(
         isLaunchedBySettingMenu
     ) { isPopupFnSubmenuOpened, isIsoSubmenuOpened, isEvSubmenuOpened, dispUiVisible, isLaunchedBySettingMenu ->
         val result = when {
-            // A popup, ISO or EV submenu takes the place of the generic submenu view.
-            isPopupFnSubmenuOpened == true || isIsoSubmenuOpened == true || isEvSubmenuOpened == true -> false
-            else -> dispUiVisible == true
+            // The view holds the popup, ISO and EV submenus: it shows while one of them is open.
+            isPopupFnSubmenuOpened == true || isIsoSubmenuOpened == true || isEvSubmenuOpened == true -> true
+            else -> false
         }
         if (isLaunchedBySettingMenu == true) false else result
     }
@@ -287,9 +287,7 @@ class ProModeCommonUiState(
         } else {
             when (isIsoSubmenuOpened) {
                 true -> true
-                else -> {
-                    dispUiVisible == true
-                }
+                else -> false
             }
         }
     }
@@ -304,9 +302,7 @@ class ProModeCommonUiState(
         } else {
             when (isEvSubmenuOpened) {
                 true -> true
-                else -> {
-                    dispUiVisible == true
-                }
+                else -> false
             }
         }
     }
