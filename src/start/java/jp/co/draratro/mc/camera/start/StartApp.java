@@ -75,6 +75,7 @@ import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
 import phone.media.PhoneMediaScanner;
+import phone.media.PhoneMediaStore;
 import phone.display.PresentationDisplay;
 import phone.media.PhoneMicrophone;
 import phone.server.RtmpIngestServer;
@@ -109,6 +110,7 @@ public class StartApp {
     private Context mContext;
     private Activity mLastActivity;
     private File mCard;
+    private String mLaunchResult;
     private int mStep;
 
     /**
@@ -163,6 +165,12 @@ public class StartApp {
         // As on a phone: the shared storage is mounted, and the vendor's camera extension service
         // and thermal warning app (endurance mode) are installed.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (String dir : new String[] {Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
+                Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS}) {
+            new File(Environment.getExternalStorageDirectory(), dir).mkdirs();
+        }
+        // The media provider keeps the files of a card's volume on the card.
+        PhoneMediaStore.install();
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
         CameraExtensionService.install(context);
         ThermalWarningUi.install(context);
@@ -211,7 +219,9 @@ public class StartApp {
             settle();
             snapshot(step);
         }
+        awaitIdle(context);
         listStorage(context);
+        System.out.println("start: " + (mLaunchResult != null ? mLaunchResult : "the launched activity has not finished"));
         System.out.print(rtmp.report());
         System.out.print(youtube.report());
     }
@@ -252,7 +262,9 @@ public class StartApp {
                     intent.putExtra(key, Float.parseFloat(typed));
                     break;
                 case "uri":
-                    intent.putExtra(key, Uri.parse(typed));
+                    // As on a phone, /sdcard is the primary shared storage.
+                    intent.putExtra(key, typed.startsWith("file:///sdcard/") ? Uri.fromFile(new File(
+                            Environment.getExternalStorageDirectory(), typed.substring(15))) : Uri.parse(typed));
                     break;
                 default:
                     intent.putExtra(key, value);
@@ -533,6 +545,10 @@ public class StartApp {
         int index = mStack.indexOf(screen);
         boolean wasTop = index == mStack.size() - 1;
         mStack.remove(index);
+        if (index == 0 && screen.mController != null) {
+            mLaunchResult = result(screen.activity(), resultCode, data);
+            System.out.println("start: " + mLaunchResult);
+        }
         screen.pause();
         Screen caller = index > 0 ? mStack.get(index - 1) : null;
         if (wasTop && caller != null && caller.activity() != null && !caller.activity().isFinishing()) {
@@ -869,25 +885,77 @@ public class StartApp {
         }
     }
 
-    private void listStorage(Context context) throws IOException {
-        try (PrintWriter list = new PrintWriter(new File(mOut, "storage.txt"), "UTF-8")) {
-            for (File root : new File[] {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard}) {
-                listFiles(root, list);
-            }
-            for (Uri uri : new Uri[] {MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
-                try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-                    while (cursor != null && cursor.moveToNext()) {
-                        list.println(uri + " " + cursor.getString(cursor.getColumnIndexOrThrow(
-                                MediaStore.MediaColumns.DISPLAY_NAME)));
-                    }
+    /** What the activity finished with: its result code and the data's Uri, type and extras. */
+    private static String result(Activity activity, int resultCode, Intent data) {
+        StringBuilder text = new StringBuilder("the launched activity " + activity.getClass().getName()
+                + " finished with " + (resultCode == Activity.RESULT_OK ? "RESULT_OK"
+                : resultCode == Activity.RESULT_CANCELED ? "RESULT_CANCELED" : "result " + resultCode));
+        if (data != null) {
+            text.append(", data ").append(data.getData()).append(data.getType() != null ? " " + data.getType() : "");
+            if (data.getExtras() != null) {
+                for (String key : data.getExtras().keySet()) {
+                    Object value = data.getExtras().get(key);
+                    text.append(", ").append(key).append('=').append(value instanceof Bitmap
+                            ? "Bitmap " + ((Bitmap) value).getWidth() + "x" + ((Bitmap) value).getHeight() : value);
                 }
             }
+        }
+        return text.toString();
+    }
+
+    /**
+     * Before storage is listed: lets the app's background work (saving on its own threads, in real
+     * time) end. The main looper runs what is due, without the phone's time passing, until the
+     * storage and the main looper stay unchanged for a second of real time, at most 10 seconds.
+     */
+    private void awaitIdle(Context context) throws InterruptedException {
+        String last = null;
+        long stableSince = System.nanoTime();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            StringBuilder now = new StringBuilder();
+            storage(context, now);
+            if (!now.toString().equals(last) || !Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                last = now.toString();
+                stableSince = System.nanoTime();
+            } else if (System.nanoTime() - stableSince >= TimeUnit.SECONDS.toNanos(1)) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        System.out.println("start: the app's background work did not settle in 10 s");
+    }
+
+    private void listStorage(Context context) throws IOException {
+        try (PrintWriter list = new PrintWriter(new File(mOut, "storage.txt"), "UTF-8")) {
+            StringBuilder text = new StringBuilder();
+            storage(context, text);
+            list.print(text);
         }
         System.out.println("start: storage listed in " + new File(mOut, "storage.txt"));
     }
 
-    private void listFiles(File dir, PrintWriter list) {
+    /** The files on the device's storage, the app's files and the SD card, and the MediaStore entries with their files. */
+    private void storage(Context context, StringBuilder list) {
+        for (File root : new File[] {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard}) {
+            listFiles(root, list);
+        }
+        for (Uri uri : new Uri[] {MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    list.append(uri).append(' ').append(cursor.getString(cursor.getColumnIndexOrThrow(
+                            MediaStore.MediaColumns.DISPLAY_NAME))).append(' ').append(cursor.getString(
+                            cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))
+                            .append(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.IS_PENDING)) != 0
+                                    ? " pending" : "").append('\n');
+                }
+            }
+        }
+    }
+
+    private void listFiles(File dir, StringBuilder list) {
         File[] files = dir != null ? dir.listFiles() : null;
         if (files == null) {
             return;
@@ -896,8 +964,9 @@ public class StartApp {
             if (file.isDirectory()) {
                 listFiles(file, list);
             } else {
-                list.println(file.getPath() + " " + file.length() + exifLocation(file)
-                        + (file.getName().endsWith(".mp4") ? " duration=" + PhoneMediaScanner.durationMs(file) + "ms" : ""));
+                list.append(file.getPath()).append(' ').append(file.length()).append(exifLocation(file))
+                        .append(file.getName().endsWith(".mp4") ? " duration=" + PhoneMediaScanner.durationMs(file) + "ms" : "")
+                        .append('\n');
             }
         }
     }
