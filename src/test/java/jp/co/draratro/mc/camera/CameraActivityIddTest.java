@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -30,7 +31,9 @@ import jp.co.draratro.mc.camera.setting.CommonSettings;
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityIddTest {
 
+    /** In the camera screen's sandbox, as its launch test: no earlier test's phone is in the process-wide state. */
     @Test
+    @Config(instrumentedPackages = "jp.co.draratro.mc.camera")
     public void theLaunchEventTellsHowAndInWhichModeTheCameraWasLaunched() throws Exception {
         MemoryRecallActivityTest.preparePhone();
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();

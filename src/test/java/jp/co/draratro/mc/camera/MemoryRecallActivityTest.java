@@ -47,6 +47,8 @@ public class MemoryRecallActivityTest {
         CameraProSetting settings = CameraProSetting.getInstance();
         settings.loadAllCameraSettings();
         settings.awaitCameraSettingsLoaded();
+        // The process-wide settings may still hold an earlier test's phone: back to this phone's defaults.
+        settings.resetCameraSetting();
         settings.prepareCameraSetting(new Pair<>(settings.getCurrentCapturingMode(), settings.getCurrentCameraId()));
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -27,7 +28,9 @@ import jp.co.draratro.mc.camera.setting.CameraProSetting;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedSettingsNotificationTest {
 
+    /** In the camera screen's sandbox, as its launch test: no earlier test's phone is in the process-wide state. */
     @Test
+    @Config(instrumentedPackages = "jp.co.draratro.mc.camera")
     public void aWarmPhoneInVideoModeIsOfferedTheRecommendedSettings() {
         MemoryRecallActivityTest.preparePhone();
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
