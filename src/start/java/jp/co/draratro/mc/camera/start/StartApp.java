@@ -26,6 +26,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.media.ExifInterface;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -73,9 +74,11 @@ import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
+import phone.media.PhoneMediaScanner;
 import phone.display.PresentationDisplay;
 import phone.media.PhoneMicrophone;
 import phone.server.RtmpIngestServer;
+import phone.server.YouTubeServer;
 import phone.usb.DisplayAccessory;
 import phone.vendor.CameraExtensionService;
 import phone.vendor.ThermalWarningUi;
@@ -171,7 +174,21 @@ public class StartApp {
         // The phone's microphone, and a streaming service's RTMP ingest server on this machine
         // (rtmp://127.0.0.1:1935/APP, any stream key): streams go to target/start/KEY.flv.
         PhoneMicrophone.install();
-        RtmpIngestServer rtmp = new RtmpIngestServer(Integer.getInteger("start.rtmp.port", 1935), mOut);
+        // When another run on this machine holds 1935, a free port: the run prints which.
+        RtmpIngestServer rtmp;
+        try {
+            rtmp = new RtmpIngestServer(Integer.getInteger("start.rtmp.port", 1935), mOut);
+        } catch (java.net.BindException e) {
+            rtmp = new RtmpIngestServer(0, mOut);
+        }
+        System.out.println("RTMP ingest server: rtmp://127.0.0.1:" + rtmp.getPort() + "/APP");
+        // Google's sign-in and the YouTube Data API for a signed-in user whose channel is
+        // -Dstart.youtube.channel, as the run's HTTPS proxy; its events ingest at the RTMP server
+        // above, their live chat reads the lines "NAME: MESSAGE" of -Dstart.youtube.chat.
+        String chat = System.getProperty("start.youtube.chat", "");
+        YouTubeServer youtube = new YouTubeServer(Integer.getInteger("https.proxyPort"),
+                System.getProperty("start.youtube.channel", "My channel"),
+                "rtmp://127.0.0.1:" + rtmp.getPort() + "/live2", chat.isEmpty() ? null : new File(chat));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // Its battery (sticky ACTION_BATTERY_CHANGED), accelerometer and location services, and
@@ -196,6 +213,7 @@ public class StartApp {
         }
         listStorage(context);
         System.out.print(rtmp.report());
+        System.out.print(youtube.report());
     }
 
     private Intent launchIntent(Context context) {
@@ -475,8 +493,13 @@ public class StartApp {
         } else if (OtherApps.isOtherApp(mContext, component)) {
             screen = new Screen(intent, requestCode, null, OtherApps.receive(component, intent));
         } else {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Class<? extends Activity> activityClass;
+            try {
+                activityClass = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("start: no activity class answers " + intent.toUri(0));
+                return;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
             if (caller != null && caller.activity() != null && requestCode >= 0) {
                 Shadows.shadowOf(controller.get()).setCallingActivity(caller.activity().getComponentName());
@@ -873,8 +896,20 @@ public class StartApp {
             if (file.isDirectory()) {
                 listFiles(file, list);
             } else {
-                list.println(file.getPath() + " " + file.length());
+                list.println(file.getPath() + " " + file.length() + exifLocation(file)
+                        + (file.getName().endsWith(".mp4") ? " duration=" + PhoneMediaScanner.durationMs(file) + "ms" : ""));
             }
+        }
+    }
+
+    /** A JPEG's EXIF GPS position, as " gps=LAT,LON", or "". */
+    private static String exifLocation(File file) {
+        float[] latLong = new float[2];
+        try {
+            return file.getName().endsWith(".jpg") && new ExifInterface(file).getLatLong(latLong)
+                    ? " gps=" + latLong[0] + "," + latLong[1] : "";
+        } catch (IOException e) {
+            return "";
         }
     }
 
