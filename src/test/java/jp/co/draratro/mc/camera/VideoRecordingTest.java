@@ -10,9 +10,13 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.jcodec.containers.mp4.MP4Util;
 import org.jcodec.containers.mp4.boxes.MovieBox;
@@ -61,7 +65,7 @@ public class VideoRecordingTest {
 
     /**
      * Record 2 s, pause 1 s, record 1 s, stop: an MP4 is in MediaStore and storage, as long as the recorded time (the
-     * recorder starts a little after the tap, after its start sound) without the pause.
+     * recorder starts a little after the tap, after its start sound) without the pause; the thumbnail shows it.
      */
     @Test
     public void aPausedRecordingSavesAnMp4WithoutThePause() throws Exception {
@@ -89,6 +93,15 @@ public class VideoRecordingTest {
             MovieBox movie = MP4Util.parseMovie(files[0]);
             long durationMs = movie.getDuration() * 1000 / movie.getTimescale();
             assertTrue(durationMs + " ms", durationMs > 2300 && durationMs <= 3000);
+            // the thumbnail shows the video's first frame: the scene's sky at its top
+            ImageView thumbnail = (ImageView) ((ViewGroup) activity.findViewById(R.id.content_thumbnail_frame))
+                    .getChildAt(0);
+            for (int i = 0; i < 200 && !(thumbnail.getDrawable() instanceof BitmapDrawable); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            int sky = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(1, 1);
+            assertTrue(Integer.toHexString(sky), Color.blue(sky) > Color.red(sky) + 40);
         }
     }
 
