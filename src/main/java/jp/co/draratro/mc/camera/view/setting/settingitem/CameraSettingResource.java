@@ -106,8 +106,6 @@ public class CameraSettingResource {
             return R.string.camera_strings_accessibility_title_txt;
         } else if (CommonSettings.DISP_CUSTOM.equals(key)) {
             return R.string.camera_strings_custom_disp_title_txt;
-        } else if (CommonSettings.MEMORY_RECALL.equals(key)) {
-            return R.string.camera_strings_memory_recall_txt;
         } else if (CommonSettings.SOFTWARE_LICENSE.equals(key)) {
             return R.string.camera_strings_sw_license_txt;
         } else if (CommonSettings.STREAMING_NOTES_ON_USE.equals(key)) {
