@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -27,6 +30,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.camera.PhoneCamera;
 
@@ -39,6 +45,42 @@ public class PhotoCaptureTest {
     @Test
     @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
     public void aShotSavesAJpeg() throws Exception {
+        byte[] jpeg = Files.readAllBytes(shoot(() -> { }).toPath());
+        assertEquals(0xFF, jpeg[0] & 0xFF);
+        assertEquals(0xD8, jpeg[1] & 0xFF);
+    }
+
+    /** With the geotag on, the saved JPEG carries the location the phone reported to the camera screen. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aShotWithGeotagOnCarriesTheLocation() throws Exception {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        LocationManager locationManager = application.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        CameraProSetting.getInstance().set(CommonSettings.GEOTAG, Geotag.ON);
+        try {
+            File picture = shoot(() -> {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(35.6586);
+                fix.setLongitude(139.7454);
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(locationManager).simulateLocation(fix);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            });
+            float[] latLong = new float[2];
+            assertTrue(new ExifInterface(picture.getPath()).getLatLong(latLong));
+            assertEquals(35.6586, latLong[0], 1e-4);
+            assertEquals(139.7454, latLong[1], 1e-4);
+        } finally {
+            CameraProSetting.getInstance().set(CommonSettings.GEOTAG, Geotag.OFF);
+        }
+    }
+
+    /** Launches the camera screen, runs beforeShot, taps the shutter and returns the one JPEG saved. */
+    private static File shoot(Runnable beforeShot) throws Exception {
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
@@ -53,6 +95,7 @@ public class PhotoCaptureTest {
                      Robolectric.buildActivity(CameraActivity.class).setup()) {
             CameraActivity activity = controller.get();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            beforeShot.run();
             activity.findViewById(R.id.single_shooting).performClick();
             ContentResolver resolver = application.getContentResolver();
             int count = 0;
@@ -64,10 +107,8 @@ public class PhotoCaptureTest {
             assertEquals(1, count);
             File[] pictures = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
             assertEquals(1, pictures.length);
-            byte[] jpeg = Files.readAllBytes(pictures[0].toPath());
             assertTrue(pictures[0].getName().endsWith(".jpg"));
-            assertEquals(0xFF, jpeg[0] & 0xFF);
-            assertEquals(0xD8, jpeg[1] & 0xFF);
+            return pictures[0];
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
         }
