@@ -85,8 +85,6 @@ public class LiveStreamingTest {
             setting.set(CommonSettings.STREAMING_AUDIO_MUTE, StreamingAudioMute.OFF);
             CameraActivity activity = controller.setup().get();
             idle(1000);
-            // The phone has no SD card: its notice is closed.
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
             activity.findViewById(R.id.streaming).performClick();
             idle(1000);
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
