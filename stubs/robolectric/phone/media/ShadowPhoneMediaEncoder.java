@@ -15,6 +15,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -55,6 +56,13 @@ public class ShadowPhoneMediaEncoder extends ShadowPhoneMediaCodec {
     protected void native_setInputSurface(Surface surface) {
         mInputSurface = surface;
         PhoneCamera.setFrameSink(surface, this::onFrame);
+    }
+
+    @Implementation
+    protected void setParameters(String[] keys, Object[] values) {
+        if (mVideo != null && Arrays.asList(keys).contains(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME)) {
+            mVideo.requestSyncFrame();
+        }
     }
 
     @Implementation

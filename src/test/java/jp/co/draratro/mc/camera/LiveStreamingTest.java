@@ -104,7 +104,7 @@ public class LiveStreamingTest {
             }
             assertEquals("live", stream.app);
             assertEquals("my-key", stream.key);
-            assertTrue(stream.toString(), stream.ended && stream.videoPackets >= 5);
+            assertTrue(stream.toString(), stream.ended && stream.videoPackets >= 5 && stream.keyFrames > 0);
             assertTrue(stream.toString(), stream.silentAudioPackets >= 10
                     && stream.audioPackets > stream.silentAudioPackets + 5);
         }

@@ -9,6 +9,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaRecorder;
+import android.os.Bundle;
 import android.view.Surface;
 
 import java.io.IOException;
@@ -43,6 +44,34 @@ public class StreamingRecorderInterface extends RecorderInterface {
     private volatile boolean mIsPaused;
     private int mWidth;
     private int mHeight;
+    /** Asks the video encoder for a key frame once the server takes the stream: earlier frames are dropped. */
+    private final RtmpManager.RtmpNotifyListener mSyncFrameRequester = new RtmpManager.RtmpNotifyListener() {
+        @Override
+        public void onConnectionStarted(String rtmpUrl) {
+        }
+
+        @Override
+        public void onConnectionSuccess() {
+            MediaCodec encoder = mVideoEncoder;
+            if (encoder != null && mIsStreaming) {
+                Bundle parameters = new Bundle();
+                parameters.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
+                encoder.setParameters(parameters);
+            }
+        }
+
+        @Override
+        public void onConnectionFailed(String reason) {
+        }
+
+        @Override
+        public void onDisconnected() {
+        }
+
+        @Override
+        public void onUpdateBitrate(long bitrate) {
+        }
+    };
 
     public StreamingRecorderInterface(Context context) {
         super(context);
@@ -93,6 +122,7 @@ public class StreamingRecorderInterface extends RecorderInterface {
         boolean isYouTube = setting.get(CommonSettings.STREAMING_CONNECT_MODE) == StreamingConnectMode.YOUTUBE;
         String url = setting.get(isYouTube ? CommonSettings.YOUTUBE_STREAM_URL : CommonSettings.RTMP_STREAM_URL);
         String key = setting.get(isYouTube ? CommonSettings.YOUTUBE_STREAM_KEY : CommonSettings.RTMP_STREAM_KEY);
+        RtmpManager.getInstance().registerRtmpNotifyListener(mSyncFrameRequester);
         RtmpManager.getInstance().connect(AUDIO_SAMPLING_RATE, AUDIO_CHANNELS == 2, mWidth, mHeight, url, key, false);
         mIsStreaming = true;
         mIsPaused = false;
@@ -134,6 +164,7 @@ public class StreamingRecorderInterface extends RecorderInterface {
             mAudioEncoder.stop();
         }
         RtmpManager.getInstance().disconnect();
+        RtmpManager.getInstance().unregisterRtmpNotifyListener(mSyncFrameRequester);
     }
 
     @Override
