@@ -307,6 +307,10 @@ public final class PhoneCamera {
         shadow.set(vendorKey("awbColorCompensationGmRange", int[].class), new int[]{-7, 7});
         shadow.set(vendorKey("awbColorCompensationAbGmRange", float[].class), new float[]{-7f, 7f, -7f, 7f});
         shadow.set(vendorKey("maxFocusMagnificationRatio", Float.class), front ? 1f : 4f);
+        if (switchPointZoomRatios.length > 1) {
+            // The logical rear camera blurs the background with its wide lens, at 1x.
+            shadow.set(vendorKey("bokehZoomRatioRanges", float[].class), new float[]{1.0f, 1.0f});
+        }
         shadow.set(vendorKey("histogramBucketCount", Integer.class), 256);
         shadow.set(vendorKey("maxHistogramCount", Integer.class), 32 * 24);
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(lens, front));

@@ -28,7 +28,9 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
@@ -65,6 +67,8 @@ public class CameraScreenTest {
     public void close() {
         mController.close();
         System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
+        // The settings outlive the activity: the next test starts in basic photo mode, as a new user's phone.
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
     }
 
     @Test
@@ -100,6 +104,15 @@ public class CameraScreenTest {
         }
         assertEquals(LayoutOrientation.REVERSE_LANDSCAPE, mActivity.getActivityViewModelProvider()
                 .get(OrientationViewModel.class).getLayoutOrientation().getValue());
+    }
+
+    @Test
+    public void theRemotesFocalLengthKeySwitchesToTheUltraWideLens() {
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        // What FragmentController does for C1 set to focal length: from 1x the next lens is the ultra wide's 0.7x.
+        viewModel.onLensChangedByRemocon();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
     }
 
     private static View modeLabel(ViewGroup dial, String label) {

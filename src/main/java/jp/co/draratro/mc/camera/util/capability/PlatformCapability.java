@@ -396,10 +396,18 @@ public class PlatformCapability {
     }
 
     /**
+     * A camera that switches lenses is optical at each lens's switch point, a one-ratio range each.
      * An optical zoom lens has several focal lengths; its range starts at its first switch point
      * and spans the ratio of its longest to its shortest focal length.
      */
     public static List<Range<Float>> getOpticalZoomRatioRange(CameraId cameraId, VideoMfHdr videoMfHdr, boolean isHfr) {
+        if (getCameraCapability(cameraId).SWITCH_POINT_ZOOM_RATIO.get().size() > 1) {
+            List<Range<Float>> ranges = new ArrayList<>();
+            for (Float ratio : getSwitchPointZoomRatio(cameraId, videoMfHdr, isHfr)) {
+                ranges.add(new Range<>(ratio, ratio));
+            }
+            return ranges;
+        }
         List<Float> focalLengths = getCameraCapability(cameraId).FOCAL_LENGTHS.get();
         if (focalLengths.size() < 2) {
             return Collections.emptyList();
