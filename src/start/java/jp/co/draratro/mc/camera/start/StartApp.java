@@ -204,6 +204,8 @@ public class StartApp {
         battery(80, false);
         Shadows.shadowOf(context.getSystemService(SensorManager.class)).addSensor(
                 ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Shadows.shadowOf(context.getSystemService(SensorManager.class)).addSensor(
+                ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         LocationManager locationManager = context.getSystemService(LocationManager.class);
         Shadows.shadowOf(locationManager).setLocationEnabled(true);
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -421,7 +423,15 @@ public class StartApp {
                 Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 for (int i = 0; i < 5; i++) {
                     Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                            .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+                            .setSensor(sensor).setValues(gravity).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
+                    // The rotation vector sensor: the phone held upright (its y axis up), turned about the
+                    // screen's normal, as the quaternion (x, y, z, w) from its axes to the world's.
+                    Sensor rotation = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+                    float c = (float) (Math.sqrt(0.5) * Math.cos(-angle / 2));
+                    float sn = (float) (Math.sqrt(0.5) * Math.sin(-angle / 2));
+                    Shadows.shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                            .setSensor(rotation).setValues(new float[] {c, -sn, sn, c})
+                            .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), rotation);
                     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 }
                 System.out.println("start: rotated to " + arg + " degrees, told "
