@@ -317,6 +317,9 @@ public class StartApp {
                     AdapterView<?> list = (AdapterView<?>) item.getParent();
                     int position = list.getPositionForView(item);
                     list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                } else if (!(item.isClickable() ? item : view).isEnabled()) {
+                    // as on a phone, a disabled control takes no tap
+                    System.out.println("start: " + arg + " is disabled; the tap does nothing");
                 } else {
                     (item.isClickable() ? item : view).performClick();
                 }
