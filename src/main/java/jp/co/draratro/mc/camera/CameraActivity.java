@@ -297,6 +297,10 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     protected void onResume() {
         super.onResume();
         mIsPaused = false;
+        // A launch after the process's first one is warm: its launch event times it from here.
+        if (!IddLaunchEvent.Context.getBootUpInCold()) {
+            IddLaunchEvent.Context.resetBootUpTimeMillis();
+        }
         if (mFragmentController != null) {
             mFragmentController.onResume();
         }
@@ -339,6 +343,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     @Override
     public void onStop() {
         super.onStop();
+        IddLaunchEvent.Context.setBootUpInCold(false);
     }
 
     public boolean isPaused() {

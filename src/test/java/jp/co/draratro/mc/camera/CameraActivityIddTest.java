@@ -1,6 +1,7 @@
 package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -55,6 +56,9 @@ public class CameraActivityIddTest {
             CameraAppLaunched message = CameraAppLaunched.parseFrom(((MessageLite) events.get(0)).toByteArray());
             assertEquals(CameraAppCommon.LaunchBy.HOME, message.getLaunchedBy());
             assertEquals(CameraAppCommon.Mode.PHOTO, message.getMode());
+            // Once the screen has been left, a later launch in the same process is not a cold boot.
+            controller.stop();
+            assertFalse(new IddLaunchEvent().isColdBoot());
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
         }
