@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
@@ -38,7 +40,7 @@ import phone.camera.PhoneCamera;
 
 /**
  * The camera screen as a user meets it on a phone with its cameras: what the launch shows, the
- * mode dial, the battery and turning the phone.
+ * mode dial, the battery, turning the phone and the Lens button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -100,6 +102,20 @@ public class CameraScreenTest {
         }
         assertEquals(LayoutOrientation.REVERSE_LANDSCAPE, mActivity.getActivityViewModelProvider()
                 .get(OrientationViewModel.class).getLayoutOrientation().getValue());
+    }
+
+    @Test
+    public void theLensButtonOpensTheLensScreenOnceTheLensAppIsInstalled() {
+        PackageInfo lens = new PackageInfo();
+        lens.packageName = "com.google.android.googlequicksearchbox";
+        shadowOf(mActivity.getPackageManager()).installPackage(lens);
+        mActivity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + lens.packageName)));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        mActivity.findViewById(R.id.google_lens_area).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(GoogleLensActivity.class.getName(),
+                shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View modeLabel(ViewGroup dial, String label) {

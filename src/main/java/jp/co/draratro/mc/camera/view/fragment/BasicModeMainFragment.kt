@@ -281,6 +281,9 @@ class BasicModeMainFragment : Fragment(), CameraEventListener, UserOperationList
         cameraViewModel.launcherModel.showDetailSettings.observe(viewLifecycleOwner) {
             screenLauncher.launchCameraSettings(it)
         }
+        cameraViewModel.launcherModel.showGoogleLens.observe(viewLifecycleOwner) {
+            screenLauncher.launchGoogleLensActivity()
+        }
         // Thumbnail clicks are enabled only while the preview runs and no burst is
         // post-processing.
         LiveDataMediators.notNulls(
