@@ -35,7 +35,8 @@ import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.camera.PhoneCamera;
 
 /**
- * Launches that ask for a camera or a picture, on a phone's cameras, each in a new process.
+ * Launches that ask for a camera or a picture, and the front camera's hand shutter, on a phone's cameras, each in a new
+ * process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "jp.co.draratro.mc.camera")
@@ -76,6 +77,19 @@ public class LaunchCaptureTest {
         try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, intent).setup()) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals(CameraInfo.CameraId.FRONT, CameraProSetting.getInstance().getCurrentCameraId());
+        }
+    }
+
+    @Test
+    public void aHandRaisedBeforeTheFrontCameraCountsDownAndSavesAPhoto() throws Exception {
+        Intent intent = new Intent(LaunchCondition.ACTION_FRONT_STILL_IMAGE_CAMERA)
+                .setClass(RuntimeEnvironment.getApplication(), CameraActivity.class);
+        try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, intent).setup()) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            PhoneCamera.setHandRaised(true);
+            assertTrue("no photo saved", passUntil(() -> countPhotos() > 0));
+        } finally {
+            PhoneCamera.setHandRaised(false);
         }
     }
 
