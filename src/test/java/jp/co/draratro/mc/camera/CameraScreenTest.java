@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -14,6 +16,11 @@ import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +47,7 @@ import phone.camera.PhoneCamera;
 
 /**
  * The camera screen as a user meets it on a phone with its cameras: what the launch shows, the
- * mode dial, the battery, turning the phone and the Lens button.
+ * mode dial, the battery, turning the phone, a QR code in front of it and the Lens button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -116,6 +123,33 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(GoogleLensActivity.class.getName(),
                 shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQrCodeTheCameraSeesShowsItsUrlWhichATapOpens() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("https://example.com/menu", BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap scene = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.WHITE);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                scene.setPixel(200 + x, 100 + y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        PhoneCamera.setScene(scene);
+        try {
+            TextView hint = mActivity.findViewById(R.id.hint_text_message);
+            for (int i = 0; i < 100 && !"example.com/menu".contentEquals(hint.getText()); i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("example.com/menu", hint.getText().toString());
+            hint.performClick();
+            Intent opened = shadowOf(mActivity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https://example.com/menu", opened.getDataString());
+        } finally {
+            PhoneCamera.setScene(null);
+        }
     }
 
     private static View modeLabel(ViewGroup dial, String label) {
