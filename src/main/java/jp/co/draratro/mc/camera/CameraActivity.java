@@ -60,6 +60,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private static final long AUTO_POWER_OFF_TIMEOUT_WITH_REMOTE_MILLIS = 30 * 60 * 1000;
     /** How long before the power off the user is warned. */
     private static final long AUTO_POWER_OFF_WARNING_MILLIS = 10 * 1000;
+    private static final long UPDATE_DISPLAY_INTERVAL_MILLIS = 100;
     /** Android's critical battery warning level, in percent. */
     private static final int CRITICAL_BATTERY_LEVEL = 5;
 
@@ -135,6 +136,16 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     private boolean mIsAutoPowerOffTimerEnabled = true;
     private long mAutoPowerOffTimeOutMillis = AUTO_POWER_OFF_TIMEOUT_MILLIS;
     private final CopyOnWriteArrayList<UpdateDisplayListener> mUpdateDisplayListeners = new CopyOnWriteArrayList<>();
+    /** While resumed, the registered views are asked to show their latest values ten times a second. */
+    private final Runnable mUpdateDisplay = new Runnable() {
+        @Override
+        public void run() {
+            for (UpdateDisplayListener listener : mUpdateDisplayListeners) {
+                listener.onUpdateDisplayRequested();
+            }
+            mHandler.postDelayed(this, UPDATE_DISPLAY_INTERVAL_MILLIS);
+        }
+    };
     private final SparseArray<PreferenceManager.OnActivityResultListener> mActivityResultListeners = new SparseArray<>();
     private boolean mIsPaused = true;
     private ViewModelProvider mActivityViewModelProvider;
@@ -301,11 +312,13 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
             mFragmentController.onResume();
         }
         restartAutoPowerOffTimer();
+        mHandler.post(mUpdateDisplay);
     }
 
     @Override
     protected void onPause() {
         mIsPaused = true;
+        mHandler.removeCallbacks(mUpdateDisplay);
         if (mFragmentController != null) {
             mFragmentController.onPause();
         }
