@@ -37,7 +37,9 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
@@ -47,7 +49,7 @@ import phone.camera.PhoneCamera;
 
 /**
  * The camera screen as a user meets it on a phone with its cameras: what the launch shows, the
- * mode dial, the battery, turning the phone, a QR code in front of it and the Lens button.
+ * mode dial, the battery, turning the phone, the remote's lens key, a QR code in front of it and the Lens button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -74,6 +76,8 @@ public class CameraScreenTest {
     public void close() {
         mController.close();
         System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
+        // The settings outlive the activity: the next test starts in basic photo mode, as a new user's phone.
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
     }
 
     @Test
@@ -150,6 +154,15 @@ public class CameraScreenTest {
         } finally {
             PhoneCamera.setScene(null);
         }
+    }
+
+    @Test
+    public void theRemotesFocalLengthKeySwitchesToTheUltraWideLens() {
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        // What FragmentController does for C1 set to focal length: from 1x the next lens is the ultra wide's 0.7x.
+        viewModel.onLensChangedByRemocon();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
     }
 
     private static View modeLabel(ViewGroup dial, String label) {
