@@ -88,6 +88,8 @@ public class CameraScreenTest {
         modeLabel((ViewGroup) dial, "Pro").performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(CameraProSetting.getInstance().getCurrentCapturingMode().isPro());
+        // With ISO on auto, the pro finder shows the sensitivity the camera reports (not its "AUTO" placeholder).
+        assertTrue(((TextView) mActivity.findViewById(R.id.iso)).getText().toString().startsWith("ISO "));
     }
 
     @Test
