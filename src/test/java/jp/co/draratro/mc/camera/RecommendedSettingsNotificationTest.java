@@ -14,6 +14,8 @@ import android.os.PowerManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,7 +73,10 @@ public class RecommendedSettingsNotificationTest {
             try (ActivityController<RecommendedSettingsActivity> screen =
                          Robolectric.buildActivity(RecommendedSettingsActivity.class, recommended).setup()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                assertTrue(screen.get().findViewById(R.id.recommended_settings_list).isShown());
+                // The screen lists the settings it recommends, laid out one under another.
+                RecyclerView list = screen.get().findViewById(R.id.recommended_settings_list);
+                assertNotNull(list.getLayoutManager());
+                assertTrue(list.getAdapter().getItemCount() > 0);
             }
         }
     }

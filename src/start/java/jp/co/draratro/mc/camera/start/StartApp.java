@@ -3,6 +3,8 @@ package jp.co.draratro.mc.camera.start;
 import android.Manifest;
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
@@ -41,6 +43,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.velnenor.camera.bleremotecontrol.RemoconManager;
@@ -492,6 +496,9 @@ public class StartApp {
             case "usb":
                 DisplayAccessory.send(arg);
                 break;
+            case "notification":
+                notification(arg);
+                break;
             case "display":
                 if (arg.equals("attach")) {
                     PresentationDisplay.attach();
@@ -689,6 +696,37 @@ public class StartApp {
         Shadows.shadowOf(keyguardManager).setIsKeyguardSecure(mode.equals("secure"));
         Shadows.shadowOf(keyguardManager).setIsDeviceSecure(mode.equals("secure"));
         Shadows.shadowOf(keyguardManager).setIsDeviceLocked(mode.equals("secure"));
+    }
+
+    /** The user pulls down the notification shade and taps the view in the newest notification that shows it. */
+    private void notification(String idName) {
+        List<Notification> posted = new ArrayList<>(Shadows.shadowOf(
+                mContext.getSystemService(NotificationManager.class)).getAllNotifications());
+        Collections.reverse(posted);
+        int id = mContext.getResources().getIdentifier(idName, "id", mContext.getPackageName());
+        for (Notification notification : posted) {
+            RemoteViews remoteViews = notification.bigContentView != null ? notification.bigContentView : notification.contentView;
+            View shown = remoteViews == null ? null : remoteViews.apply(mContext, new FrameLayout(mContext));
+            View view = shown == null || id == 0 ? null : shown.findViewById(id);
+            System.out.println("start: notification on channel " + notification.getChannelId()
+                    + (shown == null ? "" : ", showing " + texts(shown)));
+            if (view != null) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No posted notification shows " + idName);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return "\"" + ((TextView) view).getText() + "\" ";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     private void bluetooth(boolean on) {
