@@ -17,6 +17,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.impl.CameraMetadataNative;
 import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
 import android.hardware.camera2.params.Face;
+import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.location.Location;
 import android.media.ExifInterface;
@@ -111,6 +112,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private int mAeState = CaptureResult.CONTROL_AE_STATE_INACTIVE;
     private int mPrepareBurstState;
     private int mWbCustomState;
+    private PhoneObjectTracker mTracker;
 
     PhoneCaptureSession(CameraDevice device, Camera camera, List<OutputConfiguration> outputs, Executor executor,
             StateCallback callback) {
@@ -498,6 +500,28 @@ class PhoneCaptureSession extends CameraCaptureSession {
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_FRAME_CAPTURE_PROGRESS, new int[] {1, 1});
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_FACE_SELECT_AREA, new int[0]);
+        // The object select trigger starts (1) or stops (2) tracking what the sensor sees at the area's top left;
+        // while tracking, the AF region is the tracked object (none once it is lost).
+        int select = value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER, 0);
+        int[] area = request.get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER_AREA);
+        Rect active = activeArray();
+        synchronized (this) {
+            if (select == 1 && area != null && area.length >= 2) {
+                mTracker = new PhoneObjectTracker((area[0] - active.left) / (float) active.width(),
+                        (area[1] - active.top) / (float) active.height(), active.width() / (float) active.height());
+            } else if (select == 2) {
+                mTracker = null;
+            }
+        }
+        PhoneObjectTracker tracker = mTracker;
+        if (tracker != null) {
+            float[] box = tracker.track();
+            set(metadata, CaptureResult.CONTROL_AF_REGIONS, box == null ? new MeteringRectangle[0]
+                    : new MeteringRectangle[] {new MeteringRectangle(new Rect(
+                            active.left + Math.round(box[0] * active.width()), active.top + Math.round(box[1] * active.height()),
+                            active.left + Math.round(box[2] * active.width()), active.top + Math.round(box[3] * active.height())),
+                            MeteringRectangle.METERING_WEIGHT_MAX)});
+        }
     }
 
     private int nextAfState(int mode, int trigger) {

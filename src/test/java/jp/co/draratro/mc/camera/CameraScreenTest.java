@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,12 +36,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.focus.RectangleView;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
@@ -76,8 +82,11 @@ public class CameraScreenTest {
     public void close() {
         mController.close();
         System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
-        // The settings outlive the activity: the next test starts in basic photo mode, as a new user's phone.
+        // The settings outlive the activity: the next test starts in basic photo mode on the rear camera at 1x, as
+        // a new user's phone.
         CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
+        CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);
+        CameraProSetting.getInstance().set(CameraSettings.ZOOM_RATIO, 1f);
     }
 
     @Test
@@ -165,6 +174,64 @@ public class CameraScreenTest {
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+    }
+
+    @Test
+    public void aTapOnAPointOfTheOpenLensSliderSwitchesToThatLens() {
+        View slider = mActivity.findViewById(R.id.seamless_lens_norm);
+        View mainCircle = slider.findViewById(R.id.main_circle);
+        touch(centre(mainCircle));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(centre(sliderPoints(slider, "Lens button Zoom 0.7 times").get(0)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        assertTrue(viewModel.getCameraSettingsModel().getZoomRatio().getValue() < 1f);
+        assertEquals(".7x", ((TextView) slider.findViewById(R.id.main_label)).getText().toString());
+        // The slider scrolled the chosen point along its line to the main circle.
+        float mainX = centre(mainCircle)[0];
+        assertTrue(sliderPoints(slider, "Lens button Zoom 0.7 times").stream()
+                .anyMatch(point -> Math.abs(centre(point)[0] - mainX) < 2f));
+    }
+
+    @Test
+    public void aTouchOnTheFinderFramesTheObjectItTracksThere() {
+        // A new user's phone tracks the touched object (object tracking is on in basic photo mode).
+        touch(new float[] {500f, 400f});
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup rectangles = mActivity.findViewById(R.id.focus_rectangles);
+        RectangleView frame = null;
+        for (int i = 0; i < rectangles.getChildCount(); i++) {
+            if (rectangles.getChildAt(i) instanceof RectangleView) {
+                frame = (RectangleView) rectangles.getChildAt(i);
+            }
+        }
+        int[] origin = new int[2];
+        frame.getLocationOnScreen(origin);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertEquals(500f, origin[0] + frame.getRect().exactCenterX(), 4f);
+        assertEquals(400f, origin[1] + frame.getRect().exactCenterY(), 4f);
+    }
+
+    private void touch(float[] point) {
+        long now = SystemClock.uptimeMillis();
+        View root = mActivity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+    }
+
+    private static float[] centre(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new float[] {location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f};
+    }
+
+    /** The slider's points (its optical points and labels) that read as the description, in order. */
+    private static List<View> sliderPoints(View slider, String description) {
+        ArrayList<View> points = new ArrayList<>();
+        slider.findViewById(R.id.scroll_content).findViewsWithText(points, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("No slider point " + description, !points.isEmpty());
+        return points;
     }
 
     private static View modeLabel(ViewGroup dial, String label) {

@@ -79,6 +79,7 @@ import jp.co.draratro.mc.camera.storage.RequestFactory;
 import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.PositionConverter;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 /**
@@ -473,7 +474,8 @@ public class StateMachine {
                 break;
 
             case EVENT_SET_SELECTED_OBJECT_POSITION: {
-                Rect rect = (Rect) args[0];
+                // The touched rect is in the preview's coordinates; the camera takes the object on its active array.
+                Rect rect = PositionConverter.getInstance().convertFromViewToActiveArray((Rect) args[0]);
                 mObjectTrackingCallback = (CameraAccessor.ObjectTrackingCallback) args[3];
                 sendDeviceEvent(DeviceTransitterEvent.EVENT_START_OBJECT_TRACKING,
                         rect.centerX(), rect.centerY(), (long) 0);

@@ -23,6 +23,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.TouchIntention;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraSettingsHolder;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.PositionConverter;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.uistate.FocusControlButtonUiState;
 import jp.co.draratro.mc.camera.view.widget.FocusControlButton;
@@ -621,7 +622,8 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
         mTrackingRectangleView.changeChildBackgroundResource(hitAlgorithm
                 ? R.drawable.photopro_af_square_white_icn
                 : R.drawable.photopro_af_square_gray_icn);
-        mTrackingRectangleView.setRect(trackedArea);
+        // The camera gives the tracked object on its active array; the frame is drawn over the preview.
+        mTrackingRectangleView.setRect(PositionConverter.getInstance().convertFromActiveArrayToView(trackedArea));
     }
 
     private SingleFocusFrameView.FocusColor getFocusColor() {
