@@ -6,6 +6,10 @@ package phone.camera;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -29,6 +33,7 @@ import android.view.Surface;
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
 import com.velnenor.camera.device.SomcCaptureResultKeys;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -113,6 +118,20 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private int mPrepareBurstState;
     private int mWbCustomState;
     private PhoneObjectTracker mTracker;
+    /** The phone's attitude (x, y, z, w) from its rotation vector sensor, which its camera reports as its pose. */
+    private static volatile float[] sAttitude;
+    private final SensorEventListener mAttitudeListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            float[] q = new float[4];
+            SensorManager.getQuaternionFromVector(q, event.values);
+            sAttitude = new float[] {q[1], q[2], q[3], q[0]};
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
 
     PhoneCaptureSession(CameraDevice device, Camera camera, List<OutputConfiguration> outputs, Executor executor,
             StateCallback callback) {
@@ -123,6 +142,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
         }
         mStateExecutor = executor;
         mStateCallback = callback;
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        Sensor rotation = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+        if (rotation != null) {
+            sensors.registerListener(mAttitudeListener, rotation, SensorManager.SENSOR_DELAY_GAME);
+        }
     }
 
     /** The session as the app holds it (itself, or the high-speed session around it). */
@@ -263,6 +287,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
         abortCaptures();
         mClosed = true;
         mClock.removeCallbacks(mFrame);
+        RuntimeEnvironment.getApplication().getSystemService(SensorManager.class).unregisterListener(mAttitudeListener);
         mStateExecutor.execute(() -> mStateCallback.onClosed(mFacade));
     }
 
@@ -428,7 +453,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
         if (focalLengths != null && focalLengths.length > 0) {
             set(metadata, CaptureResult.LENS_FOCAL_LENGTH, focalLengths[0]);
         }
-        float[] pose = mCamera.get(CameraCharacteristics.LENS_POSE_ROTATION);
+        // The camera reports the phone's attitude as its pose once the phone's motion sensor has told it.
+        float[] pose = sAttitude != null ? sAttitude : mCamera.get(CameraCharacteristics.LENS_POSE_ROTATION);
         set(metadata, CaptureResult.LENS_POSE_ROTATION, pose != null ? pose : new float[] {0f, 0f, 0f, 1f});
         Rect active = activeArray();
         float zoom = value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f);

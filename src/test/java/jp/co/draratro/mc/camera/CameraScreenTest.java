@@ -72,6 +72,8 @@ public class CameraScreenTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
         mController = Robolectric.buildActivity(CameraActivity.class).setup();
         mActivity = mController.get();
@@ -211,6 +213,28 @@ public class CameraScreenTest {
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertEquals(500f, origin[0] + frame.getRect().exactCenterX(), 4f);
         assertEquals(400f, origin[1] + frame.getRect().exactCenterY(), 4f);
+    }
+
+    @Test
+    public void theProScreensLevelMeterShowsTheAngleThePhoneIsTurnedBy() {
+        // The phone held upright and turned 5 degrees clockwise, as its rotation vector sensor reports it.
+        SensorManager sensorManager = mActivity.getSystemService(SensorManager.class);
+        float c = (float) (Math.sqrt(0.5) * Math.cos(Math.toRadians(-2.5)));
+        float s = (float) (Math.sqrt(0.5) * Math.sin(Math.toRadians(-2.5)));
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)).setValues(new float[] {c, -s, s, c})
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // DISP: from the standard display to none, then to the custom one, which shows the level.
+        for (int i = 0; i < 2; i++) {
+            mActivity.findViewById(R.id.disp).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+
+        View levelMeter = mActivity.findViewById(R.id.level_meter);
+        assertTrue(levelMeter.isShown());
+        assertEquals(-5f, levelMeter.findViewById(R.id.adjusting_line).getRotation(), 0.5f);
     }
 
     private void touch(float[] point) {
