@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Environment;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -62,18 +63,7 @@ public class LiveStreamingTest {
 
     @Test
     public void streamsTheCameraAndMicrophoneToTheRtmpUrlMutesAndStops() throws Exception {
-        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
-        application.awaitCameraProSettingInitialized();
-        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
-        PhoneKeyStore.install();
-        PhoneMicrophone.install();
-        PhoneCamera.install(application);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-                Uri.fromFile(Environment.getExternalStorageDirectory())));
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        onWifi(application);
-        System.setProperty("robolectric.createActivityContexts", "true");
+        CameraApplication application = prepare();
         try (RtmpIngestServer server = new RtmpIngestServer(0, mFolder.getRoot());
              ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
@@ -108,6 +98,47 @@ public class LiveStreamingTest {
             assertTrue(stream.toString(), stream.silentAudioPackets >= 10
                     && stream.audioPackets > stream.silentAudioPackets + 5);
         }
+    }
+
+    /** On a large display size the YouTube panel's Sign in button moves below the account. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theQuickSettingShowsYouTubeWithItsSignInButton() throws Exception {
+        prepare();
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        CameraProSetting.getInstance().set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            idle(1000);
+            activity.findViewById(R.id.streaming_quick_setting).performClick();
+            for (int i = 0; i < 2; i++) {
+                idle(500);
+                ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            }
+            idle(1000);
+            View login = activity.findViewById(R.id.login);
+            View account = activity.findViewById(R.id.youtube_account);
+            assertTrue(login.isShown());
+            assertTrue(login.getTop() >= account.getBottom());
+        }
+    }
+
+    private static CameraApplication prepare() throws Exception {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        application.awaitCameraProSettingInitialized();
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        PhoneKeyStore.install();
+        PhoneMicrophone.install();
+        PhoneCamera.install(application);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                Uri.fromFile(Environment.getExternalStorageDirectory())));
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        onWifi(application);
+        System.setProperty("robolectric.createActivityContexts", "true");
+        return application;
     }
 
     /** The phone is on Wi-Fi with the internet. */
