@@ -4,10 +4,9 @@
 package androidx.databinding;
 
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     private final View mRoot;
 
-    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
+    /** As the runtime does, bindings run in the next frame before its layout, so a layout sees them applied. */
+    private final Choreographer mChoreographer = Choreographer.getInstance();
 
     private final LiveDataListener[] mLocalFieldObservers;
 
@@ -163,7 +163,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             mPendingRebind = true;
         }
-        mUIThreadHandler.post(mRebindRunnable);
+        mChoreographer.postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
     }
 
     /** Runs the pending bindings now; must be called on the main thread. */

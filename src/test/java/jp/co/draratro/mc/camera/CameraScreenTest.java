@@ -103,6 +103,36 @@ public class CameraScreenTest {
         assertTrue(((TextView) mActivity.findViewById(R.id.iso)).getText().toString().startsWith("ISO "));
     }
 
+    /** Quick settings open in Video mode with their rows and a resolution chosen there applies. */
+    @Test
+    public void quickSettingsInVideoModeChooseTheResolution() throws InterruptedException {
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Video").performClick();
+        // the camera reopens for video on its own threads, in real time
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        mActivity.findViewById(R.id.quick_setting_button).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View videoSize = mActivity.findViewById(R.id.settingsContainer).findViewById(R.id.video_size);
+        assertTrue(videoSize.isShown());
+        TextView selected = videoSize.findViewById(R.id.selected_option);
+        String before = selected.getText().toString();
+        ViewGroup options = videoSize.findViewById(R.id.item_options);
+        View last = options.getChildAt(options.getChildCount() - 1);
+        last.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(last.getContentDescription() + " / " + selected.getText(),
+                last.getContentDescription().toString().endsWith(" " + selected.getText()) && !before.contentEquals(selected.getText()));
+        // the resolution goes back for the tests after this one
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (options.getChildAt(i).getContentDescription().toString().endsWith(" " + before)) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     @Test
     public void theBatteryLevelReachesTheScreen() {
         mActivity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
