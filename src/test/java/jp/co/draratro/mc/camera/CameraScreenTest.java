@@ -38,6 +38,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Iso;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
@@ -90,6 +92,24 @@ public class CameraScreenTest {
         assertTrue(CameraProSetting.getInstance().getCurrentCapturingMode().isPro());
         // With ISO on auto, the pro finder shows the sensitivity the camera reports (not its "AUTO" placeholder).
         assertTrue(((TextView) mActivity.findViewById(R.id.iso)).getText().toString().startsWith("ISO "));
+    }
+
+    @Test
+    public void aTapOnAValueOfTheProIsoDialSetsTheIsoTheFinderShows() {
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        mActivity.findViewById(R.id.label_iso).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup dial = mActivity.findViewById(R.id.fragment_operation_right_pane_ctrl_iso).findViewById(R.id.picker);
+        View value = null;
+        for (int i = 0; i < dial.getChildCount(); i++) {
+            value = "ISO 50".contentEquals(dial.getChildAt(i).getContentDescription()) ? dial.getChildAt(i) : value;
+        }
+        value.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(Iso.ISO_50, CameraProSetting.getInstance().get(CameraSettings.ISO));
+        assertEquals("ISO 50", ((TextView) mActivity.findViewById(R.id.iso)).getText().toString());
+        CameraProSetting.getInstance().set(CameraSettings.ISO, Iso.ISO_AUTO);
     }
 
     @Test
