@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -113,6 +115,33 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void choosingMfInTheFnMenuShowsTheMfSliderWhichMovesTheFocus() {
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode Focus mode AF-C").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "Focus mode MF").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(FocusMode.MF, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MODE));
+
+        android.widget.SeekBar slider = mActivity.findViewById(R.id.mf_slider_seek_bar);
+        assertTrue(slider.isShown());
+        float distance = CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE);
+        android.graphics.Rect thumb = slider.getThumb().getBounds();
+        long time = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, thumb.centerX(), thumb.centerY(), 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, thumb.centerX() - 60, thumb.centerY(), 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, thumb.centerX() - 60, thumb.centerY(), 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(distance != (float) CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE));
+        CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
+    }
+
+    @Test
     public void theBatteryLevelReachesTheScreen() {
         mActivity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42)
@@ -185,6 +214,19 @@ public class CameraScreenTest {
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+    }
+
+    private static View withDescription(View view, String description) {
+        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withDescription(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View modeLabel(ViewGroup dial, String label) {
