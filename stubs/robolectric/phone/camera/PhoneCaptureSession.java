@@ -6,6 +6,10 @@ package phone.camera;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -17,6 +21,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.impl.CameraMetadataNative;
 import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
 import android.hardware.camera2.params.Face;
+import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.location.Location;
 import android.media.ExifInterface;
@@ -28,6 +33,7 @@ import android.view.Surface;
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
 import com.velnenor.camera.device.SomcCaptureResultKeys;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,6 +117,21 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private int mAeState = CaptureResult.CONTROL_AE_STATE_INACTIVE;
     private int mPrepareBurstState;
     private int mWbCustomState;
+    private PhoneObjectTracker mTracker;
+    /** The phone's attitude (x, y, z, w) from its rotation vector sensor, which its camera reports as its pose. */
+    private static volatile float[] sAttitude;
+    private final SensorEventListener mAttitudeListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            float[] q = new float[4];
+            SensorManager.getQuaternionFromVector(q, event.values);
+            sAttitude = new float[] {q[1], q[2], q[3], q[0]};
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
 
     PhoneCaptureSession(CameraDevice device, Camera camera, List<OutputConfiguration> outputs, Executor executor,
             StateCallback callback) {
@@ -121,6 +142,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
         }
         mStateExecutor = executor;
         mStateCallback = callback;
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        Sensor rotation = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+        if (rotation != null) {
+            sensors.registerListener(mAttitudeListener, rotation, SensorManager.SENSOR_DELAY_GAME);
+        }
     }
 
     /** The session as the app holds it (itself, or the high-speed session around it). */
@@ -261,6 +287,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
         abortCaptures();
         mClosed = true;
         mClock.removeCallbacks(mFrame);
+        RuntimeEnvironment.getApplication().getSystemService(SensorManager.class).unregisterListener(mAttitudeListener);
         mStateExecutor.execute(() -> mStateCallback.onClosed(mFacade));
     }
 
@@ -426,7 +453,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
         if (focalLengths != null && focalLengths.length > 0) {
             set(metadata, CaptureResult.LENS_FOCAL_LENGTH, focalLengths[0]);
         }
-        float[] pose = mCamera.get(CameraCharacteristics.LENS_POSE_ROTATION);
+        // The camera reports the phone's attitude as its pose once the phone's motion sensor has told it.
+        float[] pose = sAttitude != null ? sAttitude : mCamera.get(CameraCharacteristics.LENS_POSE_ROTATION);
         set(metadata, CaptureResult.LENS_POSE_ROTATION, pose != null ? pose : new float[] {0f, 0f, 0f, 1f});
         Rect active = activeArray();
         float zoom = value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f);
@@ -498,6 +526,28 @@ class PhoneCaptureSession extends CameraCaptureSession {
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_FRAME_CAPTURE_PROGRESS, new int[] {1, 1});
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_FACE_SELECT_AREA, new int[0]);
+        // The object select trigger starts (1) or stops (2) tracking what the sensor sees at the area's top left;
+        // while tracking, the AF region is the tracked object (none once it is lost).
+        int select = value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER, 0);
+        int[] area = request.get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER_AREA);
+        Rect active = activeArray();
+        synchronized (this) {
+            if (select == 1 && area != null && area.length >= 2) {
+                mTracker = new PhoneObjectTracker((area[0] - active.left) / (float) active.width(),
+                        (area[1] - active.top) / (float) active.height(), active.width() / (float) active.height());
+            } else if (select == 2) {
+                mTracker = null;
+            }
+        }
+        PhoneObjectTracker tracker = mTracker;
+        if (tracker != null) {
+            float[] box = tracker.track();
+            set(metadata, CaptureResult.CONTROL_AF_REGIONS, box == null ? new MeteringRectangle[0]
+                    : new MeteringRectangle[] {new MeteringRectangle(new Rect(
+                            active.left + Math.round(box[0] * active.width()), active.top + Math.round(box[1] * active.height()),
+                            active.left + Math.round(box[2] * active.width()), active.top + Math.round(box[3] * active.height())),
+                            MeteringRectangle.METERING_WEIGHT_MAX)});
+        }
     }
 
     private int nextAfState(int mode, int trigger) {

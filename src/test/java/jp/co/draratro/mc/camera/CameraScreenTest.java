@@ -36,16 +36,22 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
-import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.focus.RectangleView;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
+import jp.co.draratro.mc.camera.view.CameraEventListener;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
@@ -70,6 +76,8 @@ public class CameraScreenTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
         mController = Robolectric.buildActivity(CameraActivity.class).setup();
         mActivity = mController.get();
@@ -80,8 +88,11 @@ public class CameraScreenTest {
     public void close() {
         mController.close();
         System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
-        // The settings outlive the activity: the next test starts in basic photo mode, as a new user's phone.
+        // The settings outlive the activity: the next test starts in basic photo mode on the rear camera at 1x, as
+        // a new user's phone.
         CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
+        CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);
+        CameraProSetting.getInstance().set(CameraSettings.ZOOM_RATIO, 1f);
     }
 
     @Test
@@ -97,9 +108,8 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void aTapOnAValueOfTheProIsoDialSetsTheIsoTheFinderShows() {
-        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    public void aTapOnAValueOfTheProIsoDialSetsTheIsoTheFinderShows() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
         mActivity.findViewById(R.id.label_iso).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup dial = mActivity.findViewById(R.id.fragment_operation_right_pane_ctrl_iso).findViewById(R.id.picker);
@@ -115,9 +125,8 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void choosingMfInTheFnMenuShowsTheMfSliderWhichMovesTheFocus() {
-        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    public void choosingMfInTheFnMenuShowsTheMfSliderWhichMovesTheFocus() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
         mActivity.findViewById(R.id.fn_button).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode Focus mode AF-C").performClick();
@@ -216,6 +225,18 @@ public class CameraScreenTest {
         assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
     }
 
+    /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
+    private void switchToProAndAwaitTheCamera() throws InterruptedException {
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
+                .get(CameraViewModel.class).getCameraStatusModel();
+        for (int i = 0; i < 100 && status.getLatestCameraEvent().getValue() != CameraEventListener.CameraEvent.PREVIEW_STARTED; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     private static View withDescription(View view, String description) {
         if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
             return view;
@@ -227,6 +248,86 @@ public class CameraScreenTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTapOnAPointOfTheOpenLensSliderSwitchesToThatLens() {
+        View slider = mActivity.findViewById(R.id.seamless_lens_norm);
+        View mainCircle = slider.findViewById(R.id.main_circle);
+        touch(centre(mainCircle));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(centre(sliderPoints(slider, "Lens button Zoom 0.7 times").get(0)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        assertTrue(viewModel.getCameraSettingsModel().getZoomRatio().getValue() < 1f);
+        assertEquals(".7x", ((TextView) slider.findViewById(R.id.main_label)).getText().toString());
+        // The slider scrolled the chosen point along its line to the main circle.
+        float mainX = centre(mainCircle)[0];
+        assertTrue(sliderPoints(slider, "Lens button Zoom 0.7 times").stream()
+                .anyMatch(point -> Math.abs(centre(point)[0] - mainX) < 2f));
+    }
+
+    @Test
+    public void aTouchOnTheFinderFramesTheObjectItTracksThere() {
+        // A new user's phone tracks the touched object (object tracking is on in basic photo mode).
+        touch(new float[] {500f, 400f});
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup rectangles = mActivity.findViewById(R.id.focus_rectangles);
+        RectangleView frame = null;
+        for (int i = 0; i < rectangles.getChildCount(); i++) {
+            if (rectangles.getChildAt(i) instanceof RectangleView) {
+                frame = (RectangleView) rectangles.getChildAt(i);
+            }
+        }
+        int[] origin = new int[2];
+        frame.getLocationOnScreen(origin);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertEquals(500f, origin[0] + frame.getRect().exactCenterX(), 4f);
+        assertEquals(400f, origin[1] + frame.getRect().exactCenterY(), 4f);
+    }
+
+    @Test
+    public void theProScreensLevelMeterShowsTheAngleThePhoneIsTurnedBy() {
+        // The phone held upright and turned 5 degrees clockwise, as its rotation vector sensor reports it.
+        SensorManager sensorManager = mActivity.getSystemService(SensorManager.class);
+        float c = (float) (Math.sqrt(0.5) * Math.cos(Math.toRadians(-2.5)));
+        float s = (float) (Math.sqrt(0.5) * Math.sin(Math.toRadians(-2.5)));
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)).setValues(new float[] {c, -s, s, c})
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // DISP: from the standard display to none, then to the custom one, which shows the level.
+        for (int i = 0; i < 2; i++) {
+            mActivity.findViewById(R.id.disp).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+
+        View levelMeter = mActivity.findViewById(R.id.level_meter);
+        assertTrue(levelMeter.isShown());
+        assertEquals(-5f, levelMeter.findViewById(R.id.adjusting_line).getRotation(), 0.5f);
+    }
+
+    private void touch(float[] point) {
+        long now = SystemClock.uptimeMillis();
+        View root = mActivity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+    }
+
+    private static float[] centre(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new float[] {location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f};
+    }
+
+    /** The slider's points (its optical points and labels) that read as the description, in order. */
+    private static List<View> sliderPoints(View slider, String description) {
+        ArrayList<View> points = new ArrayList<>();
+        slider.findViewById(R.id.scroll_content).findViewsWithText(points, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("No slider point " + description, !points.isEmpty());
+        return points;
     }
 
     private static View modeLabel(ViewGroup dial, String label) {
