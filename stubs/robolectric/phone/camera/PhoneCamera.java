@@ -139,9 +139,15 @@ public final class PhoneCamera {
 
     /**
      * Renders what the camera sees through the window (left, top, right, bottom as fractions of the
-     * sensor) at the given size, as ARGB pixels.
+     * sensor) at the given size, as ARGB pixels. The sensor is mounted turned: its image turned by its
+     * orientation clockwise is the scene upright, whose middle (at the aspect ratio the turned sensor
+     * has) it sees.
+     *
+     * @param orientation the sensor's orientation (SENSOR_ORIENTATION)
+     * @param aspect      the sensor's width over its height
      */
-    static int[] render(float left, float top, float right, float bottom, int width, int height) {
+    static int[] render(float left, float top, float right, float bottom, int width, int height, int orientation,
+            float aspect) {
         Bitmap scene = sScene;
         int[] scenePixels = null;
         int sceneWidth = 0;
@@ -152,21 +158,32 @@ public final class PhoneCamera {
             scenePixels = new int[sceneWidth * sceneHeight];
             scene.getPixels(scenePixels, 0, sceneWidth, 0, 0, sceneWidth, sceneHeight);
         }
+        // The part of the scene the sensor sees (the generated scene is 4:3).
+        float sceneAspect = scene != null ? sceneWidth / (float) sceneHeight : 4f / 3;
+        float viewAspect = orientation % 180 != 0 ? 1f / aspect : aspect;
+        float seenWidth = Math.min(1f, viewAspect / sceneAspect);
+        float seenHeight = Math.min(1f, sceneAspect / viewAspect);
         boolean hand = sHandRaised;
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             float v = top + (bottom - top) * (y + 0.5f) / height;
             for (int x = 0; x < width; x++) {
                 float u = left + (right - left) * (x + 0.5f) / width;
+                // The sensor's point turned upright.
+                float su = orientation == 90 ? 1 - v : orientation == 180 ? 1 - u : orientation == 270 ? v : u;
+                float sv = orientation == 90 ? u : orientation == 180 ? 1 - v : orientation == 270 ? 1 - u : v;
+                boolean inHand = hand && su >= 1f / 3 && su < 2f / 3 && sv >= 1f / 3 && sv < 2f / 3;
+                su = (1 - seenWidth) / 2 + su * seenWidth;
+                sv = (1 - seenHeight) / 2 + sv * seenHeight;
                 int color;
-                if (hand && u >= 1f / 3 && u < 2f / 3 && v >= 1f / 3 && v < 2f / 3) {
+                if (inHand) {
                     color = HAND_COLOR;
                 } else if (scenePixels != null) {
-                    int sx = Math.min(sceneWidth - 1, (int) (u * sceneWidth));
-                    int sy = Math.min(sceneHeight - 1, (int) (v * sceneHeight));
+                    int sx = Math.max(0, Math.min(sceneWidth - 1, (int) (su * sceneWidth)));
+                    int sy = Math.max(0, Math.min(sceneHeight - 1, (int) (sv * sceneHeight)));
                     color = scenePixels[sy * sceneWidth + sx];
                 } else {
-                    color = generatedScene(u, v);
+                    color = generatedScene(su, sv);
                 }
                 pixels[y * width + x] = color;
             }

@@ -534,7 +534,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
         synchronized (this) {
             if (select == 1 && area != null && area.length >= 2) {
                 mTracker = new PhoneObjectTracker((area[0] - active.left) / (float) active.width(),
-                        (area[1] - active.top) / (float) active.height(), active.width() / (float) active.height());
+                        (area[1] - active.top) / (float) active.height(), active.width() / (float) active.height(),
+                        orientation());
             } else if (select == 2) {
                 mTracker = null;
             }
@@ -602,6 +603,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
         }
     }
 
+    private int orientation() {
+        Integer orientation = mCamera.get(CameraCharacteristics.SENSOR_ORIENTATION);
+        return orientation != null ? orientation : 0;
+    }
+
     private Rect activeArray() {
         Rect active = mCamera.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         return active != null ? active : new Rect(0, 0, 4000, 3000);
@@ -632,10 +638,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
             PhoneCamera.Output output = PhoneCamera.output(surface);
             FrameSink sink = PhoneCamera.frameSink(surface);
             if (output.view != null && output.view.getWidth() > 0 && output.view.getHeight() > 0) {
-                // The display shows the stream upright at the view's size; half of it is kept.
+                // The display shows the stream turned upright by the sensor's orientation (a front camera's
+                // mirrored) at the view's size; half of it is kept.
                 int width = Math.max(1, output.view.getWidth() / 2);
                 int height = Math.max(1, output.view.getHeight() / 2);
-                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(render(crop, active, width, height),
+                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(upright(crop, active, width, height),
                         width, height, Bitmap.Config.ARGB_8888));
             }
             if (output.reader == null && sink == null) {
@@ -655,8 +662,30 @@ class PhoneCaptureSession extends CameraCaptureSession {
         }
     }
 
+    /** The sensor's crop turned upright (mirrored for a front camera) as a display of that size shows it. */
+    private int[] upright(Rect crop, Rect active, int width, int height) {
+        int orientation = orientation();
+        boolean turned = orientation % 180 != 0;
+        int sensorWidth = turned ? height : width;
+        int sensorHeight = turned ? width : height;
+        int[] sensor = render(crop, active, sensorWidth, sensorHeight);
+        boolean mirrored = Integer.valueOf(CameraCharacteristics.LENS_FACING_FRONT)
+                .equals(mCamera.get(CameraCharacteristics.LENS_FACING));
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < sensorHeight; y++) {
+            for (int x = 0; x < sensorWidth; x++) {
+                int dx = orientation == 90 ? sensorHeight - 1 - y : orientation == 180 ? sensorWidth - 1 - x
+                        : orientation == 270 ? y : x;
+                int dy = orientation == 90 ? x : orientation == 180 ? sensorHeight - 1 - y
+                        : orientation == 270 ? sensorWidth - 1 - x : y;
+                pixels[dy * width + (mirrored ? width - 1 - dx : dx)] = sensor[y * sensorWidth + x];
+            }
+        }
+        return pixels;
+    }
+
     /** Renders the crop of the sensor at the output's size, cut to the output's aspect ratio as the ISP does. */
-    private static int[] render(Rect crop, Rect active, int width, int height) {
+    private int[] render(Rect crop, Rect active, int width, int height) {
         float left = (crop.left - active.left) / (float) active.width();
         float top = (crop.top - active.top) / (float) active.height();
         float right = (crop.right - active.left) / (float) active.width();
@@ -672,7 +701,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
             left += cut;
             right -= cut;
         }
-        return PhoneCamera.render(left, top, right, bottom, width, height);
+        return PhoneCamera.render(left, top, right, bottom, width, height, orientation(),
+                active.width() / (float) active.height());
     }
 
     private static PhoneImage image(PhoneCamera.Output output, int[] pixels, CaptureRequest request, long timestamp) {
@@ -791,12 +821,13 @@ class PhoneCaptureSession extends CameraCaptureSession {
     // What the sensor measures
     // ---------------------------------------------------------------------------------------
 
-    private static int[] sample() {
-        return PhoneCamera.render(0f, 0f, 1f, 1f, 32, 24);
+    private int[] sample() {
+        Rect active = activeArray();
+        return PhoneCamera.render(0f, 0f, 1f, 1f, 32, 24, orientation(), active.width() / (float) active.height());
     }
 
     /** The scene's mean red, green and blue. */
-    private static int[] meanColor() {
+    private int[] meanColor() {
         int[] mean = new int[3];
         int[] pixels = sample();
         for (int argb : pixels) {
@@ -811,13 +842,13 @@ class PhoneCaptureSession extends CameraCaptureSession {
     }
 
     /** The scene's mean luminance, 0 to 255. */
-    private static int luminance() {
+    private int luminance() {
         int[] mean = meanColor();
         return (77 * mean[0] + 150 * mean[1] + 29 * mean[2]) >> 8;
     }
 
     /** The scene's luminance in 256 buckets. */
-    private static int[] histogram() {
+    private int[] histogram() {
         int[] histogram = new int[256];
         for (int argb : sample()) {
             histogram[(77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8]++;

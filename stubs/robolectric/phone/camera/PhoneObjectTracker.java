@@ -13,6 +13,8 @@ final class PhoneObjectTracker {
 
     private final float mWidth;
     private final float mHeight;
+    private final int mOrientation;
+    private final float mAspect;
     private final int[] mPatch;
     private float mLeft;
     private float mTop;
@@ -22,13 +24,16 @@ final class PhoneObjectTracker {
      * @param x      the selected point across the sensor
      * @param y      the selected point down the sensor
      * @param aspect the sensor's width over its height
+     * @param orientation the sensor's orientation
      */
-    PhoneObjectTracker(float x, float y, float aspect) {
+    PhoneObjectTracker(float x, float y, float aspect, int orientation) {
+        mOrientation = orientation;
+        mAspect = aspect;
         mWidth = SIZE;
         mHeight = SIZE * aspect;
         mLeft = clamp(x - mWidth / 2, 1 - mWidth);
         mTop = clamp(y - mHeight / 2, 1 - mHeight);
-        mPatch = PhoneCamera.render(mLeft, mTop, mLeft + mWidth, mTop + mHeight, SIDE, SIDE);
+        mPatch = PhoneCamera.render(mLeft, mTop, mLeft + mWidth, mTop + mHeight, SIDE, SIDE, mOrientation, mAspect);
     }
 
     /**
@@ -40,7 +45,7 @@ final class PhoneObjectTracker {
         }
         float left = clamp(mLeft - mWidth, 1 - 3 * mWidth);
         float top = clamp(mTop - mHeight, 1 - 3 * mHeight);
-        int[] area = PhoneCamera.render(left, top, left + 3 * mWidth, top + 3 * mHeight, 3 * SIDE, 3 * SIDE);
+        int[] area = PhoneCamera.render(left, top, left + 3 * mWidth, top + 3 * mHeight, 3 * SIDE, 3 * SIDE, mOrientation, mAspect);
         int startX = Math.round((mLeft - left) / mWidth * SIDE);
         int startY = Math.round((mTop - top) / mHeight * SIDE);
         long best = Long.MAX_VALUE;

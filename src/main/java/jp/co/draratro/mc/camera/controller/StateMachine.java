@@ -949,7 +949,9 @@ public class StateMachine {
     private void setTouchedPosition(@NonNull Rect touchRect, boolean isAutoExposure,
             @NonNull CameraAccessor.AutoFocusCallback callback) {
         mAutoFocusCallback = callback;
-        MeteringRectangle[] regions = {new MeteringRectangle(touchRect, MeteringRectangle.METERING_WEIGHT_MAX)};
+        // The touched rect is in the preview's coordinates; the camera takes its regions on its active array.
+        MeteringRectangle[] regions = {new MeteringRectangle(
+                PositionConverter.getInstance().convertFromViewToActiveArray(touchRect), MeteringRectangle.METERING_WEIGHT_MAX)};
         mRequestHolder.set(CaptureRequest.CONTROL_AF_REGIONS, regions);
         mRequestHolder.set(CaptureRequest.CONTROL_AE_REGIONS, isAutoExposure ? regions : null);
         commitRequest();
@@ -1830,7 +1832,7 @@ public class StateMachine {
             runOnUiThread(() -> {
                 if (mObjectTrackingCallback != null && objectTrackingResult != null) {
                     mObjectTrackingCallback.onObjectTracked(objectTrackingResult.mRectOfTrackedObject,
-                            !objectTrackingResult.mIsLost, false);
+                            objectTrackingResult.mIsLost, false);
                 }
             });
         }
