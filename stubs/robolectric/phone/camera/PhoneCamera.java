@@ -43,6 +43,9 @@ public final class PhoneCamera {
     private static final Map<Surface, FrameSink> sFrameSinks = new ConcurrentHashMap<>();
     private static final Map<Surface, Output> sOutputs = new WeakHashMap<>();
     private static final Map<View, Bitmap> sViewFrames = java.util.Collections.synchronizedMap(new WeakHashMap<>());
+    /** A point of the sensor turned upright by 0, 90, 180 and 270 degrees clockwise (see render). */
+    private static final float[][] TURNS = {{0, 1, 0, 0, 0, 1}, {1, 0, -1, 0, 1, 0}, {1, -1, 0, 1, 0, -1},
+            {0, 0, 1, 1, -1, 0}};
     private static volatile Bitmap sScene;
     private static volatile boolean sHandRaised;
 
@@ -164,14 +167,15 @@ public final class PhoneCamera {
         float seenWidth = Math.min(1f, viewAspect / sceneAspect);
         float seenHeight = Math.min(1f, sceneAspect / viewAspect);
         boolean hand = sHandRaised;
+        // The sensor's point (u, v) turned upright: (t0 + t1 u + t2 v, t3 + t4 u + t5 v).
+        float[] t = TURNS[orientation / 90 % 4];
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             float v = top + (bottom - top) * (y + 0.5f) / height;
             for (int x = 0; x < width; x++) {
                 float u = left + (right - left) * (x + 0.5f) / width;
-                // The sensor's point turned upright.
-                float su = orientation == 90 ? 1 - v : orientation == 180 ? 1 - u : orientation == 270 ? v : u;
-                float sv = orientation == 90 ? u : orientation == 180 ? 1 - v : orientation == 270 ? 1 - u : v;
+                float su = t[0] + t[1] * u + t[2] * v;
+                float sv = t[3] + t[4] * u + t[5] * v;
                 boolean inHand = hand && su >= 1f / 3 && su < 2f / 3 && sv >= 1f / 3 && sv < 2f / 3;
                 su = (1 - seenWidth) / 2 + su * seenWidth;
                 sv = (1 - seenHeight) / 2 + sv * seenHeight;

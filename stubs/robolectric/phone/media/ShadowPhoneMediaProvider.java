@@ -1,5 +1,6 @@
 // Stands in for the phone's media provider thumbnailer (MediaProvider answering openTypedAssetFile "image/*" for a
-// video, as ContentResolver.loadThumbnail asks): the video's first frame, decoded with jcodec from the MP4 file,
+// video, as ContentResolver.loadThumbnail asks): the video's first frame, decoded with jcodec from the MP4 file and
+// turned as its track's matrix says,
 // as a JPEG no larger than the size asked for. Robolectric's FakeMediaProvider makes none; every other open stays
 // ContentProvider's.
 package phone.media;
@@ -22,6 +23,8 @@ import org.jcodec.api.JCodecException;
 import org.jcodec.common.io.FileChannelWrapper;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
+import org.jcodec.containers.mp4.MP4Util;
+import org.jcodec.containers.mp4.boxes.TrakBox;
 import org.jcodec.scale.ColorUtil;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,11 +56,15 @@ public class ShadowPhoneMediaProvider extends ShadowContentProvider {
         Point size = opts == null ? null : opts.getParcelable(ContentResolver.EXTRA_SIZE, Point.class);
         try (ParcelFileDescriptor video = mProvider.openFile(uri, "r");
              FileInputStream in = new FileInputStream(video.getFileDescriptor())) {
-            Picture frame = FrameGrab.createFrameGrab(new FileChannelWrapper(in.getChannel())).getNativeFrame();
+            FileChannelWrapper channel = new FileChannelWrapper(in.getChannel());
+            TrakBox track = MP4Util.parseMovieChannel(channel).getVideoTrack();
+            channel.setPosition(0);
+            Picture frame = FrameGrab.createFrameGrab(channel).getNativeFrame();
             if (frame == null) {
                 throw new FileNotFoundException("No frame in " + uri);
             }
-            Bitmap thumbnail = toBitmap(frame.cropped());
+            Bitmap thumbnail = turned(toBitmap(frame.cropped()), track == null ? new int[] {0x10000, 0, 0, 0, 0x10000}
+                    : track.getTrackHeader().getMatrix());
             if (size != null && (thumbnail.getWidth() > size.x || thumbnail.getHeight() > size.y)) {
                 float scale = Math.min((float) size.x / thumbnail.getWidth(), (float) size.y / thumbnail.getHeight());
                 thumbnail = Bitmap.createScaledBitmap(thumbnail, Math.max(1, Math.round(thumbnail.getWidth() * scale)),
@@ -75,6 +82,29 @@ public class ShadowPhoneMediaProvider extends ShadowContentProvider {
             notFound.initCause(e);
             throw notFound;
         }
+    }
+
+    /** The picture turned clockwise by a quarter turn or more as the track's matrix (a, b, u, c, d) says. */
+    private static Bitmap turned(Bitmap picture, int[] matrix) {
+        int turn = matrix[1] > 0 ? 1 : matrix[0] < 0 ? 2 : matrix[1] < 0 ? 3 : 0;
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        if (turn == 0) {
+            return picture;
+        }
+        int[] pixels = new int[width * height];
+        picture.getPixels(pixels, 0, width, 0, 0, width, height);
+        int turnedWidth = turn == 2 ? width : height;
+        int turnedHeight = turn == 2 ? height : width;
+        int[] out = new int[pixels.length];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int tx = turn == 1 ? height - 1 - y : turn == 2 ? width - 1 - x : y;
+                int ty = turn == 1 ? x : turn == 2 ? height - 1 - y : width - 1 - x;
+                out[ty * turnedWidth + tx] = pixels[y * width + x];
+            }
+        }
+        return Bitmap.createBitmap(out, turnedWidth, turnedHeight, Bitmap.Config.ARGB_8888);
     }
 
     /** A decoded picture as ARGB pixels. */

@@ -2,7 +2,8 @@
 // microphone): it takes the frames the camera draws into its persistent input surface (phone.camera.FrameSink),
 // encodes them as H.264 with jcodec and writes them, with the microphone's PCM audio read from an AudioRecord, into
 // an MP4 at the output path or descriptor. It keeps MediaRecorder's state rules, honours the maximum duration and
-// file size (reporting MEDIA_RECORDER_INFO_MAX_*_REACHED to the OnInfoListener), and leaves paused time out.
+// file size (reporting MEDIA_RECORDER_INFO_MAX_*_REACHED to the OnInfoListener), and leaves paused time out. The
+// frames are in the sensor's orientation; the orientation hint turns the video track for its player.
 package phone.media;
 
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Packet;
 import org.jcodec.common.model.Picture;
 import org.jcodec.common.model.Size;
+import org.jcodec.containers.mp4.boxes.MovieBox;
 import org.jcodec.containers.mp4.muxer.MP4Muxer;
 import org.jcodec.containers.mp4.muxer.PCMMP4MuxerTrack;
 import org.robolectric.annotation.Implementation;
@@ -59,6 +61,7 @@ public class ShadowPhoneMediaRecorder {
     private int mWidth = 1920;
     private int mHeight = 1080;
     private int mFrameRate = 30;
+    private int mOrientationHint;
     private double mCaptureRate;
     private int mAudioSamplingRate = 48000;
     private int mAudioChannels = 1;
@@ -132,6 +135,11 @@ public class ShadowPhoneMediaRecorder {
         checkState("setVideoSize", State.DATA_SOURCE_CONFIGURED);
         mWidth = width;
         mHeight = height;
+    }
+
+    @Implementation
+    protected void setOrientationHint(int degrees) {
+        mOrientationHint = degrees;
     }
 
     @Implementation
@@ -475,7 +483,18 @@ public class ShadowPhoneMediaRecorder {
                 }
                 hasData = mFrameCount > 0 || mAudioFramesWritten > 0;
                 if (hasData) {
-                    mMuxer.finish();
+                    MovieBox movie = mMuxer.finalizeHeader();
+                    if (movie.getVideoTrack() != null) {
+                        // The track's matrix turns it clockwise by the hint, as MPEG4Writer writes it.
+                        int[] matrix = movie.getVideoTrack().getTrackHeader().getMatrix();
+                        int turn = ((mOrientationHint % 360) + 360) % 360 / 90;
+                        int[] cos = {0x10000, 0, -0x10000, 0};
+                        matrix[0] = cos[turn];
+                        matrix[1] = cos[(turn + 3) % 4];
+                        matrix[3] = -cos[(turn + 3) % 4];
+                        matrix[4] = cos[turn];
+                    }
+                    mMuxer.storeHeader(movie);
                 }
             } catch (IOException e) {
                 hasData = false;

@@ -1,6 +1,7 @@
 package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
@@ -197,22 +199,72 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void aTouchOnTheFinderFramesTheObjectItTracksThere() {
-        // A new user's phone tracks the touched object (object tracking is on in basic photo mode).
-        touch(new float[] {500f, 400f});
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        ViewGroup rectangles = mActivity.findViewById(R.id.focus_rectangles);
-        RectangleView frame = null;
-        for (int i = 0; i < rectangles.getChildCount(); i++) {
-            if (rectangles.getChildAt(i) instanceof RectangleView) {
-                frame = (RectangleView) rectangles.getChildAt(i);
+    public void aTouchOnTheFinderFramesTheObjectItTracksThereAndATouchOnItStops() {
+        // A new user's phone tracks the touched object (object tracking is on in basic photo mode): a red square,
+        // which shows at 264,304 on the 720x960 preview.
+        PhoneCamera.setScene(squareAt(300, 150));
+        try {
+            touch(new float[] {264f, 304f});
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ViewGroup rectangles = mActivity.findViewById(R.id.focus_rectangles);
+            RectangleView frame = null;
+            for (int i = 0; i < rectangles.getChildCount(); i++) {
+                if (rectangles.getChildAt(i) instanceof RectangleView) {
+                    frame = (RectangleView) rectangles.getChildAt(i);
+                }
+            }
+            assertEquals(View.VISIBLE, frame.getVisibility());
+            float[] tracked = frameCentre(frame);
+            assertEquals(264f, tracked[0], 4f);
+            assertEquals(304f, tracked[1], 4f);
+            // The square moves right and down (64 px on the screen each way): the frame follows it there.
+            PhoneCamera.setScene(squareAt(340, 190));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            float[] followed = frameCentre(frame);
+            assertTrue(followed[0] + "," + followed[1], followed[0] > tracked[0] + 40 && followed[1] > tracked[1] + 40);
+            // A touch on the tracked object stops tracking.
+            touch(followed);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertNotEquals(View.VISIBLE, frame.getVisibility());
+        } finally {
+            PhoneCamera.setScene(null);
+        }
+    }
+
+    @Test
+    public void withTrackingOffATouchOnTheFinderFocusesThere() {
+        CameraProSetting.getInstance().set(CameraSettings.OBJECT_TRACKING, ObjectTracking.OFF);
+        try {
+            touch(new float[] {500f, 400f});
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            View frame = mActivity.findViewById(R.id.auto_focus_rect);
+            assertTrue(frame.isShown());
+            float[] centre = centre(frame);
+            assertEquals(500f, centre[0], 4f);
+            assertEquals(400f, centre[1], 4f);
+        } finally {
+            CameraProSetting.getInstance().set(CameraSettings.OBJECT_TRACKING, ObjectTracking.ON);
+        }
+    }
+
+    /** The scene: a red 80 px square at x, y on an 800x600 sky, over grass. */
+    private static Bitmap squareAt(int x, int y) {
+        Bitmap scene = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(0xFF5A78A0);
+        for (int row = 0; row < 600; row++) {
+            for (int col = 0; col < 800; col++) {
+                if (row >= 400 || col >= x && col < x + 80 && row >= y && row < y + 80) {
+                    scene.setPixel(col, row, row >= 400 ? 0xFF3C8C3C : Color.RED);
+                }
             }
         }
+        return scene;
+    }
+
+    private static float[] frameCentre(RectangleView frame) {
         int[] origin = new int[2];
         frame.getLocationOnScreen(origin);
-        assertEquals(View.VISIBLE, frame.getVisibility());
-        assertEquals(500f, origin[0] + frame.getRect().exactCenterX(), 4f);
-        assertEquals(400f, origin[1] + frame.getRect().exactCenterY(), 4f);
+        return new float[] {origin[0] + frame.getRect().exactCenterX(), origin[1] + frame.getRect().exactCenterY()};
     }
 
     @Test

@@ -1110,8 +1110,10 @@ public class StateMachine {
             return;
         }
         Rect videoRect = param.videoRect != null ? param.videoRect : mSettings.getVideoSize().getVideoRect();
+        // The recorder takes the sensor's frames: the video turns by the sensor's orientation and the UI's, as a JPEG.
         TakenStatusCommon common = new TakenStatusCommon(param.requestId, SavingTaskManager.SavedFileType.VIDEO,
-                System.currentTimeMillis(), param.recordingOrientation, null, videoRect.width(), videoRect.height(),
+                System.currentTimeMillis(), getJpegOrientation(mSettings.getCameraId(), param.recordingOrientation),
+                null, videoRect.width(), videoRect.height(),
                 param.mimeType, param.fileExtension, false);
         TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes, param.audioDeviceInfo);
         RequestFactory.VideoSavingRequestBuilder builder = new RequestFactory.VideoSavingRequestBuilder(
