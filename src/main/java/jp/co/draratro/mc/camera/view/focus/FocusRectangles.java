@@ -619,6 +619,11 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
         if (!mIsObjectTrackingRectSupported) {
             return;
         }
+        // A lost object comes as an empty area: its frame goes.
+        if (trackedArea.isEmpty()) {
+            mTrackingRectangleView.clear();
+            return;
+        }
         mTrackingRectangleView.changeChildBackgroundResource(hitAlgorithm
                 ? R.drawable.photopro_af_square_white_icn
                 : R.drawable.photopro_af_square_gray_icn);
