@@ -46,7 +46,17 @@ public final class PhoneCamera {
     /** A point of the sensor turned upright by 0, 90, 180 and 270 degrees clockwise (see render). */
     private static final float[][] TURNS = {{0, 1, 0, 0, 0, 1}, {1, 0, -1, 0, 1, 0}, {1, -1, 0, 1, 0, -1},
             {0, 0, 1, 1, -1, 0}};
-    private static volatile Bitmap sScene;
+    /** The hills' line in the generated scene, across it. */
+    private static final float[] HILLS = new float[1025];
+
+    static {
+        for (int i = 0; i < HILLS.length; i++) {
+            HILLS[i] = 0.6f + 0.06f * (float) Math.sin(i * 9f / (HILLS.length - 1));
+        }
+    }
+
+    /** The scene's width, then its ARGB pixels; null for the generated scene. */
+    private static volatile int[] sScene;
     private static volatile boolean sHandRaised;
 
     private PhoneCamera() {
@@ -71,7 +81,13 @@ public final class PhoneCamera {
 
     /** What the cameras see; null for their own generated scene. */
     public static void setScene(Bitmap scene) {
-        sScene = scene;
+        int[] pixels = null;
+        if (scene != null) {
+            pixels = new int[1 + scene.getWidth() * scene.getHeight()];
+            pixels[0] = scene.getWidth();
+            scene.getPixels(pixels, 1, scene.getWidth(), 0, 0, scene.getWidth(), scene.getHeight());
+        }
+        sScene = pixels;
     }
 
     /** Raises (or lowers) an open hand in front of the cameras: a HAND_COLOR rectangle over the middle third. */
@@ -151,18 +167,11 @@ public final class PhoneCamera {
      */
     static int[] render(float left, float top, float right, float bottom, int width, int height, int orientation,
             float aspect) {
-        Bitmap scene = sScene;
-        int[] scenePixels = null;
-        int sceneWidth = 0;
-        int sceneHeight = 0;
-        if (scene != null) {
-            sceneWidth = scene.getWidth();
-            sceneHeight = scene.getHeight();
-            scenePixels = new int[sceneWidth * sceneHeight];
-            scene.getPixels(scenePixels, 0, sceneWidth, 0, 0, sceneWidth, sceneHeight);
-        }
+        int[] scenePixels = sScene;
+        int sceneWidth = scenePixels != null ? scenePixels[0] : 0;
+        int sceneHeight = scenePixels != null ? (scenePixels.length - 1) / sceneWidth : 0;
         // The part of the scene the sensor sees (the generated scene is 4:3).
-        float sceneAspect = scene != null ? sceneWidth / (float) sceneHeight : 4f / 3;
+        float sceneAspect = scenePixels != null ? sceneWidth / (float) sceneHeight : 4f / 3;
         float viewAspect = orientation % 180 != 0 ? 1f / aspect : aspect;
         float seenWidth = Math.min(1f, viewAspect / sceneAspect);
         float seenHeight = Math.min(1f, sceneAspect / viewAspect);
@@ -170,10 +179,12 @@ public final class PhoneCamera {
         // The sensor's point (u, v) turned upright: (t0 + t1 u + t2 v, t3 + t4 u + t5 v).
         float[] t = TURNS[orientation / 90 % 4];
         int[] pixels = new int[width * height];
+        float du = (right - left) / width;
         for (int y = 0; y < height; y++) {
             float v = top + (bottom - top) * (y + 0.5f) / height;
+            float u0 = left + du / 2;
             for (int x = 0; x < width; x++) {
-                float u = left + (right - left) * (x + 0.5f) / width;
+                float u = u0 + du * x;
                 float su = t[0] + t[1] * u + t[2] * v;
                 float sv = t[3] + t[4] * u + t[5] * v;
                 boolean inHand = hand && su >= 1f / 3 && su < 2f / 3 && sv >= 1f / 3 && sv < 2f / 3;
@@ -185,7 +196,7 @@ public final class PhoneCamera {
                 } else if (scenePixels != null) {
                     int sx = Math.max(0, Math.min(sceneWidth - 1, (int) (su * sceneWidth)));
                     int sy = Math.max(0, Math.min(sceneHeight - 1, (int) (sv * sceneHeight)));
-                    color = scenePixels[sy * sceneWidth + sx];
+                    color = scenePixels[1 + sy * sceneWidth + sx];
                 } else {
                     color = generatedScene(su, sv);
                 }
@@ -205,7 +216,7 @@ public final class PhoneCamera {
         if (u > 0.2f && u < 0.4f && v > 0.5f && v < 0.72f) {
             return u > 0.27f && u < 0.33f && v > 0.6f ? 0xFF5A3010 : 0xFFC03028;
         }
-        float hill = 0.6f + 0.06f * (float) Math.sin(u * 9f);
+        float hill = HILLS[Math.max(0, Math.min(HILLS.length - 1, (int) (u * (HILLS.length - 1))))];
         if (v > hill) {
             int shade = (int) (150 - 80 * v);
             return 0xFF000000 | (shade / 3 << 16) | (Math.max(60, shade + 40) << 8) | (shade / 4);

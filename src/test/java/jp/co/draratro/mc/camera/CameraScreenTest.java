@@ -199,7 +199,7 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void aTouchOnTheFinderFramesTheObjectItTracksThereAndATouchOnItStops() {
+    public void aTouchOnTheFinderFramesTheObjectItTracksThere() {
         // A new user's phone tracks the touched object (object tracking is on in basic photo mode): a red square,
         // which shows at 264,304 on the 720x960 preview.
         PhoneCamera.setScene(squareAt(300, 150));
