@@ -949,7 +949,9 @@ public class StateMachine {
     private void setTouchedPosition(@NonNull Rect touchRect, boolean isAutoExposure,
             @NonNull CameraAccessor.AutoFocusCallback callback) {
         mAutoFocusCallback = callback;
-        MeteringRectangle[] regions = {new MeteringRectangle(touchRect, MeteringRectangle.METERING_WEIGHT_MAX)};
+        // The touched rect is in the preview's coordinates; the camera takes its regions on its active array.
+        MeteringRectangle[] regions = {new MeteringRectangle(
+                PositionConverter.getInstance().convertFromViewToActiveArray(touchRect), MeteringRectangle.METERING_WEIGHT_MAX)};
         mRequestHolder.set(CaptureRequest.CONTROL_AF_REGIONS, regions);
         mRequestHolder.set(CaptureRequest.CONTROL_AE_REGIONS, isAutoExposure ? regions : null);
         commitRequest();
@@ -1108,8 +1110,10 @@ public class StateMachine {
             return;
         }
         Rect videoRect = param.videoRect != null ? param.videoRect : mSettings.getVideoSize().getVideoRect();
+        // The recorder takes the sensor's frames: the video turns by the sensor's orientation and the UI's, as a JPEG.
         TakenStatusCommon common = new TakenStatusCommon(param.requestId, SavingTaskManager.SavedFileType.VIDEO,
-                System.currentTimeMillis(), param.recordingOrientation, null, videoRect.width(), videoRect.height(),
+                System.currentTimeMillis(), getJpegOrientation(mSettings.getCameraId(), param.recordingOrientation),
+                null, videoRect.width(), videoRect.height(),
                 param.mimeType, param.fileExtension, false);
         TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes, param.audioDeviceInfo);
         RequestFactory.VideoSavingRequestBuilder builder = new RequestFactory.VideoSavingRequestBuilder(
@@ -1830,7 +1834,7 @@ public class StateMachine {
             runOnUiThread(() -> {
                 if (mObjectTrackingCallback != null && objectTrackingResult != null) {
                     mObjectTrackingCallback.onObjectTracked(objectTrackingResult.mRectOfTrackedObject,
-                            !objectTrackingResult.mIsLost, false);
+                            objectTrackingResult.mIsLost, false);
                 }
             });
         }
