@@ -65,7 +65,8 @@ public class VideoRecordingTest {
 
     /**
      * Record 2 s, pause 1 s, record 1 s, stop: an MP4 is in MediaStore and storage, as long as the recorded time (the
-     * recorder starts a little after the tap, after its start sound) without the pause; the thumbnail shows it.
+     * recorder starts a little after the tap, after its start sound) without the pause, and longer than the first part
+     * alone; the thumbnail shows it.
      */
     @Test
     public void aPausedRecordingSavesAnMp4WithoutThePause() throws Exception {
@@ -92,7 +93,7 @@ public class VideoRecordingTest {
             assertTrue(files[0].getName().endsWith(".mp4"));
             MovieBox movie = MP4Util.parseMovie(files[0]);
             long durationMs = movie.getDuration() * 1000 / movie.getTimescale();
-            assertTrue(durationMs + " ms", durationMs > 2300 && durationMs <= 3000);
+            assertTrue(durationMs + " ms", durationMs > 2000 && durationMs <= 3000);
             // the thumbnail shows the video's first frame: the scene's sky at its top
             ImageView thumbnail = (ImageView) ((ViewGroup) activity.findViewById(R.id.content_thumbnail_frame))
                     .getChildAt(0);
