@@ -14,7 +14,12 @@ import android.location.LocationManager;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +33,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.uistate.CaptureControlUiState;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.camera.PhoneCamera;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,25 +92,47 @@ public class PhotoCaptureTest {
         }
     }
 
+    /**
+     * In pro mode with continuous drive, holding the shutter takes a burst that stops when it is released: its
+     * pictures are stored and the shutter is ready again.
+     */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aHeldShutterBurstsUntilReleased() throws Exception {
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
+            ViewGroup dial = controller.get().findViewById(R.id.mode_dial_picker);
+            for (int i = 0; i < dial.getChildCount(); i++) {
+                if ("Pro".contentEquals(((TextView) dial.getChildAt(i).findViewById(R.id.mode)).getText())) {
+                    dial.getChildAt(i).performClick();
+                }
+            }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            CameraProSetting.getInstance().set(CameraSettings.DRIVE_MODE, DriveMode.BURST_SHOT_HIGH);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            View shutter = controller.get().findViewById(R.id.continuous_shooting);
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+            int shot = burstPictures(1000);
+            assertTrue(shot > 1);
+            assertEquals(shot, burstPictures(1000));
+            assertEquals(CaptureControlUiState.ControlState.Ready.INSTANCE, ViewModelProviderExtensionsKt
+                    .getViewModelProvider(controller.get()).get(CameraViewModel.class).getCaptureControlUiState()
+                    .getContinuousShootingButtonState().getValue());
+        } finally {
+            CameraProSetting.getInstance().set(CameraSettings.DRIVE_MODE, DriveMode.TAKE_PHOTO);
+            CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
     /** Launches the camera screen, runs beforeShot, taps the shutter and returns the one JPEG saved. */
     private static File shoot(Runnable beforeShot) throws Exception {
-        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-                Uri.fromFile(Environment.getExternalStorageDirectory())));
-        shadowOf(application).declareComponentUnbindable(new ComponentName("com.velnenor.cameracommon",
-                "com.velnenor.cameracommon.CameraExtensionService"));
-        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
-        PhoneCamera.install(application);
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        System.setProperty("robolectric.createActivityContexts", "true");
-        try (ActivityController<CameraActivity> controller =
-                     Robolectric.buildActivity(CameraActivity.class).setup()) {
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
             CameraActivity activity = controller.get();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             beforeShot.run();
             activity.findViewById(R.id.single_shooting).performClick();
-            ContentResolver resolver = application.getContentResolver();
+            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
             int count = 0;
             for (int i = 0; i < 100 && count == 0; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -111,6 +146,35 @@ public class PhotoCaptureTest {
             return pictures[0];
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    /** Launches the camera screen into a phone with a mounted storage and the camera granted, after beforeLaunch. */
+    private static ActivityController<CameraActivity> launch(Runnable beforeLaunch) throws Exception {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                Uri.fromFile(Environment.getExternalStorageDirectory())));
+        shadowOf(application).declareComponentUnbindable(new ComponentName("com.velnenor.cameracommon",
+                "com.velnenor.cameracommon.CameraExtensionService"));
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        PhoneCamera.install(application);
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        beforeLaunch.run();
+        System.setProperty("robolectric.createActivityContexts", "true");
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return controller;
+    }
+
+    /** The burst pictures stored after MS of the phone's time (and the saving's real time) pass. */
+    private static int burstPictures(int ms) throws Exception {
+        for (int i = 0; i < ms / 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        try (Stream<Path> files = Files.walk(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/BURST").toPath())) {
+            return (int) files.filter(path -> path.toString().endsWith(".jpg")).count();
         }
     }
 

@@ -229,6 +229,8 @@ public class StateMachine {
     @Nullable
     private PreviewFrameProvider mHandFrameProvider;
     private HandDetector mHandDetector;
+    /** The number of the last picture of the running burst in its group. */
+    private int mBurstCaptureId;
     private final PreviewFrameProvider.OnPreviewFrameCallback mHandFrameCallback = (buffer, format, rect) -> {
         if (mIsHandDetecting && format == ImageFormat.NV21 && buffer.hasArray()) {
             mHandDetector.detect(buffer.array(), rect.width(), rect.height());
@@ -1000,6 +1002,7 @@ public class StateMachine {
         }
         mState = State.CAPTURING;
         if (isBurst) {
+            mBurstCaptureId = 0;
             SnapshotRequest request = createSnapshotRequest(param, SavingTaskManager.SavedFileType.BURST);
             sendDeviceEvent(DeviceTransitterEvent.EVENT_CAPTURE_BURST, request, mIsStillShutterSoundEnabled, false);
         } else {
@@ -1053,7 +1056,10 @@ public class StateMachine {
         if (callback != null) {
             callback.onCapturingFinished(requestId);
         }
-        onCaptureFinished();
+        // A burst's images come while it runs: it ends at onBurstCaptureDone.
+        if (request.fileType != SavingTaskManager.SavedFileType.BURST) {
+            onCaptureFinished();
+        }
     }
 
     private PhotoSavingRequest createPhotoSavingRequest(@NonNull CameraDeviceHandler.ImageDataInfo image,
@@ -1065,6 +1071,10 @@ public class StateMachine {
         RequestFactory.RequestBuilder builder = new RequestFactory.RequestBuilder(getTargetStorageType());
         if (mLaunchCondition.isOneShot()) {
             builder.setExtraOutput(mLaunchCondition.getExtraOutput());
+        }
+        if (request.fileType == SavingTaskManager.SavedFileType.BURST) {
+            // The pictures of a burst share its group (its time) and are numbered in it.
+            builder.setCaptureGroup(null, ++mBurstCaptureId, true);
         }
         return new PhotoSavingRequest(common, photo, false, new ImageDataSource(image), builder, listener);
     }
@@ -1493,6 +1503,8 @@ public class StateMachine {
                     mCaptureCallback.onBurstCaptureDone(-1);
                 }
                 onCaptureFinished();
+                // The device holds the burst's prepared snapshot until it is cancelled: it previews again.
+                sendDeviceEvent(DeviceTransitterEvent.EVENT_CANCEL_PREPARE_SNAPSHOT, false);
             });
         }
 
