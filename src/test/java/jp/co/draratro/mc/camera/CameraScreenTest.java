@@ -41,6 +41,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
@@ -48,6 +50,8 @@ import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.focus.RectangleView;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
+import jp.co.draratro.mc.camera.view.CameraEventListener;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
@@ -101,6 +105,49 @@ public class CameraScreenTest {
         assertTrue(CameraProSetting.getInstance().getCurrentCapturingMode().isPro());
         // With ISO on auto, the pro finder shows the sensitivity the camera reports (not its "AUTO" placeholder).
         assertTrue(((TextView) mActivity.findViewById(R.id.iso)).getText().toString().startsWith("ISO "));
+    }
+
+    @Test
+    public void aTapOnAValueOfTheProIsoDialSetsTheIsoTheFinderShows() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        mActivity.findViewById(R.id.label_iso).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup dial = mActivity.findViewById(R.id.fragment_operation_right_pane_ctrl_iso).findViewById(R.id.picker);
+        View value = null;
+        for (int i = 0; i < dial.getChildCount(); i++) {
+            value = "ISO 50".contentEquals(dial.getChildAt(i).getContentDescription()) ? dial.getChildAt(i) : value;
+        }
+        value.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(Iso.ISO_50, CameraProSetting.getInstance().get(CameraSettings.ISO));
+        assertEquals("ISO 50", ((TextView) mActivity.findViewById(R.id.iso)).getText().toString());
+        CameraProSetting.getInstance().set(CameraSettings.ISO, Iso.ISO_AUTO);
+    }
+
+    @Test
+    public void choosingMfInTheFnMenuShowsTheMfSliderWhichMovesTheFocus() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode Focus mode AF-C").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "Focus mode MF").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(FocusMode.MF, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MODE));
+
+        android.widget.SeekBar slider = mActivity.findViewById(R.id.mf_slider_seek_bar);
+        assertTrue(slider.isShown());
+        float distance = CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE);
+        android.graphics.Rect thumb = slider.getThumb().getBounds();
+        long time = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, thumb.centerX(), thumb.centerY(), 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, thumb.centerX() - 60, thumb.centerY(), 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, thumb.centerX() - 60, thumb.centerY(), 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(distance != (float) CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE));
+        CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
     }
 
     @Test
@@ -176,6 +223,31 @@ public class CameraScreenTest {
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+    }
+
+    /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
+    private void switchToProAndAwaitTheCamera() throws InterruptedException {
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
+                .get(CameraViewModel.class).getCameraStatusModel();
+        for (int i = 0; i < 100 && status.getLatestCameraEvent().getValue() != CameraEventListener.CameraEvent.PREVIEW_STARTED; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static View withDescription(View view, String description) {
+        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withDescription(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
