@@ -106,12 +106,12 @@ public class PhotoCaptureTest {
                     dial.getChildAt(i).performClick();
                 }
             }
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            settle(2000);
             CameraProSetting.getInstance().set(CameraSettings.DRIVE_MODE, DriveMode.BURST_SHOT_HIGH);
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            settle(500);
             View shutter = controller.get().findViewById(R.id.continuous_shooting);
             shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            settle(500);
             shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
             int shot = burstPictures(1000);
             assertTrue(shot > 1);
@@ -167,11 +167,19 @@ public class PhotoCaptureTest {
         return controller;
     }
 
-    /** The burst pictures stored after MS of the phone's time (and the saving's real time) pass. */
-    private static int burstPictures(int ms) throws Exception {
+    /** Lets MS of the phone's time pass, with real time for the camera's and the saving's threads. */
+    private static void settle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 100; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
+        }
+    }
+
+    /** The burst pictures stored after MS of the phone's time pass. */
+    private static int burstPictures(int ms) throws Exception {
+        settle(ms);
+        if (!new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/BURST").exists()) {
+            return 0;
         }
         try (Stream<Path> files = Files.walk(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/BURST").toPath())) {
             return (int) files.filter(path -> path.toString().endsWith(".jpg")).count();
