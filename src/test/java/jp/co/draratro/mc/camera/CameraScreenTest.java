@@ -349,6 +349,23 @@ public class CameraScreenTest {
         }
     }
 
+    @Test
+    public void inProATouchOnTheFinderFocusesThere() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        // The pro screen's first-in guide: three pages.
+        for (int i = 0; i < 3; i++) {
+            mActivity.findViewById(R.id.nextButton).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        touch(new float[] {500f, 500f});
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        View frame = mActivity.findViewById(R.id.auto_focus_rect);
+        assertTrue(frame.isShown());
+        float[] centre = centre(frame);
+        assertEquals(500f, centre[0], 4f);
+        assertEquals(500f, centre[1], 4f);
+    }
+
     /** The scene: a red 80 px square at x, y on an 800x600 sky, over grass. */
     private static Bitmap squareAt(int x, int y) {
         Bitmap scene = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
