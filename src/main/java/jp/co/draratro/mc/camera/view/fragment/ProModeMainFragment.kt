@@ -548,6 +548,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                             setMargin(R.id.lens, ConstraintSet.BOTTOM, 0)
                         }
                     }
+                    binding.proModeLens.adjustConstrain(ProModeMainFragmentOnActivityCreated16Finder(this))
                 } else {
                     val marginValue = if (orientation.isPortrait()) {
                         R.dimen.pro_video_lens_portrait_bottom_margin
