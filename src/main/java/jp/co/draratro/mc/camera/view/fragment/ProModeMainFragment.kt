@@ -562,6 +562,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                         setVerticalBias(R.id.lens, 0F)
                         setMargin(R.id.lens, ConstraintSet.BOTTOM, lensBottomMargin)
                     }
+                    binding.proModeLens.adjustConstrain(ProModeMainFragmentOnActivityCreated16BottomArea(this, marginValue))
                 }
             }
 
