@@ -318,7 +318,7 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theProScreensLevelMeterShowsTheAngleThePhoneIsTurnedBy() {
+    public void theProScreensLevelMeterShowsTheAngleThePhoneIsTurnedBy() throws InterruptedException {
         // The phone held upright and turned 5 degrees clockwise, as its rotation vector sensor reports it.
         SensorManager sensorManager = mActivity.getSystemService(SensorManager.class);
         float c = (float) (Math.sqrt(0.5) * Math.cos(Math.toRadians(-2.5)));
@@ -326,8 +326,7 @@ public class CameraScreenTest {
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)).setValues(new float[] {c, -s, s, c})
                 .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
-        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        switchToProAndAwaitTheCamera();
         // DISP: from the standard display to none, then to the custom one, which shows the level.
         for (int i = 0; i < 2; i++) {
             mActivity.findViewById(R.id.disp).performClick();
