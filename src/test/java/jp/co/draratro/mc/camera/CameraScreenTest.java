@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -188,6 +189,30 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Integer.valueOf(42), ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
                 .get(CameraViewModel.class).getSystemStatusModel().getBatteryLevel().getValue());
+    }
+
+    @Test
+    public void theProStatusBarShowsTheBatteryLevelClearOfTheTopPaneAndTheLens() throws InterruptedException {
+        mActivity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 42)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        switchToProAndAwaitTheCamera();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        TextView battery = mActivity.findViewById(R.id.battery_text);
+        assertEquals("42%", battery.getText().toString());
+        assertTrue(battery.isShown());
+        // Below the pro top pane's buttons, and the SS/F/EV/ISO line below the lens (sizes from the icons, as text measures nothing here).
+        assertTrue(screenRect(mActivity.findViewById(R.id.battery_image)).top
+                >= screenRect(mActivity.findViewById(R.id.flash_mode)).bottom);
+        assertTrue(screenRect(mActivity.findViewById(R.id.camera_status_bar)).top
+                >= screenRect(mActivity.findViewById(R.id.pro_mode_lens)).bottom);
+    }
+
+    private static Rect screenRect(View view) {
+        int[] origin = new int[2];
+        view.getLocationOnScreen(origin);
+        return new Rect(origin[0], origin[1], origin[0] + view.getWidth(), origin[1] + view.getHeight());
     }
 
     @Test
