@@ -229,6 +229,8 @@ public class StateMachine {
     @Nullable
     private PreviewFrameProvider mHandFrameProvider;
     private HandDetector mHandDetector;
+    /** The number of the last picture of the running burst in its group. */
+    private int mBurstCaptureId;
     private final PreviewFrameProvider.OnPreviewFrameCallback mHandFrameCallback = (buffer, format, rect) -> {
         if (mIsHandDetecting && format == ImageFormat.NV21 && buffer.hasArray()) {
             mHandDetector.detect(buffer.array(), rect.width(), rect.height());
@@ -949,7 +951,9 @@ public class StateMachine {
     private void setTouchedPosition(@NonNull Rect touchRect, boolean isAutoExposure,
             @NonNull CameraAccessor.AutoFocusCallback callback) {
         mAutoFocusCallback = callback;
-        MeteringRectangle[] regions = {new MeteringRectangle(touchRect, MeteringRectangle.METERING_WEIGHT_MAX)};
+        // The touched rect is in the preview's coordinates; the camera takes its regions on its active array.
+        MeteringRectangle[] regions = {new MeteringRectangle(
+                PositionConverter.getInstance().convertFromViewToActiveArray(touchRect), MeteringRectangle.METERING_WEIGHT_MAX)};
         mRequestHolder.set(CaptureRequest.CONTROL_AF_REGIONS, regions);
         mRequestHolder.set(CaptureRequest.CONTROL_AE_REGIONS, isAutoExposure ? regions : null);
         commitRequest();
@@ -1000,6 +1004,7 @@ public class StateMachine {
         }
         mState = State.CAPTURING;
         if (isBurst) {
+            mBurstCaptureId = 0;
             SnapshotRequest request = createSnapshotRequest(param, SavingTaskManager.SavedFileType.BURST);
             sendDeviceEvent(DeviceTransitterEvent.EVENT_CAPTURE_BURST, request, mIsStillShutterSoundEnabled, false);
         } else {
@@ -1053,7 +1058,10 @@ public class StateMachine {
         if (callback != null) {
             callback.onCapturingFinished(requestId);
         }
-        onCaptureFinished();
+        // A burst's images come while it runs: it ends at onBurstCaptureDone.
+        if (request.fileType != SavingTaskManager.SavedFileType.BURST) {
+            onCaptureFinished();
+        }
     }
 
     private PhotoSavingRequest createPhotoSavingRequest(@NonNull CameraDeviceHandler.ImageDataInfo image,
@@ -1065,6 +1073,10 @@ public class StateMachine {
         RequestFactory.RequestBuilder builder = new RequestFactory.RequestBuilder(getTargetStorageType());
         if (mLaunchCondition.isOneShot()) {
             builder.setExtraOutput(mLaunchCondition.getExtraOutput());
+        }
+        if (request.fileType == SavingTaskManager.SavedFileType.BURST) {
+            // The pictures of a burst share its group (its time) and are numbered in it.
+            builder.setCaptureGroup(null, ++mBurstCaptureId, true);
         }
         return new PhotoSavingRequest(common, photo, false, new ImageDataSource(image), builder, listener);
     }
@@ -1108,8 +1120,10 @@ public class StateMachine {
             return;
         }
         Rect videoRect = param.videoRect != null ? param.videoRect : mSettings.getVideoSize().getVideoRect();
+        // The recorder takes the sensor's frames: the video turns by the sensor's orientation and the UI's, as a JPEG.
         TakenStatusCommon common = new TakenStatusCommon(param.requestId, SavingTaskManager.SavedFileType.VIDEO,
-                System.currentTimeMillis(), param.recordingOrientation, null, videoRect.width(), videoRect.height(),
+                System.currentTimeMillis(), getJpegOrientation(mSettings.getCameraId(), param.recordingOrientation),
+                null, videoRect.width(), videoRect.height(),
                 param.mimeType, param.fileExtension, false);
         TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes, param.audioDeviceInfo);
         RequestFactory.VideoSavingRequestBuilder builder = new RequestFactory.VideoSavingRequestBuilder(
@@ -1493,6 +1507,8 @@ public class StateMachine {
                     mCaptureCallback.onBurstCaptureDone(-1);
                 }
                 onCaptureFinished();
+                // The device holds the burst's prepared snapshot until it is cancelled: it previews again.
+                sendDeviceEvent(DeviceTransitterEvent.EVENT_CANCEL_PREPARE_SNAPSHOT, false);
             });
         }
 
@@ -1830,7 +1846,7 @@ public class StateMachine {
             runOnUiThread(() -> {
                 if (mObjectTrackingCallback != null && objectTrackingResult != null) {
                     mObjectTrackingCallback.onObjectTracked(objectTrackingResult.mRectOfTrackedObject,
-                            !objectTrackingResult.mIsLost, false);
+                            objectTrackingResult.mIsLost, false);
                 }
             });
         }
