@@ -337,6 +337,11 @@ public class StartApp {
             case "hold": {
                 int eq = arg.lastIndexOf('=');
                 View view = view(arg.substring(0, eq));
+                if (!view.isShown()) {
+                    // a finger can't hold what the screen doesn't show
+                    System.out.println("start: " + arg + " is not shown; the hold does nothing");
+                    break;
+                }
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
                 float x = at[0] + view.getWidth() / 2f;
