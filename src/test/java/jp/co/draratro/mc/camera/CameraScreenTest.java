@@ -362,13 +362,7 @@ public class CameraScreenTest {
     public void withTrackingOffATouchOnTheFinderFocusesThere() {
         CameraProSetting.getInstance().set(CameraSettings.OBJECT_TRACKING, ObjectTracking.OFF);
         try {
-            touch(new float[] {500f, 400f});
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            View frame = mActivity.findViewById(R.id.auto_focus_rect);
-            assertTrue(frame.isShown());
-            float[] centre = centre(frame);
-            assertEquals(500f, centre[0], 4f);
-            assertEquals(400f, centre[1], 4f);
+            assertATouchFramesTheFocusThere(500f, 400f, 500);
         } finally {
             CameraProSetting.getInstance().set(CameraSettings.OBJECT_TRACKING, ObjectTracking.ON);
         }
@@ -382,13 +376,18 @@ public class CameraScreenTest {
             mActivity.findViewById(R.id.nextButton).performClick();
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
-        touch(new float[] {500f, 500f});
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        assertATouchFramesTheFocusThere(500f, 500f, 800);
+    }
+
+    /** A touch at x, y on the finder shows the touch focus frame centred there within idleMs. */
+    private void assertATouchFramesTheFocusThere(float x, float y, long idleMs) {
+        touch(new float[] {x, y});
+        ShadowLooper.idleMainLooper(idleMs, TimeUnit.MILLISECONDS);
         View frame = mActivity.findViewById(R.id.auto_focus_rect);
         assertTrue(frame.isShown());
         float[] centre = centre(frame);
-        assertEquals(500f, centre[0], 4f);
-        assertEquals(500f, centre[1], 4f);
+        assertEquals(x, centre[0], 4f);
+        assertEquals(y, centre[1], 4f);
     }
 
     /** The scene: a red 80 px square at x, y on an 800x600 sky, over grass. */

@@ -321,13 +321,16 @@ public class StartApp {
                     AdapterView<?> list = (AdapterView<?>) item.getParent();
                     int position = list.getPositionForView(item);
                     list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                } else if (!(item.isClickable() ? item : view).isEnabled()
-                        && (org.robolectric.util.ReflectionHelpers.<Integer>getField(item.isClickable() ? item : view,
-                        "mPrivateFlags4") & 0x1000) == 0) {
-                    // as on a phone, a disabled control takes no tap unless setAllowClickWhenDisabled(true) let it
-                    System.out.println("start: " + arg + " is disabled; the tap does nothing");
                 } else {
-                    (item.isClickable() ? item : view).performClick();
+                    View target = item.isClickable() ? item : view;
+                    // as on a phone, a disabled control takes no tap unless setAllowClickWhenDisabled(true) let it
+                    // (View keeps that as PFLAG4_ALLOW_CLICK_WHEN_DISABLED, with no public getter)
+                    if (!target.isEnabled() && (org.robolectric.util.ReflectionHelpers.<Integer>getField(target,
+                            "mPrivateFlags4") & 0x1000) == 0) {
+                        System.out.println("start: " + arg + " is disabled; the tap does nothing");
+                    } else {
+                        target.performClick();
+                    }
                 }
                 break;
             }
