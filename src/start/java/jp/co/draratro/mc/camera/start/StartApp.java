@@ -34,9 +34,11 @@ import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.media.ExifInterface;
 import android.provider.MediaStore;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -367,7 +369,17 @@ public class StartApp {
                 break;
             }
             case "key":
-                key(KeyEvent.keyCodeFromString(arg));
+                if (arg.contains("=")) {
+                    // KEYCODE_A[+KEYCODE_B]=MS: held keys, each pressed while the ones before it are down.
+                    String[] names = arg.substring(0, arg.indexOf('=')).split("\\+");
+                    int[] codes = new int[names.length];
+                    for (int i = 0; i < names.length; i++) {
+                        codes[i] = KeyEvent.keyCodeFromString(names[i]);
+                    }
+                    hold(codes, Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
+                } else {
+                    key(KeyEvent.keyCodeFromString(arg));
+                }
                 break;
             case "type": {
                 int eq = arg.indexOf('=');
@@ -429,12 +441,17 @@ public class StartApp {
                 } else if (arg.equals("disconnect")) {
                     remote.disconnectRemote();
                 } else {
-                    // key=NAME[:MS]: the key is held for MS of the phone's time.
+                    // key=NAME[+NAME][:MS]: each key is pressed while the ones before it are down and held
+                    // for MS of the phone's time; they are released the last first.
                     String[] key = arg.substring(arg.indexOf('=') + 1).split(":");
-                    RemoconManager.BleRemoteKeyEvents event = RemoconManager.BleRemoteKeyEvents.valueOf("KEY_CODE_" + key[0]);
-                    remote.keyDown(event, 0);
-                    ShadowLooper.idleMainLooper(key.length > 1 ? Long.parseLong(key[1]) : 0, TimeUnit.MILLISECONDS);
-                    remote.keyUp(event, 0);
+                    String[] names = key[0].split("\\+");
+                    for (String name : names) {
+                        remote.keyDown(RemoconManager.BleRemoteKeyEvents.valueOf("KEY_CODE_" + name), 0);
+                        ShadowLooper.idleMainLooper(key.length > 1 ? Long.parseLong(key[1]) : 0, TimeUnit.MILLISECONDS);
+                    }
+                    for (int i = names.length - 1; i >= 0; i--) {
+                        remote.keyUp(RemoconManager.BleRemoteKeyEvents.valueOf("KEY_CODE_" + names[i]), 0);
+                    }
                 }
                 break;
             }
@@ -826,6 +843,35 @@ public class StartApp {
         long now = SystemClock.uptimeMillis();
         root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
         root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /**
+     * Held keys, as a phone sends them to the top window: each pressed while the ones before it are
+     * down and held MS of the phone's time, the newest repeating as a held key does, then released
+     * the last first.
+     */
+    private void hold(int[] codes, long ms) {
+        View root = topRoot();
+        long[] downTimes = new long[codes.length];
+        for (int i = 0; i < codes.length; i++) {
+            long down = SystemClock.uptimeMillis();
+            downTimes[i] = down;
+            root.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, codes[i], 0));
+            long held = 0;
+            int repeat = 0;
+            for (long next = ViewConfiguration.getKeyRepeatTimeout(); next < ms; next += ViewConfiguration.getKeyRepeatDelay()) {
+                ShadowLooper.idleMainLooper(next - held, TimeUnit.MILLISECONDS);
+                held = next;
+                long now = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new KeyEvent(down, now, KeyEvent.ACTION_DOWN, codes[i], ++repeat,
+                        0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, repeat == 1 ? KeyEvent.FLAG_LONG_PRESS : 0));
+            }
+            ShadowLooper.idleMainLooper(ms - held, TimeUnit.MILLISECONDS);
+        }
+        for (int i = codes.length - 1; i >= 0; i--) {
+            long now = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new KeyEvent(downTimes[i], now, KeyEvent.ACTION_UP, codes[i], 0));
+        }
     }
 
     /** The view with the id (android:NAME for the platform's ids) or, for text=TEXT, the one showing it; top window first. */
