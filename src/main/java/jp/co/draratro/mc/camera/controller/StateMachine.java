@@ -1131,6 +1131,7 @@ public class StateMachine {
         if (mLaunchCondition.isOneShotVideo()) {
             builder.setExtraOutput(mLaunchCondition.getExtraOutput());
         }
+        builder.mIsHfr = mSettings.getCaptureFps() != null && mSettings.getCaptureFps().isHfr();
         if (!getStorage().prepareVideoFile(builder)) {
             CamLog.w("Storage does not take the video.");
             notifyStartRecordingFailed();

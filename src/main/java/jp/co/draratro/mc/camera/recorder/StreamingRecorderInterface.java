@@ -10,6 +10,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Surface;
 
 import java.io.IOException;
@@ -223,7 +224,8 @@ public class StreamingRecorderInterface extends RecorderInterface {
             if (read <= 0) {
                 continue;
             }
-            long presentationTimeUs = System.nanoTime() / 1000;
+            // The camera's clock, as the video frames' times: one time base for both tracks.
+            long presentationTimeUs = SystemClock.elapsedRealtimeNanos() / 1000;
             if (CameraProSetting.getInstance().get(CommonSettings.STREAMING_AUDIO_MUTE) == StreamingAudioMute.ON) {
                 Arrays.fill(pcm, (byte) 0);
             }

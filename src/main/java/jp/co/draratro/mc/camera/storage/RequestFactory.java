@@ -75,6 +75,8 @@ public class RequestFactory {
         public final TakenStatusCommon mCommonStatus;
         public final TakenStatusVideo mVideoStatus;
         private String mFilePath;
+        /** A high-frame-rate (slow-motion) video: saved under the HFR path. */
+        public boolean mIsHfr;
 
         public VideoSavingRequestBuilder(Storage.StorageType storageType,
                                          TakenStatusCommon commonStatus,

@@ -125,16 +125,18 @@ public class SavingTaskManager {
 
     /**
      * @return the absolute path the recorder writes the video to: DCIM/Camera/&lt;time&gt;&lt;extension&gt;
-     * on the request's storage.
+     * (a high-frame-rate video: the {@link HfrPathBuilder} path) on the request's storage.
      */
     String createVideoFilePath(RequestFactory.VideoSavingRequestBuilder builder) {
         File root = StorageUtil.getDirectory(builder.getStorageType(), mContext);
-        File dir = new File(root, Environment.DIRECTORY_DCIM + File.separator
+        String hfrPath = builder.mIsHfr ? new HfrPathBuilder(builder.mCommonStatus.fileExtension)
+                .get(builder.mCommonStatus.dateTaken, builder.getStorageType()) : null;
+        File dir = hfrPath != null ? new File(root, hfrPath).getParentFile() : new File(root, Environment.DIRECTORY_DCIM + File.separator
                 + BasePathBuilder.DIR_NAME_FREE_WORD_XPERIA);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             CamLog.w("createVideoFilePath: could not create " + dir);
         }
-        return new File(dir, formatTime(builder.mCommonStatus.dateTaken)
+        return hfrPath != null ? new File(root, hfrPath).getAbsolutePath() : new File(dir, formatTime(builder.mCommonStatus.dateTaken)
                 + builder.mCommonStatus.fileExtension).getAbsolutePath();
     }
 
@@ -222,8 +224,9 @@ public class SavingTaskManager {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, request.common.mimeType);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator
-                + BasePathBuilder.DIR_NAME_FREE_WORD_XPERIA + File.separator);
+        String dirPath = file.getParent(); // DCIM/Camera/, or its HFR folder for a high-frame-rate video
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dirPath.substring(
+                dirPath.lastIndexOf(File.separator + Environment.DIRECTORY_DCIM + File.separator) + 1) + File.separator);
         values.put(MediaStore.MediaColumns.DATE_TAKEN, request.common.dateTaken);
         values.put(MediaStore.MediaColumns.WIDTH, request.common.width);
         values.put(MediaStore.MediaColumns.HEIGHT, request.common.height);

@@ -36,6 +36,9 @@ public enum PerfLog {
     private volatile long mBeginTimeMillis = -1;
 
     public void begin() {
+        if (mBeginTimeMillis >= 0) {
+            end(); // the span before was left open (its caller returned early): a section runs once at a time
+        }
         mBeginTimeMillis = SystemClock.uptimeMillis();
         Trace.beginAsyncSection(TRACE_PREFIX + name(), ordinal());
         if (CamLog.DEBUG) {
