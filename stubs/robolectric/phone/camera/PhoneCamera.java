@@ -254,8 +254,10 @@ public final class PhoneCamera {
     private static final Size[] FRONT_PICTURE_SIZES = {new Size(4032, 3024), new Size(4032, 2688),
             new Size(4032, 2268), new Size(3024, 3024), new Size(1920, 1080), new Size(640, 480)};
     private static final Size[] STREAM_SIZES = {new Size(3840, 2160), new Size(1920, 1080), new Size(1440, 1080),
-            new Size(1280, 720), new Size(1080, 1080), new Size(640, 480), new Size(320, 240)};
+            new Size(1280, 720), new Size(1080, 1080), new Size(640, 480), new Size(320, 240), new Size(176, 144)};
     private static final long FRAME_DURATION_NS = 33_333_333L;
+    /** The sensor reads out up to full HD at 60 frames a second (4K at 30). */
+    private static final long FULL_HD_FRAME_DURATION_NS = 16_666_666L;
     private static final int HAL_PIXEL_FORMAT_BLOB = 0x21;
 
     private static void addCamera(CameraManager cameraManager, String id, Lens lens, float... switchPointZoomRatios) {
@@ -361,7 +363,8 @@ public final class PhoneCamera {
         for (Size size : STREAM_SIZES) {
             for (int format : new int[]{ImageFormat.PRIVATE, ImageFormat.YUV_420_888}) {
                 configurations.add(new StreamConfiguration(format, size.getWidth(), size.getHeight(), false));
-                durations.add(new StreamConfigurationDuration(format, size.getWidth(), size.getHeight(), FRAME_DURATION_NS));
+                durations.add(new StreamConfigurationDuration(format, size.getWidth(), size.getHeight(),
+                        size.getWidth() * size.getHeight() <= 1920 * 1080 ? FULL_HD_FRAME_DURATION_NS : FRAME_DURATION_NS));
             }
         }
         for (Size size : lens.pictureSizes) {

@@ -618,6 +618,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     };
 
     private Runnable mQuickRecordNotificationTask;
+    /** The quick record's hold was released before a second was recorded: it stops at that second. */
+    private boolean mIsQuickRecordStopRequested;
+    private int mRecordingProgressMillis;
     private boolean mIsSelfieAccessorySupported;
 
 
@@ -3776,6 +3779,11 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         @Override
         public void onRecordingProgress(final int timeInSeconds) {
             mController.mCameraEventNotifier.onRecordingProgress(timeInSeconds);
+            mController.mRecordingProgressMillis = timeInSeconds; // milliseconds
+            if (mController.mIsQuickRecordStopRequested && timeInSeconds >= 1000) {
+                mController.mIsQuickRecordStopRequested = false;
+                mController.stopRecording();
+            }
         }
     }
 
@@ -6536,6 +6544,8 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             // The request is marked done and the state returns to PREVIEWING before listeners are
             // told. Listeners therefore already see the preview state.
             mController.handleCaptureRequestDone(builder.getRequestId());
+            mController.mIsQuickRecordStopRequested = false;
+            mController.mRecordingProgressMillis = 0;
 
             mController.changeCameraStateTo(CameraState.PREVIEWING);
             mController.mCameraEventNotifier.onRecordFinished(builder.getRequestId());
@@ -8490,6 +8500,12 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
 
 		@Override
 		public void stopRecording() {
+			// A quick record released before a second is recorded (its recording may not have
+			// started yet: it starts after the mode switch) stops at that second.
+			if (mController.isQuickRecording() && mController.mRecordingProgressMillis < 1000) {
+				mController.mIsQuickRecordStopRequested = true;
+				return;
+			}
 			mController.stopRecording();
 		}
 

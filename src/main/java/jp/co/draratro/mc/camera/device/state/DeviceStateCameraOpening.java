@@ -11,6 +11,7 @@ import jp.co.draratro.mc.camera.status.GlobalCameraStatusPublisher;
 import jp.co.draratro.mc.camera.status.eachcamera.DeviceStatus;
 import jp.co.draratro.mc.camera.status.global.BuiltInCameraIds;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.FpsUtil;
 import jp.co.draratro.mc.camera.util.PerfLog;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
@@ -74,6 +75,14 @@ public class DeviceStateCameraOpening extends DeviceState {
         // onOpened is reported before the preview session is created.
         deviceStateContext.getCameraDeviceHandlerCallback().onOpened(cameraSessionId);
 
+        if (isVideoRecording && mIsUseDeferredSurface && FpsUtil.INSTANCE.isHighSpeedFps(mRecordingProfile.getVideoCaptureRate())) {
+            // A high-speed session takes no deferred preview output: it is created once the surface comes.
+            DeviceStateWaitingEvfPrepared waiting = new DeviceStateWaitingEvfPrepared(true);
+            waiting.handleCreateSession(deviceStateContext, mPreviewRequest, mRecordingProfile);
+            setNextState(waiting);
+            PerfLog.HANDLE_CAMERA_OPENED.end();
+            return;
+        }
         if (isVideoRecording) {
             createVideoPreviewSession(deviceStateContext, mPreviewRequest, mRecordingProfile);
         } else {

@@ -133,18 +133,17 @@ class LensUiState(
     }
 
     /**
-     * Requires videoMfHdr, captureFps and every rear lens's switch-point list to be non-null at
-     * construction, or the assertions throw.
+     * Requires every rear lens's switch-point list to be non-null at construction, or the
+     * assertion throws.
      */
     init {
-        // One view model per supported rear lens and switch point zoom ratio
+        // One view model per supported rear lens and switch point zoom ratio: every switch point,
+        // as the map is built once and a later mode may use any (a launch into slow motion has one)
         CameraId.values()
                 .filter { PlatformCapability.isCameraSupported(it) }
                 .filter { it != CameraId.FRONT }
                 .forEach { id ->
-                    val videoMfHdr = cameraSettingsModel.videoMfHdr.value!!
-                    val captureFps = cameraSettingsModel.captureFps.value!!
-                    PlatformCapability.getSwitchPointZoomRatio(id, videoMfHdr, captureFps.isHfr)!!.forEach { zoomRatio ->
+                    PlatformCapability.getSwitchPointZoomRatio(id, null, false)!!.forEach { zoomRatio ->
                         val pair = Pair(id, zoomRatio)
                         singleLensModels[pair] = createSingleLensViewModel(pair)
                     }
