@@ -241,6 +241,11 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is tracked even when the screen takes its key-down, so that its key-up, when the
+        // screen has nothing to close, leaves (super.onKeyUp).
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            event.startTracking();
+        }
         return (mFragmentController != null && mFragmentController.onKeyDown(keyCode, event))
                 || super.onKeyDown(keyCode, event);
     }
@@ -269,8 +274,6 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         switch (orientation) {
             case Landscape:
                 return LayoutOrientation.LANDSCAPE;
-            case ReversePortrait:
-                return LayoutOrientation.REVERSE_PORTRAIT;
             case ReverseLandscape:
                 return LayoutOrientation.REVERSE_LANDSCAPE;
             default:

@@ -912,8 +912,8 @@ public class StateMachine {
             Integer sensor = manager.getCameraCharacteristics(cameraId.getCameraInfo().getOpenCameraId())
                     .get(CameraCharacteristics.SENSOR_ORIENTATION);
             int sensorOrientation = sensor != null ? sensor : 0;
-            return cameraId.isFront() ? (sensorOrientation - uiOrientation + 360) % 360
-                    : (sensorOrientation + uiOrientation) % 360;
+            return cameraId.isFront() ? (sensorOrientation + uiOrientation) % 360
+                    : (sensorOrientation - uiOrientation + 360) % 360;
         } catch (CameraAccessException | IllegalArgumentException | NullPointerException e) {
             return uiOrientation;
         }

@@ -1044,10 +1044,20 @@ public class StartApp {
             if (file.isDirectory()) {
                 listFiles(file, list);
             } else {
-                list.append(file.getPath()).append(' ').append(file.length()).append(exifLocation(file))
+                list.append(file.getPath()).append(' ').append(file.length()).append(exifOrientation(file)).append(exifLocation(file))
                         .append(file.getName().endsWith(".mp4") ? " duration=" + PhoneMediaScanner.durationMs(file) + "ms" : "")
                         .append('\n');
             }
+        }
+    }
+
+    /** A JPEG's EXIF orientation (1 upright, 6, 3, 8: turned 90, 180, 270 clockwise to show upright), as " exif=N", or "". */
+    private static String exifOrientation(File file) {
+        try {
+            return file.getName().endsWith(".jpg")
+                    ? " exif=" + new ExifInterface(file).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) : "";
+        } catch (IOException e) {
+            return "";
         }
     }
 
