@@ -155,14 +155,15 @@ public class Storage {
     }
 
     /**
-     * @return the free bytes on the storage, 0 when it is not mounted.
+     * @return the free space on the storage in KB (1000 bytes), the unit the status bar's figure
+     * counts in; 0 when it is not mounted.
      */
     public long getRemainStorage(StorageType type) {
         File dir = StorageUtil.getDirectory(type, mContext);
         if (dir == null || !isMounted(type)) {
             return 0;
         }
-        return Math.max(dir.getUsableSpace(), 0);
+        return Math.max(dir.getUsableSpace(), 0) / 1000;
     }
 
     /**
@@ -245,7 +246,7 @@ public class Storage {
         }
         switch (mediaState) {
             case Environment.MEDIA_MOUNTED:
-                return getRemainStorage(type) < FULL_THRESHOLD_BYTES
+                return getRemainStorage(type) * 1000 < FULL_THRESHOLD_BYTES
                         ? StorageState.FULL : StorageState.AVAILABLE;
             case Environment.MEDIA_MOUNTED_READ_ONLY:
                 return StorageState.READ_ONLY;

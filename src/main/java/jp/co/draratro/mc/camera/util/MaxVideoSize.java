@@ -31,7 +31,7 @@ public class MaxVideoSize {
     public static MaxVideoSize create(Configurations configurations, RecordingProfile profile,
                                       Storage storage, Storage.StorageType storageType) {
         // At least one byte, since 0 would tell the recorder there is no limit.
-        long maxFileSize = Math.max(storage.getRemainStorage(storageType) - STORAGE_RESERVE_BYTES, 1);
+        long maxFileSize = Math.max(storage.getRemainStorage(storageType) * 1000 - STORAGE_RESERVE_BYTES, 1);
         if (storageType == Storage.StorageType.EXTERNAL_CARD) {
             maxFileSize = Math.min(maxFileSize, FAT32_MAX_FILE_SIZE);
         }
