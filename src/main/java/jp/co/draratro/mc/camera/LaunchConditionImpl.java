@@ -68,7 +68,9 @@ public class LaunchConditionImpl implements LaunchCondition {
         boolean useFront = intent.getBooleanExtra(EXTRA_ASSISTANT_USE_FRONT_CAMERA, false)
                 || intent.getBooleanExtra(EXTRA_USE_FRONT_CAMERA, false);
 
-        int lockMode = intent.getIntExtra(EXTRA_LOCK_MODE, LockMode.NONE_OR_DISMISSED.ordinal());
+        // The secure still image action is the lock screen's own: the phone is locked with a PIN.
+        int lockMode = intent.getIntExtra(EXTRA_LOCK_MODE, (MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE.equals(mAction)
+                ? LockMode.SECURE : LockMode.NONE_OR_DISMISSED).ordinal());
         mLockMode = (lockMode >= 0 && lockMode < LockMode.values().length)
                 ? LockMode.values()[lockMode] : LockMode.NONE_OR_DISMISSED;
         mLaunchInternalCallingCapturingMode = intent.getIntExtra(EXTRA_LAUNCH_INTERNAL_CALLING_CAPTURING_MODE, NOT_SPECIFIED);

@@ -142,6 +142,7 @@ import jp.co.draratro.mc.camera.idd.event.IddPhotoEvent;
 import jp.co.draratro.mc.camera.idd.event.IddRecordingEvent;
 import jp.co.draratro.mc.camera.idd.event.IddSettingEvent;
 import jp.co.draratro.mc.camera.idd.event.IddStreamingFinishedEvent;
+import jp.co.draratro.mc.camera.idd.event.IddThermalEvent;
 import jp.co.draratro.mc.camera.idd.value.IddAccessaryFlip;
 import jp.co.draratro.mc.camera.idd.value.IddAccessaryType;
 import jp.co.draratro.mc.camera.idd.value.IddLongTimeUsageNotificationAction;
@@ -2448,6 +2449,15 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
      * every status. Only CRITICAL and CRITICAL_ENDURANCE close the camera.
      */
     private void handleThermalStateChanged(final SystemEventNotifier.ThermalStatus status) {
+        // The usage data hears of each warm state, as on startup while the camera still opens.
+        boolean startup = mCameraState == CameraState.INIT || mCameraState == CameraState.OPENING;
+        if (status == SystemEventNotifier.ThermalStatus.WARNING) {
+            new IddThermalEvent().warning(startup).send();
+        } else if (status == SystemEventNotifier.ThermalStatus.WARNING_EXTRA) {
+            new IddThermalEvent().extraWarning(startup).send();
+        } else if (status != SystemEventNotifier.ThermalStatus.NORMAL) {
+            new IddThermalEvent().critical(startup).send();
+        }
         mLastThermalStatus = status;
         mExternalDisplayFragment.setThermalState(status);
         mCameraEventNotifier.onThermalStateChanged(status);
@@ -6632,6 +6642,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     @Override
                     public void run() {
                         mController.handleStoreFinished(result.getRequestedId());
+                        // The recording is stored: its settings and orientation go to the usage data.
+                        IddRecordingEvent.Context.setSetting(CameraProSetting.getInstance().createCameraSettingsHolder());
+                        IddRecordingEvent.Context.getEnv().setOrientation(mController.getUiOrientation());
+                        new IddRecordingEvent().send();
                         mController.mCameraEventNotifier.onStoreFinished(
                                 result.getRequestedId(), result);
                         // A video for another app goes back to it, and the one-shot camera ends.
@@ -9141,6 +9155,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     if (storeDataResult.isFinalInSavingGroup()) {
                         // Handled only after the last saving in the group is finished.
                         mController.handleStoreFinished(requestId);
+                        // The photo is stored: its settings and orientation go to the usage data.
+                        IddPhotoEvent.Context.setSetting(CameraProSetting.getInstance().createCameraSettingsHolder());
+                        IddPhotoEvent.Context.getEnv().setOrientation(mController.getUiOrientation());
+                        new IddPhotoEvent().send();
                     }
                     mController.mCameraEventNotifier.onStoreFinished(requestId, storeDataResult);
                     // A picture taken for another app goes back to it.
