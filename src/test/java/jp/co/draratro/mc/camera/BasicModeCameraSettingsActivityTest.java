@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -28,14 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.PrivacyPolicy;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
+import jp.co.draratro.mc.camera.idd.core.IddManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
+import jp.co.draratro.mc.camera.view.setting.settingitem.CameraSettingItem;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,36 @@ public class BasicModeCameraSettingsActivityTest {
             // The video sizes offered come from the recommended-size array, in its order.
             assertArrayEquals(new VideoSize[]{VideoSize.FOUR_K_UHD, VideoSize.FULL_HD, VideoSize.HD},
                     VideoSize.getOptions(CapturingMode.VIDEO_BASIC, CameraId.BACK, null));
+        }
+    }
+
+    /** On a phone whose data consent app offers the choice, declining the privacy policy stops the usage data. */
+    @Test
+    public void decliningThePrivacyPolicyStopsTheUsageData() {
+        PackageInfo cta = new PackageInfo();
+        cta.packageName = "com.velnenor.cta";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(cta);
+        CameraProSetting.getInstance().set(CommonSettings.PRIVACY_POLICY, PrivacyPolicy.ACCEPT);
+        try (ActivityController<BasicModeCameraSettingsActivity> controller =
+                     Robolectric.buildActivity(BasicModeCameraSettingsActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ExpandableListAdapter adapter = ((ExpandableListView) controller.get().findViewById(R.id.setting_list))
+                    .getExpandableListAdapter();
+            for (int group = 0; group < adapter.getGroupCount(); group++) {
+                for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                    CameraSettingItem item = (CameraSettingItem) adapter.getChild(group, child);
+                    if (item.getKey() == CommonSettings.PRIVACY_POLICY) {
+                        controller.get().onClick(item);
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(IddManager.isIddEnabled());
+        } finally {
+            CameraProSetting.getInstance().set(CommonSettings.PRIVACY_POLICY, PrivacyPolicy.ACCEPT);
         }
     }
 }

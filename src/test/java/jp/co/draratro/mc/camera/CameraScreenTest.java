@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -230,6 +232,34 @@ public class CameraScreenTest {
         }
         assertEquals(LayoutOrientation.REVERSE_LANDSCAPE, mActivity.getActivityViewModelProvider()
                 .get(OrientationViewModel.class).getLayoutOrientation().getValue());
+    }
+
+    @Test
+    public void upsideDownThePhoneKeepsThePortraitLayout() {
+        // Turned upside down (180 degrees): gravity along the accelerometer's -y axis.
+        SensorManager sensorManager = mActivity.getSystemService(SensorManager.class);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(new float[] {0f, -SensorManager.STANDARD_GRAVITY, 0f})
+                    .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(OrientationService.LayoutOrientation.ReversePortrait, mActivity.getOrientationService().getLayoutOrientation());
+        assertEquals(LayoutOrientation.PORTRAIT, mActivity.getActivityViewModelProvider()
+                .get(OrientationViewModel.class).getLayoutOrientation().getValue());
+    }
+
+    @Test
+    public void theProStatusBarShowsTheFreeSpaceOfTheStorage() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
+        switchToProAndAwaitTheCamera();
+        String text = ((TextView) mActivity.findViewById(R.id.memory)).getText().toString();
+        long unit = text.endsWith("GB") ? 1_000_000_000L : text.endsWith("MB") ? 1_000_000L : 1_000L;
+        double shown = Double.parseDouble(text.substring(0, text.length() - 2)) * unit;
+        double free = Environment.getExternalStorageDirectory().getUsableSpace();
+        assertEquals(text, free, shown, free * 0.02);
     }
 
     @Test

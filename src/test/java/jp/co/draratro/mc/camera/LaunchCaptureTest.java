@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +106,23 @@ public class LaunchCaptureTest {
             assertTrue("not finished", passUntil(() -> controller.get().isFinishing()));
             assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
             assertTrue(output.length() > 0);
+        }
+    }
+
+    @Test
+    public void backOnImageCaptureLeavesWithNoPicture() throws Exception {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mFolder.getRoot(), "picture.jpg")));
+        try (ActivityController<OneshotPhotoActivity> controller =
+                     Robolectric.buildActivity(OneshotPhotoActivity.class, intent).setup()) {
+            View root = controller.get().getWindow().getDecorView();
+            // Back, as the phone's key sends it, until the camera screen takes it.
+            assertTrue("not finished", passUntil(() -> {
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return controller.get().isFinishing();
+            }));
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
         }
     }
 

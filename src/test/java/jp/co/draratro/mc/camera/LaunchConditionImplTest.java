@@ -75,6 +75,12 @@ public class LaunchConditionImplTest {
     }
 
     @Test
+    public void theSecureStillImageActionIsALaunchFromTheLockScreen() {
+        LaunchConditionImpl condition = new LaunchConditionImpl(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE));
+        assertEquals(LaunchTrigger.LOCK_SCREEN, condition.getLaunchTrigger());
+    }
+
+    @Test
     public void anAssistantSelfTimerIsGivenInMilliseconds() {
         Intent intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
                 .addCategory(Intent.CATEGORY_VOICE)

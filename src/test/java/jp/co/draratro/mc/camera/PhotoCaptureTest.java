@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.ExifInterface;
@@ -21,6 +23,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sonyericsson.idd.api.Idd;
+import com.sonyericsson.idd.probe.android.camera.CameraApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +96,41 @@ public class PhotoCaptureTest {
             assertEquals(139.7454, latLong[1], 1e-4);
         } finally {
             CameraProSetting.getInstance().set(CommonSettings.GEOTAG, Geotag.OFF);
+        }
+    }
+
+    /** A shot with the phone turned onto its left side (90 degrees) is stored to be shown turned 180 degrees, upright. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aShotWithThePhoneOnItsLeftSideIsStoredUpright() throws Exception {
+        SensorManager sensorManager = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        File picture = shoot(() -> {
+            for (int i = 0; i < 5; i++) {
+                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                        .setValues(new float[] {-SensorManager.STANDARD_GRAVITY, 0f, 0f})
+                        .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+        });
+        assertEquals(ExifInterface.ORIENTATION_ROTATE_180,
+                new ExifInterface(picture.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+    }
+
+    /** A stored shot is told to the phone's usage data. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aStoredShotSendsThePhotoEvent() throws Exception {
+        Idd.clearEvents();
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
+            controller.get().findViewById(R.id.single_shooting).performClick();
+            for (int i = 0; i < 50 && Idd.getEvents().stream().noneMatch(e -> e instanceof CameraApp.CameraAppPhotoTaken); i++) {
+                settle(100);
+            }
+            assertTrue(Idd.getEvents().stream().anyMatch(e -> e instanceof CameraApp.CameraAppPhotoTaken));
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
         }
     }
 

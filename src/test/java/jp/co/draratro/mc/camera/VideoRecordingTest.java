@@ -18,6 +18,9 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.sonyericsson.idd.api.Idd;
+import com.sonyericsson.idd.probe.android.camera.CameraApp;
+
 import org.jcodec.containers.mp4.MP4Util;
 import org.jcodec.containers.mp4.boxes.MovieBox;
 import org.junit.After;
@@ -103,6 +106,24 @@ public class VideoRecordingTest {
             }
             int sky = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(1, 1);
             assertTrue(Integer.toHexString(sky), Color.blue(sky) > Color.red(sky) + 40);
+        }
+    }
+
+    /** A stored recording is told to the phone's usage data. */
+    @Test
+    public void aStoredRecordingSendsTheRecordingEvent() throws Exception {
+        Idd.clearEvents();
+        try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA)).setup()) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            controller.get().findViewById(R.id.recording).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            controller.get().findViewById(R.id.recording).performClick();
+            for (int i = 0; i < 100 && Idd.getEvents().stream().noneMatch(e -> e instanceof CameraApp.CameraAppVideoRecorded); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertTrue(Idd.getEvents().stream().anyMatch(e -> e instanceof CameraApp.CameraAppVideoRecorded));
         }
     }
 
