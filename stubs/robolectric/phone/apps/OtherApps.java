@@ -2,10 +2,12 @@
  * Stand-in for the other apps a phone has installed that the camera hands on to: the panorama
  * add-on (com.sonyericsson.android.camera3d), the Google app that provides Lens
  * (com.google.android.googlequicksearchbox), a gallery that views the shots
- * (com.google.android.apps.photos), or any other package a run names. Each is installed into the
+ * (com.google.android.apps.photos), the web browser (com.android.chrome, Browser), or any other
+ * package a run names. Each is installed into the
  * phone's package manager (Robolectric's ShadowPackageManager) with the activity and the intent
  * filters that the camera's intents resolve to, as its installer would, and the phone is told of
- * the new package. No app of theirs is rebuilt: their screen records the intents it receives.
+ * the new package. No app of theirs is rebuilt: their screen records the intents it receives (the
+ * browser's screen also shows the pages it opens).
  */
 package phone.apps;
 
@@ -15,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -49,6 +52,11 @@ public final class OtherApps {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.enabled = true;
+        if (packageName.equals(Browser.PACKAGE)) {
+            // its version and signing certificate, as the package manager tells them
+            info.versionName = Browser.VERSION;
+            info.signatures = new Signature[] {Browser.SIGNATURE};
+        }
         packageManager.installPackage(info);
         ComponentName activity;
         switch (packageName) {
@@ -82,6 +90,9 @@ public final class OtherApps {
                 addFilter(packageManager, activity, filter);
                 break;
             }
+            case Browser.PACKAGE:
+                activity = Browser.install(context, packageManager);
+                break;
             default:
                 activity = new ComponentName(packageName, packageName + ".MainActivity");
                 break;
@@ -91,9 +102,10 @@ public final class OtherApps {
         return activity;
     }
 
-    /** Whether the component is an activity of a package installed here. */
+    /** Whether the component is an activity of a package installed here (the browser's screen runs as an activity). */
     public static boolean isOtherApp(Context context, ComponentName component) {
-        return component != null && !component.getPackageName().equals(context.getPackageName());
+        return component != null && !component.getPackageName().equals(context.getPackageName())
+                && !component.getClassName().equals(Browser.class.getName());
     }
 
     /**

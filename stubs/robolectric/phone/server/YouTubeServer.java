@@ -2,8 +2,8 @@
 // app's live streaming calls (https://accounts.google.com, https://www.googleapis.com), run on this machine
 // (127.0.0.1) as the HTTPS proxy that the run names (-Dhttps.proxyHost/-Dhttps.proxyPort, with youtube.p12 beside
 // this file as -Djavax.net.ssl.trustStore, whose key it serves with): it answers CONNECT to those two hosts only, with its own certificate for them, and
-// never connects anywhere. The authorization is answered as the signed-in user would (consent given: a code back to
-// the redirect URI); the token endpoint exchanges codes and refreshes tokens; channels, liveBroadcasts (list, insert,
+// never connects anywhere. The authorization answers the signed-in user's sign-in page (the channel, Allow and
+// Cancel): Allow gives a code back to the redirect URI, Cancel the error access_denied; the token endpoint exchanges codes and refreshes tokens; channels, liveBroadcasts (list, insert,
 // bind), liveStreams (insert, list; their ingestion address is the RTMP ingest server the run gives), liveChat/messages
 // (the lines "NAME: MESSAGE" of a chat file the run gives, read at each request) and liveChat/bans are kept in memory.
 package phone.server;
@@ -154,7 +154,8 @@ public final class YouTubeServer implements AutoCloseable {
             byte[] content = response.body.getBytes(StandardCharsets.UTF_8);
             out.write(("HTTP/1.1 " + response.status + " " + (response.status < 400 ? "OK" : "Error") + "\r\n"
                     + (response.location != null ? "Location: " + response.location + "\r\n" : "")
-                    + "Content-Type: application/json; charset=UTF-8\r\nContent-Length: " + content.length
+                    + "Content-Type: " + (response.body.startsWith("<") ? "text/html" : "application/json")
+                    + "; charset=UTF-8\r\nContent-Length: " + content.length
                     + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
             out.write(content);
             out.flush();
@@ -167,11 +168,18 @@ public final class YouTubeServer implements AutoCloseable {
     private synchronized Response answer(String host, String method, String path, Map<String, String> params,
             String authorization, String body) {
         if (host.equals("accounts.google.com") && path.equals("/o/oauth2/v2/auth")) {
+            String state = "&state=" + URLEncoder.encode(params.getOrDefault("state", ""), StandardCharsets.UTF_8);
+            if (!params.containsKey("consent")) {
+                return signInPage(params);
+            }
+            if (!params.get("consent").equals("allow")) {
+                // the user cancelled
+                return new Response(302, "{}", params.get("redirect_uri") + "?error=access_denied" + state);
+            }
             // the signed-in user consents: a code back to the app's redirect URI, with its state
             String code = token("code");
             mCodes.add(code);
-            return new Response(302, "{}", params.get("redirect_uri") + "?code=" + code
-                    + "&state=" + URLEncoder.encode(params.getOrDefault("state", ""), StandardCharsets.UTF_8)
+            return new Response(302, "{}", params.get("redirect_uri") + "?code=" + code + state
                     + "&scope=" + URLEncoder.encode(params.getOrDefault("scope", ""), StandardCharsets.UTF_8));
         }
         if (path.equals("/oauth2/v4/token") && method.equals("POST")) {
@@ -213,6 +221,22 @@ public final class YouTubeServer implements AutoCloseable {
             default:
                 return error(404, "notFound");
         }
+    }
+
+    /** The page that asks the signed-in user to let the app manage the channel: Allow and Cancel send the request back with consent. */
+    private Response signInPage(Map<String, String> params) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            query.append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8)).append("&amp;");
+        }
+        String action = "https://accounts.google.com/o/oauth2/v2/auth?" + query + "consent=";
+        String channel = mChannelTitle.replace("&", "&amp;").replace("<", "&lt;");
+        return new Response(200, "<html><head><title>Sign in - Google Accounts</title></head><body>"
+                + "<h1>Sign in with Google</h1><p>" + channel + "</p>"
+                + "<p>An app wants to access your Google Account to manage your YouTube account (" + channel + ").</p>"
+                + "<a href=\"" + action + "allow\">Allow</a><a href=\"" + action + "cancel\">Cancel</a></body></html>",
+                null);
     }
 
     /** The token endpoint: a code issued by the authorization, or a refresh token, for an access token. */

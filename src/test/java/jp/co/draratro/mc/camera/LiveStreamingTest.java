@@ -13,6 +13,11 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.RedirectUriReceiverActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -37,13 +42,17 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingAudioMute;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode;
+import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import phone.apps.Browser;
+import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
 import phone.media.PhoneMicrophone;
 import phone.security.PhoneKeyStore;
 import phone.server.RtmpIngestServer;
+import phone.server.YouTubeServer;
 
 /**
  * Live streaming to an RTMP URL and key: the camera screen's start button streams the camera's
@@ -123,6 +132,68 @@ public class LiveStreamingTest {
             assertTrue(login.isShown());
             assertTrue(login.getTop() >= account.getBottom());
         }
+    }
+
+    /**
+     * Sign in from the YouTube panel: the dialog's button opens the authorization in the browser,
+     * which shows the sign-in page of the YouTube stand-in; Allow hands the code back to the app,
+     * which exchanges it and shows the channel.
+     */
+    @Test
+    public void signsInToYouTubeInTheBrowserAndShowsTheChannel() throws Exception {
+        CameraApplication application = prepare();
+        OtherApps.install(application, Browser.PACKAGE);
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        CameraProSetting.getInstance().set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
+        try (YouTubeServer server = new YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin",
+                "rtmp://127.0.0.1:1935/live2", null);
+             ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            idle(1000);
+            activity.findViewById(R.id.streaming_quick_setting).performClick();
+            for (int i = 0; i < 2; i++) {
+                idle(500);
+                ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            }
+            idle(1000);
+            activity.findViewById(R.id.login).performClick();
+            idle(500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.image_button).performClick();
+            Intent authorization = shadowOf(activity).getNextStartedActivityForResult().intent;
+            ActivityController<AuthorizationManagementActivity> management =
+                    Robolectric.buildActivity(AuthorizationManagementActivity.class, authorization).setup();
+            Intent tab = shadowOf(application).getNextStartedActivity();
+            assertEquals(Browser.PACKAGE, tab.getPackage());
+            Browser browser = Robolectric.buildActivity(Browser.class, tab).setup().get();
+            withText(browser.getWindow().getDecorView(), "Allow").performClick();
+            Robolectric.buildActivity(RedirectUriReceiverActivity.class,
+                    shadowOf(application).getNextStartedActivity()).create();
+            management.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+            shadowOf(activity).receiveResult(authorization, shadowOf(management.get()).getResultCode(),
+                    shadowOf(management.get()).getResultIntent());
+            TextView account = activity.findViewById(R.id.youtube_account_text);
+            for (int i = 0; i < 200 && !account.getText().toString().equals("Walks with Rin"); i++) {
+                idle(100);
+            }
+            assertEquals("Walks with Rin", account.getText().toString());
+        } finally {
+            YoutubeAuthManager.instance().getAuthServiceHolder().stopAuthorizationService();
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static CameraApplication prepare() throws Exception {

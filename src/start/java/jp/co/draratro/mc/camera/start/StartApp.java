@@ -83,6 +83,7 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import phone.apps.Browser;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
 import phone.media.PhoneMediaScanner;
@@ -185,6 +186,8 @@ public class StartApp {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
         CameraExtensionService.install(context);
         ThermalWarningUi.install(context);
+        // and its web browser (Chrome)
+        OtherApps.install(context, Browser.PACKAGE);
         // The phone's cameras (a supported model, PDX-237: rear "0" switching from its ultra wide
         // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
         // granted; activities are visual contexts on the phone's screen.
@@ -541,6 +544,28 @@ public class StartApp {
         if (!prompt && component == null) {
             System.out.println("start: no app answers " + intent.toUri(0));
             return;
+        }
+        // As Android does with FLAG_ACTIVITY_CLEAR_TOP: the screens above the activity's running
+        // instance close, and it takes the intent (onNewIntent) and resumes.
+        for (int i = mStack.size() - 1; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i >= 0; i--) {
+            Screen running = mStack.get(i);
+            if (running.activity() != null && running.activity().getComponentName().equals(component)) {
+                while (top() != running) {
+                    Screen above = mStack.remove(mStack.size() - 1);
+                    above.stop();
+                    if (above.mController != null) {
+                        above.mController.destroy();
+                    }
+                }
+                running.mController.newIntent(intent);
+                if (running.mStopped) {
+                    running.mController.restart();
+                    running.mStopped = false;
+                }
+                running.mController.resume();
+                running.mPaused = false;
+                return;
+            }
         }
         if (caller != null) {
             caller.pause();

@@ -47,13 +47,13 @@ class YouTubeLiveStreamApiTest {
         server = YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin", INGEST, chat)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        // the browser: the signed-in user consents, the code comes back to the app's redirect URI
+        // the sign-in page's Allow: the code comes back to the app's redirect URI
         val request = AuthorizationRequest.Builder(
             AuthorizationServiceConfiguration(Uri.parse("https://accounts.google.com/o/oauth2/v2/auth"),
                 Uri.parse("https://www.googleapis.com/oauth2/v4/token")),
             "client", "code", Uri.parse(activity.packageName + ":/Google")
         ).setScopes("https://www.googleapis.com/auth/youtube").build()
-        val browser = URL(request.toUri().toString()).openConnection() as HttpURLConnection
+        val browser = URL(request.toUri().toString() + "&consent=allow").openConnection() as HttpURLConnection
         browser.instanceFollowRedirects = false
         assertEquals(302, browser.responseCode)
         val redirect = Uri.parse(browser.getHeaderField("Location"))
