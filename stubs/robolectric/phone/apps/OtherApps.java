@@ -2,7 +2,8 @@
  * Stand-in for the other apps a phone has installed that the camera hands on to: the panorama
  * add-on (com.sonyericsson.android.camera3d), the Google app that provides Lens
  * (com.google.android.googlequicksearchbox), a gallery that views the shots
- * (com.google.android.apps.photos), the web browser (com.android.chrome, Browser), or any other
+ * (com.google.android.apps.photos), a messaging app that takes shared text
+ * (com.google.android.apps.messaging), the web browser (com.android.chrome, Browser), or any other
  * package a run names. Each is installed into the
  * phone's package manager (Robolectric's ShadowPackageManager) with the activity and the intent
  * filters that the camera's intents resolve to, as its installer would, and the phone is told of
@@ -33,6 +34,7 @@ public final class OtherApps {
     public static final String PANORAMA = "com.sonyericsson.android.camera3d";
     public static final String LENS = "com.google.android.googlequicksearchbox";
     public static final String GALLERY = "com.google.android.apps.photos";
+    public static final String MESSAGES = "com.google.android.apps.messaging";
 
     private static final List<String> sReceived = new ArrayList<>();
 
@@ -90,6 +92,18 @@ public final class OtherApps {
                 addFilter(packageManager, activity, filter);
                 break;
             }
+            case MESSAGES: {
+                // Shares text in a conversation.
+                activity = new ComponentName(packageName, packageName + ".ShareActivity");
+                IntentFilter filter = filter(Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT);
+                try {
+                    filter.addDataType("text/plain");
+                } catch (IntentFilter.MalformedMimeTypeException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                addFilter(packageManager, activity, filter);
+                break;
+            }
             case Browser.PACKAGE:
                 activity = Browser.install(context, packageManager);
                 break;
@@ -102,10 +116,10 @@ public final class OtherApps {
         return activity;
     }
 
-    /** Whether the component is an activity of a package installed here (the browser's screen runs as an activity). */
+    /** Whether the component is an activity of a package installed here (the browser's and the chooser's screens run as activities). */
     public static boolean isOtherApp(Context context, ComponentName component) {
         return component != null && !component.getPackageName().equals(context.getPackageName())
-                && !component.getClassName().equals(Browser.class.getName());
+                && !component.getClassName().startsWith(OtherApps.class.getPackage().getName() + ".");
     }
 
     /**

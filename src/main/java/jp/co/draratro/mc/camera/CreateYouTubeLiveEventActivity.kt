@@ -50,6 +50,7 @@ class CreateYouTubeLiveEventActivity : AppCompatActivity() {
             setText(R.string.camera_strings_create_new_youtube_live_event_txt)
         })
         titleText = EditText(this).apply {
+            id = R.id.edit_text
             setHint(R.string.camera_strings_youtube_live_event_title_hint_txt)
             isSingleLine = true
         }

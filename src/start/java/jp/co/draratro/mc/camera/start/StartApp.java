@@ -84,6 +84,7 @@ import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.Browser;
+import phone.apps.Chooser;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
 import phone.media.PhoneMediaScanner;
@@ -186,8 +187,9 @@ public class StartApp {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
         CameraExtensionService.install(context);
         ThermalWarningUi.install(context);
-        // and its web browser (Chrome)
+        // and its web browser (Chrome) and share sheet
         OtherApps.install(context, Browser.PACKAGE);
+        Chooser.install(context);
         // The phone's cameras (a supported model, PDX-237: rear "0" switching from its ultra wide
         // lens "3" to its wide lens "2", front "1"), with the camera and microphone permissions
         // granted; activities are visual contexts on the phone's screen.
