@@ -2,8 +2,9 @@
  * Stand-in for the phone's share sheet, the system's chooser (ACTION_CHOOSER, answered by the
  * "android" package): installed by the start. Its screen shows the chooser's title and the shared
  * text, and a button for each installed app that answers the intent to share; the app tapped
- * receives that intent, and the chooser's IntentSender (EXTRA_CHOSEN_COMPONENT_INTENT_SENDER) is
- * sent the chosen component (EXTRA_CHOSEN_COMPONENT), as Android's chooser does.
+ * receives that intent, and the chooser's IntentSender (EXTRA_CHOOSER_RESULT_INTENT_SENDER, before
+ * Android 15 EXTRA_CHOSEN_COMPONENT_INTENT_SENDER) is sent the chosen component
+ * (EXTRA_CHOSEN_COMPONENT), as Android's chooser does.
  */
 package phone.apps;
 
@@ -39,8 +40,10 @@ public class Chooser extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent target = getIntent().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        IntentSender sender = getIntent().getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER,
-                IntentSender.class);
+        // where Android 15's createChooser puts the IntentSender, or where earlier ones did
+        IntentSender sender = getIntent().hasExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+                ? getIntent().getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, IntentSender.class)
+                : getIntent().getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER", IntentSender.class);
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.setBackgroundColor(Color.WHITE);
