@@ -62,7 +62,7 @@ import phone.camera.PhoneCamera;
 
 /**
  * The camera screen as a user meets it on a phone with its cameras: what the launch shows, the
- * mode dial, the battery, turning the phone, the remote's lens key, a QR code in front of it and the Lens button.
+ * mode dial, the battery, turning the phone, the remote's lens key, a QR code in front of it and the Lens button, each touched by a finger.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -240,7 +240,8 @@ public class CameraScreenTest {
         mActivity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + lens.packageName)));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
-        mActivity.findViewById(R.id.google_lens_area).performClick();
+        // a finger on the button's icon
+        touch(centre(mActivity.findViewById(R.id.google_lens)));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(GoogleLensActivity.class.getName(),
                 shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
@@ -264,7 +265,9 @@ public class CameraScreenTest {
                 Thread.sleep(20);
             }
             assertEquals("example.com/menu", hint.getText().toString());
-            hint.performClick();
+            // a finger on the hint, which shows below the top pane's buttons
+            touch(centre(hint));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent opened = shadowOf(mActivity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("https://example.com/menu", opened.getDataString());
