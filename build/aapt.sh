@@ -8,8 +8,9 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 res=${3:-$root/src/main/res}
 libres=$build/aar-res
 gen=$build/generated-sources/r
-rm -rf "$libres" "$gen"
-mkdir -p "$libres" "$gen"
+new=$build/generated-sources/r.new
+rm -rf "$libres" "$new"
+mkdir -p "$libres" "$new" "$gen"
 resdirs=()
 packages=()
 for aar in "$build"/aar/*.aar; do
@@ -30,4 +31,10 @@ assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -M "$root/src/main/AndroidManifest.xml" -S "$res" "${resdirs[@]}" "${assets[@]}" \
-  -I "$framework" -J "$gen" -F "$build/resources.ap_"
+  -I "$framework" -J "$new" -F "$build/resources.ap_"
+# only an R.java that changed is written: an unchanged tree's sources keep their times and nothing recompiles
+(cd "$new" && find . -type f) | while read -r f; do
+  cmp -s "$new/$f" "$gen/$f" || { mkdir -p "$(dirname "$gen/$f")"; cp "$new/$f" "$gen/$f"; }
+done
+(cd "$gen" && find . -type f) | while read -r f; do [ -e "$new/$f" ] || rm -f "$gen/$f"; done
+rm -rf "$new"

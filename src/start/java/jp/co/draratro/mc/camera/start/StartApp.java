@@ -739,6 +739,11 @@ public class StartApp {
                     + (shown == null ? "" : ", showing " + texts(shown)));
             if (view != null) {
                 view.performClick();
+                // Its PendingIntent starts the activity with no caller waiting for a result: the
+                // request code only tells PendingIntents apart.
+                while (mLastActivity != null && Shadows.shadowOf(mLastActivity).getNextStartedActivityForResult() != null) {
+                    continue;
+                }
                 return;
             }
         }
@@ -876,21 +881,41 @@ public class StartApp {
 
     /** The view with the id (android:NAME for the platform's ids) or, for text=TEXT, the one showing it; top window first. */
     private View view(String idName) {
-        for (View root : roots()) {
-            View view;
-            if (idName.startsWith("text=")) {
-                view = withText(root, idName.substring(5));
-            } else {
-                int id = idName.startsWith("android:")
-                        ? root.getResources().getIdentifier(idName.substring(8), "id", "android")
-                        : root.getResources().getIdentifier(idName, "id", mContext.getPackageName());
-                view = id == 0 ? null : root.findViewById(id);
-            }
-            if (view != null) {
-                return view;
+        // the shown view first; a hidden one with the id only when none is shown
+        for (boolean shown : new boolean[] {true, false}) {
+            for (View root : roots()) {
+                View view;
+                if (idName.startsWith("text=")) {
+                    view = withText(root, idName.substring(5));
+                } else {
+                    int id = idName.startsWith("android:")
+                            ? root.getResources().getIdentifier(idName.substring(8), "id", "android")
+                            : root.getResources().getIdentifier(idName, "id", mContext.getPackageName());
+                    view = id == 0 ? null : shown ? shownWithId(root, id) : root.findViewById(id);
+                }
+                if (view != null) {
+                    return view;
+                }
             }
         }
         throw new IllegalArgumentException("No view " + idName + " on screen");
+    }
+
+    /** The shown view with the id: a hidden one (e.g. a closed panel's row) may carry the same id. */
+    private static View shownWithId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The view showing the text. */
