@@ -1,4 +1,4 @@
-// Stands in for the phone's camera hardware (PDX-237's camera HAL): the cameras it reports to
+// Stands in for the phone's camera hardware (PDX-234's camera HAL): the cameras it reports to
 // CameraManager, what they see, and where their frames go.
 package phone.camera;
 
@@ -63,19 +63,28 @@ public final class PhoneCamera {
     }
 
     /**
-     * Adds the phone's cameras (PDX-237) to CameraManager: the rear logical camera "0", which switches
-     * from its ultra wide lens "3" to its wide lens "2" at 1x, and the front camera "1", each named by
-     * its sensor.
+     * Adds the phone's cameras (PDX-234) to CameraManager: the rear logical camera "0", which switches
+     * from its ultra wide lens "4" to its wide lens "2" at 1x and to its telephoto zoom lens "3" at 3.5x
+     * (85 mm over 24 mm; its long end, 125 mm, at 4x, digital zoom on to 375 mm at 15.6x), and the front
+     * camera "1", each named by its sensor. The wide lens also takes 48 MP stills (a high-resolution JPEG size); the telephoto lens
+     * focuses close (tele-macro) and its aperture closes from f/2.3 to f/2.8 at its long end.
      */
     public static void install(Context context) {
         CameraManager cameraManager = context.getSystemService(CameraManager.class);
-        addCamera(cameraManager, "0", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SMC12BX5", 1.9f, 5.2f, 10f,
-                true, true, BACK_PICTURE_SIZES), 0.7f, 1.0f);
-        addCamera(cameraManager, "1", new Lens(CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS1", 2.0f, 2.5f, 0f,
+        addCamera(cameraManager, "0", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SMC12BX4", 1.9f, 5.2f, 10f,
+                true, true, BACK_PICTURE_SIZES), 0.7f, 1.0f, 3.5f, 4.0f);
+        addCamera(cameraManager, "1", new Lens(CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS0", 2.0f, 2.5f, 0f,
                 false, false, FRONT_PICTURE_SIZES), 1.0f);
-        addCamera(cameraManager, "2", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.9f, 5.2f, 10f,
-                true, true, BACK_PICTURE_SIZES), 1.0f);
-        addCamera(cameraManager, "3", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 2.2f, 2.2f, 4f,
+        Lens wide = new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.9f, 5.2f, 10f, true, true,
+                BACK_PICTURE_SIZES);
+        wide.highResolutionSizes = new Size[]{new Size(8000, 6000)};
+        addCamera(cameraManager, "2", wide, 1.0f);
+        Lens tele = new Lens(CameraCharacteristics.LENS_FACING_BACK, "LGI12BC0", 2.3f, 18.4f, 25f, true, true,
+                BACK_PICTURE_SIZES);
+        tele.longEnd = new float[]{2.8f, 27.1f};
+        tele.macroZoomRatioRange = new float[]{1.0f, 1.47f};
+        addCamera(cameraManager, "3", tele, 3.5f, 4.0f);
+        addCamera(cameraManager, "4", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 2.2f, 2.2f, 4f,
                 true, false, BACK_PICTURE_SIZES), 0.7f);
     }
 
@@ -206,6 +215,12 @@ public final class PhoneCamera {
         return pixels;
     }
 
+    /** A point of the sensor (as fractions of it) where it is in the scene upright, as fractions. */
+    static float[] upright(float u, float v, int orientation) {
+        float[] t = TURNS[orientation / 90 % 4];
+        return new float[] {t[0] + t[1] * u + t[2] * v, t[3] + t[4] * u + t[5] * v};
+    }
+
     /** The camera's own scene: a sky with a sun over green hills and a red house. */
     private static int generatedScene(float u, float v) {
         float sunU = u - 0.78f;
@@ -235,6 +250,12 @@ public final class PhoneCamera {
         final boolean flash;
         final boolean raw;
         final Size[] pictureSizes;
+        /** The JPEG sizes it takes only at a high-resolution capture's slower rate. */
+        Size[] highResolutionSizes = new Size[0];
+        /** A zoom lens's aperture and focal length at its long end, or null. */
+        float[] longEnd;
+        /** The zoom ratios at which it focuses close (its close-up mode), or null. */
+        float[] macroZoomRatioRange;
 
         Lens(int facing, String sensorName, float aperture, float focalLength, float minimumFocusDistance,
                 boolean flash, boolean raw, Size[] pictureSizes) {
@@ -256,6 +277,10 @@ public final class PhoneCamera {
     private static final Size[] STREAM_SIZES = {new Size(3840, 2160), new Size(1920, 1080), new Size(1440, 1080),
             new Size(1280, 720), new Size(1080, 1080), new Size(640, 480), new Size(320, 240)};
     private static final long FRAME_DURATION_NS = 33_333_333L;
+    /** The video streams run at up to 60 frames a second. */
+    private static final long STREAM_FRAME_DURATION_NS = 16_666_666L;
+    /** A high-resolution still takes longer than a 20 fps frame, as camera2 tells them apart. */
+    private static final long HIGH_RESOLUTION_FRAME_DURATION_NS = 100_000_000L;
     private static final int HAL_PIXEL_FORMAT_BLOB = 0x21;
 
     private static void addCamera(CameraManager cameraManager, String id, Lens lens, float... switchPointZoomRatios) {
@@ -269,8 +294,11 @@ public final class PhoneCamera {
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         shadow.set(SomcCameraCharacteristicsKeys.SONYMOBILE_INFO_SENSOR_NAME, lens.sensorName);
         shadow.set(SWITCH_POINT_ZOOM_RATIOS, switchPointZoomRatios);
-        shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(switchPointZoomRatios[0], front ? 1f : 8f));
-        shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, front ? 1f : 8f);
+        // A camera that switches lenses (a zoom lens's switch points are its own two ends) zooms on to 375 mm.
+        boolean logical = switchPointZoomRatios.length > 1 && lens.longEnd == null;
+        float maxZoom = front ? 1f : logical ? 15.6f : 8f;
+        shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(switchPointZoomRatios[0], maxZoom));
+        shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxZoom);
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, sensor.getWidth(), sensor.getHeight()));
         shadow.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, sensor);
         shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
@@ -297,8 +325,10 @@ public final class PhoneCamera {
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, lens.minimumFocusDistance > 0f ? 1 : 0);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1);
-        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{lens.aperture});
-        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{lens.focalLength});
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, lens.longEnd == null
+                ? new float[]{lens.aperture} : new float[]{lens.aperture, lens.longEnd[0]});
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, lens.longEnd == null
+                ? new float[]{lens.focalLength} : new float[]{lens.focalLength, lens.longEnd[1]});
         shadow.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, lens.minimumFocusDistance);
         shadow.set(CameraCharacteristics.LENS_POSE_ROTATION, new float[]{0f, 0f, 0f, 1f});
         shadow.set(CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT, 10);
@@ -318,7 +348,7 @@ public final class PhoneCamera {
         if (!front) {
             capabilities.add(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO);
         }
-        if (switchPointZoomRatios.length > 1) {
+        if (logical) {
             capabilities.add(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA);
         }
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
@@ -332,16 +362,20 @@ public final class PhoneCamera {
         shadow.set(vendorKey("availableMultiFrameNrModes", String.class), "off auto");
         shadow.set(vendorKey("availableAwbPriorities", String.class), "standard ambience white");
         shadow.set(vendorKey("availablePeakingColors", String.class), "on_white on_red on_yellow on_blue");
-        shadow.set(vendorKey("availableColorToneProfiles", String.class), "off s-cinetone vv fl in sh nt");
+        shadow.set(vendorKey("availableColorToneProfiles", String.class), "off,s-cinetone,vv,fl,in,sh,nt");
         shadow.set(vendorKey("availableBurstFrameRates", int[].class), front ? new int[]{10} : new int[]{10, 20, 30});
         shadow.set(vendorKey("awbColorTemperatureRange", int[].class), new int[]{2500, 9900});
         shadow.set(vendorKey("awbColorCompensationAbRange", int[].class), new int[]{-7, 7});
         shadow.set(vendorKey("awbColorCompensationGmRange", int[].class), new int[]{-7, 7});
         shadow.set(vendorKey("awbColorCompensationAbGmRange", float[].class), new float[]{-7f, 7f, -7f, 7f});
         shadow.set(vendorKey("maxFocusMagnificationRatio", Float.class), front ? 1f : 4f);
-        if (switchPointZoomRatios.length > 1) {
+        if (logical) {
             // The logical rear camera blurs the background with its wide lens, at 1x.
             shadow.set(vendorKey("bokehZoomRatioRanges", float[].class), new float[]{1.0f, 1.0f});
+        }
+        if (lens.macroZoomRatioRange != null) {
+            shadow.set(vendorKey("closeUpModeAvailable", Boolean.class), true);
+            shadow.set(vendorKey("macroModeZoomRatioRange", float[].class), lens.macroZoomRatioRange);
         }
         shadow.set(vendorKey("histogramBucketCount", Integer.class), 256);
         shadow.set(vendorKey("maxHistogramCount", Integer.class), 32 * 24);
@@ -353,7 +387,10 @@ public final class PhoneCamera {
         return new CameraCharacteristics.Key<>("com.velnenor.info." + name, type);
     }
 
-    /** The outputs: PRIVATE, YUV and JPEG sizes, RAW where the sensor gives it, and slow motion on the rear. */
+    /**
+     * The outputs: PRIVATE and YUV sizes at up to 60 fps, JPEG sizes (the high-resolution ones slower), RAW
+     * where the sensor gives it, and slow motion on the rear.
+     */
     private static StreamConfigurationMap streams(Lens lens, boolean front) {
         List<StreamConfiguration> configurations = new ArrayList<>();
         List<StreamConfigurationDuration> durations = new ArrayList<>();
@@ -361,15 +398,20 @@ public final class PhoneCamera {
         for (Size size : STREAM_SIZES) {
             for (int format : new int[]{ImageFormat.PRIVATE, ImageFormat.YUV_420_888}) {
                 configurations.add(new StreamConfiguration(format, size.getWidth(), size.getHeight(), false));
-                durations.add(new StreamConfigurationDuration(format, size.getWidth(), size.getHeight(), FRAME_DURATION_NS));
+                durations.add(new StreamConfigurationDuration(format, size.getWidth(), size.getHeight(),
+                        STREAM_FRAME_DURATION_NS));
             }
         }
-        for (Size size : lens.pictureSizes) {
+        List<Size> jpegSizes = new ArrayList<>(Arrays.asList(lens.pictureSizes));
+        jpegSizes.addAll(Arrays.asList(lens.highResolutionSizes));
+        for (Size size : jpegSizes) {
+            long duration = jpegSizes.indexOf(size) < lens.pictureSizes.length ? FRAME_DURATION_NS
+                    : HIGH_RESOLUTION_FRAME_DURATION_NS;
             configurations.add(new StreamConfiguration(HAL_PIXEL_FORMAT_BLOB, size.getWidth(), size.getHeight(), false));
             durations.add(new StreamConfigurationDuration(HAL_PIXEL_FORMAT_BLOB, size.getWidth(), size.getHeight(),
-                    FRAME_DURATION_NS));
+                    duration));
             stalls.add(new StreamConfigurationDuration(HAL_PIXEL_FORMAT_BLOB, size.getWidth(), size.getHeight(),
-                    FRAME_DURATION_NS));
+                    duration));
         }
         if (lens.raw) {
             Size sensor = lens.pictureSizes[0];
@@ -382,6 +424,7 @@ public final class PhoneCamera {
                         new HighSpeedVideoConfiguration(1920, 1080, 120, 120, 4)};
         return new StreamConfigurationMap(configurations.toArray(new StreamConfiguration[0]),
                 durations.toArray(new StreamConfigurationDuration[0]), stalls.toArray(new StreamConfigurationDuration[0]),
-                null, null, null, null, null, null, null, null, null, null, null, null, highSpeed, null, false);
+                null, null, null, null, null, null, null, null, null, null, null, null, highSpeed, null,
+                lens.highResolutionSizes.length > 0);
     }
 }

@@ -118,6 +118,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private int mPrepareBurstState;
     private int mWbCustomState;
     private PhoneObjectTracker mTracker;
+    /** The point (in the active array) of the face the app selected, or null. */
+    private int[] mSelectedFace;
     /** The phone's attitude (x, y, z, w) from its rotation vector sensor, which its camera reports as its pose. */
     private static volatile float[] sAttitude;
     private final SensorEventListener mAttitudeListener = new SensorEventListener() {
@@ -373,7 +375,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
             if (!capture.lastOfSequence && mRepeating.contains(capture)) {
                 mRepeatingLastFrame = frameNumber;
             }
-            mClock.postDelayed(mFrame, FRAME_INTERVAL_MS);
+            mClock.postDelayed(mFrame, frameInterval(capture.request));
         }
         long timestamp = SystemClock.elapsedRealtimeNanos();
         Capture done = capture;
@@ -387,6 +389,15 @@ class PhoneCaptureSession extends CameraCaptureSession {
         synchronized (this) {
             idleIfDone();
         }
+    }
+
+    /**
+     * A frame's time: a 30 fps frame, or a 60 fps one where the request's target frame rate asks for it
+     * (the streams' shortest frame duration); a high-speed session's batches keep 30 a second.
+     */
+    private long frameInterval(CaptureRequest request) {
+        android.util.Range<Integer> fps = request.get(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE);
+        return mFacade == this && fps != null && fps.getUpper() >= 60 ? FRAME_INTERVAL_MS / 2 : FRAME_INTERVAL_MS;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -439,7 +450,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 ? value(request, CaptureRequest.SENSOR_EXPOSURE_TIME, AUTO_EXPOSURE_TIME_NS) : AUTO_EXPOSURE_TIME_NS);
         set(metadata, CaptureResult.SENSOR_SENSITIVITY, manualExposure
                 ? value(request, CaptureRequest.SENSOR_SENSITIVITY, AUTO_SENSITIVITY) : AUTO_SENSITIVITY);
-        set(metadata, CaptureResult.SENSOR_FRAME_DURATION, FRAME_INTERVAL_MS * 1_000_000L);
+        set(metadata, CaptureResult.SENSOR_FRAME_DURATION, frameInterval(request) * 1_000_000L);
         Float minimumFocus = mCamera.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
         set(metadata, CaptureResult.LENS_FOCUS_DISTANCE, afMode == CaptureRequest.CONTROL_AF_MODE_OFF
                 ? value(request, CaptureRequest.LENS_FOCUS_DISTANCE, 0f)
@@ -463,7 +474,12 @@ class PhoneCaptureSession extends CameraCaptureSession {
         int faceMode = value(request, CaptureRequest.STATISTICS_FACE_DETECT_MODE,
                 CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF);
         set(metadata, CaptureResult.STATISTICS_FACE_DETECT_MODE, faceMode);
-        set(metadata, CaptureResult.STATISTICS_FACES, new Face[0]);
+        Face[] faces = faceMode == CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF ? new Face[0]
+                : PhoneFaceDetector.detect(cropRegion(request, active), active, orientation(),
+                        faceMode == CaptureRequest.STATISTICS_FACE_DETECT_MODE_FULL
+                                || value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE, 0) != 0);
+        set(metadata, CaptureResult.STATISTICS_FACES, faces);
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_FACE_SELECT_AREA, selectedFace(request, faces));
         vendorResults(request, metadata);
         return result;
     }
@@ -525,7 +541,6 @@ class PhoneCaptureSession extends CameraCaptureSession {
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_BURST_QUALITY, 1);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_FRAME_CAPTURE_PROGRESS, new int[] {1, 1});
-        set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_FACE_SELECT_AREA, new int[0]);
         // The object select trigger starts (1) or stops (2) tracking what the sensor sees at the area's top left;
         // while tracking, the AF region is the tracked object (none once it is lost).
         int select = value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER, 0);
@@ -548,6 +563,34 @@ class PhoneCaptureSession extends CameraCaptureSession {
                             active.left + Math.round(box[0] * active.width()), active.top + Math.round(box[1] * active.height()),
                             active.left + Math.round(box[2] * active.width()), active.top + Math.round(box[3] * active.height())),
                             MeteringRectangle.METERING_WEIGHT_MAX)});
+        }
+    }
+
+    /**
+     * The face the app selected (the face select trigger's point) while a face is there: the point, kept on
+     * the face as it moves, and 1; else no point and 0.
+     */
+    private int[] selectedFace(CaptureRequest request, Face[] faces) {
+        int trigger = value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_FACE_SELECT_TRIGGER, 0);
+        int[] area = request.get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_FACE_SELECT_TRIGGER_AREA);
+        synchronized (this) {
+            if (trigger == 1 && area != null && area.length >= 2) {
+                mSelectedFace = new int[] {area[0], area[1]};
+            } else if (trigger != 0) {
+                mSelectedFace = null;
+            }
+            Face selected = null;
+            for (Face face : faces) {
+                if (mSelectedFace != null && face.getBounds().contains(mSelectedFace[0], mSelectedFace[1])) {
+                    selected = face;
+                }
+            }
+            if (selected == null) {
+                return new int[] {0, 0, 0, 0, 0};
+            }
+            Rect bounds = selected.getBounds();
+            mSelectedFace = new int[] {bounds.centerX(), bounds.centerY()};
+            return new int[] {bounds.centerX(), bounds.centerY(), bounds.centerX() + 1, bounds.centerY() + 1, 1};
         }
     }
 

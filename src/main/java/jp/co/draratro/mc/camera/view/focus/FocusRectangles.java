@@ -604,7 +604,8 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
             }
             boolean isNew = view.getVisibility() != View.VISIBLE;
             view.update(String.valueOf(face.getTrackingId()), face.getFaceRectType());
-            view.setFaceRect(face.getRect());
+            // The camera gives the face on its active array; the frame is drawn over the preview.
+            view.setFaceRect(PositionConverter.getInstance().convertFromActiveArrayToView(face.getRect()));
             view.setVisibility(View.VISIBLE);
             view.changeRectangleResource(face == selected
                     ? R.drawable.photopro_af_square_white_icn
