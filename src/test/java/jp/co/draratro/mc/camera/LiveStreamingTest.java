@@ -1,6 +1,7 @@
 package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +43,15 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingAudioMute;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode;
+import jp.co.draratro.mc.camera.configuration.parameters.YoutubeAccount;
+import jp.co.draratro.mc.camera.rtmp.ShareLiveUrlResultReceiver;
+import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.Browser;
+import phone.apps.Chooser;
 import phone.apps.OtherApps;
 import phone.camera.PhoneCamera;
 import phone.media.PhoneMicrophone;
@@ -143,6 +148,7 @@ public class LiveStreamingTest {
     public void signsInToYouTubeInTheBrowserAndShowsTheChannel() throws Exception {
         CameraApplication application = prepare();
         OtherApps.install(application, Browser.PACKAGE);
+        CameraProSetting.getInstance().set(CommonSettings.YOUTUBE_ACCOUNT, YoutubeAccount.getDefaultValue());
         CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
         CameraProSetting.getInstance().set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
         try (YouTubeServer server = new YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin",
@@ -180,6 +186,45 @@ public class LiveStreamingTest {
             assertEquals("Walks with Rin", account.getText().toString());
         } finally {
             YoutubeAuthManager.instance().getAuthServiceHolder().stopAuthorizationService();
+        }
+    }
+
+    /**
+     * The chosen event's live URL is shared: the share sheet lists the app that takes text, which
+     * receives the URL, and the app's ShareLiveUrlResultReceiver is told the chosen app.
+     */
+    @Test
+    public void sharesTheLiveUrlThroughTheShareSheet() throws Exception {
+        CameraApplication application = prepare();
+        OtherApps.install(application, OtherApps.MESSAGES);
+        CameraProSetting setting = CameraProSetting.getInstance();
+        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
+        setting.set(CommonSettings.YOUTUBE_ACCOUNT, "Walks with Rin");
+        setting.set(CommonSettings.YOUTUBE_LIVE_EVENT, "Evening walk");
+        setting.set(CommonSettings.YOUTUBE_LIVE_ID, "live-1234");
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            idle(1000);
+            activity.findViewById(R.id.streaming_quick_setting).performClick();
+            for (int i = 0; i < 2; i++) {
+                idle(500);
+                ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            }
+            idle(1000);
+            ((View) activity.findViewById(R.id.live_event_url_text).getParent()).performClick();
+            idle(500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
+            Chooser sheet = Robolectric.buildActivity(Chooser.class,
+                    shadowOf(application).getNextStartedActivity()).setup().get();
+            withText(sheet.getWindow().getDecorView(), OtherApps.MESSAGES).performClick();
+            Intent shared = shadowOf(application).getNextStartedActivity();
+            idle(100);
+            assertEquals(OtherApps.MESSAGES, shared.getComponent().getPackageName());
+            assertEquals(YouTubeLiveStreamApi.Companion.getLiveUrl("live-1234"), shared.getStringExtra(Intent.EXTRA_TEXT));
+            assertFalse(ShareLiveUrlResultReceiver.getSIsWaitingForResult());
         }
     }
 

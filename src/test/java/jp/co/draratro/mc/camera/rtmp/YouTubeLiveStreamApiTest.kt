@@ -3,11 +3,19 @@ package jp.co.draratro.mc.camera.rtmp
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import com.google.api.client.util.DateTime
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import jp.co.draratro.mc.camera.CameraActivity
 import jp.co.draratro.mc.camera.CameraApplication
+import jp.co.draratro.mc.camera.CreateYouTubeLiveEventActivity
+import jp.co.draratro.mc.camera.R
+import jp.co.draratro.mc.camera.setting.CameraProSetting
+import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.view.util.UiText
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationRequest
@@ -16,6 +24,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +38,8 @@ import phone.server.YouTubeServer
 
 /**
  * A YouTube sign-in is exchanged for a token, with which the app's API client creates a live event,
- * lists it, finds its stream's ingestion address and key, reads the live chat and bans from it.
+ * lists it, finds its stream's ingestion address and key, reads the live chat and bans from it; the
+ * app's create screen makes an event.
  */
 @RunWith(RobolectricTestRunner::class)
 class YouTubeLiveStreamApiTest {
@@ -119,6 +129,24 @@ class YouTubeLiveStreamApiTest {
         assertNotNull(detail?.streamKeyName)
     }
 
+    /** The create screen makes an event with the typed title on the channel and closes with RESULT_OK. */
+    @Test
+    fun createsALiveEventWithTheTypedTitle() {
+        val screen = Robolectric.buildActivity(CreateYouTubeLiveEventActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.edit_text).setText("Evening walk")
+        val create = screen.getString(R.string.camera_strings_youtube_live_event_create_txt)
+        val buttons = ArrayList<View>()
+        screen.window.decorView.findViewsWithText(buttons, create, View.FIND_VIEWS_WITH_TEXT)
+        buttons.first { it is Button }.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (!screen.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(server.report(), server.report().contains("\"title\":\"Evening walk\""))
+    }
+
     @Test
     fun readsTheLiveChatAndBansFromIt() {
         chat.writeText("Aki: good morning\nSpam Bot: buy now\n")
@@ -146,6 +174,49 @@ class YouTubeLiveStreamApiTest {
         messages.clear()
         runBlocking { api.requestLiveChat("chat-1", callback) }
         assertEquals(listOf("see you"), messages.map { (it.chatMessage as UiText.DynamicString).text })
+    }
+
+    /**
+     * The chat window's source polls the event's live chat: lines show as they are appended to it;
+     * the chat's ban task bans an author there.
+     */
+    @Test
+    fun pollsTheLiveChatAsItGrowsAndBansAnAuthor() {
+        CameraProSetting.getInstance().set(CommonSettings.YOUTUBE_LIVE_CHAT_ID_KEY, "chat-1")
+        chat.writeText("Spam Bot: buy followers now\n")
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).get()
+        val manager = YouTubeStreamingDataManager.getInstance(activity)
+        val shown = ArrayList<YouTubeLiveChatData>()
+        manager.startFetchLiveChat(object : YouTubeLiveChatCallback {
+            override fun onSuccess(messageList: List<YouTubeLiveChatData>) {
+                shown.clear()
+                shown.addAll(messageList)
+            }
+            override fun onFailure(e: com.google.api.client.googleapis.json.GoogleJsonResponseException) {}
+        }, camera)
+        try {
+            await { shown.size == 1 }
+            chat.appendText("Aki: good morning\n")
+            await { shown.size == 2 }
+        } finally {
+            manager.stopFetchLiveChat()
+        }
+        assertEquals(listOf("Spam Bot", "Aki"), shown.map { it.displayName })
+
+        YouTubeLiveChatBanTask(camera, "chat-1", YouTubeLiveChatBanData(channelId = shown[0].channelId),
+            object : YouTubeLiveChatBanCallback {
+                override fun onSuccess(eventData: YouTubeLiveChatBanData) {}
+                override fun onFailure() {}
+            }).run()
+        assertTrue(server.report(), server.report().contains("YouTube ban chat-1 ${shown[0].channelId} Spam Bot"))
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     private companion object {

@@ -122,13 +122,19 @@ public class RotatableDialog {
             return this;
         }
 
+        /** A text id of -1 (a dialog id's "none") leaves the dialog without this button. */
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            mBuilder.setPositiveButton(textId, listener);
+            if (textId != -1) {
+                mBuilder.setPositiveButton(textId, listener);
+            }
             return this;
         }
 
+        /** A text id of -1 (a dialog id's "none") leaves the dialog without this button. */
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            mBuilder.setNegativeButton(textId, listener);
+            if (textId != -1) {
+                mBuilder.setNegativeButton(textId, listener);
+            }
             return this;
         }
 
