@@ -215,6 +215,33 @@ public final class PhoneCamera {
         return pixels;
     }
 
+    /**
+     * The pixels as the ISP renders a colour tone profile: vivid ("vv") more saturated, natural ("nt") less,
+     * film ("fl") and S-Cinetone softer, instant ("in") sepia, soft high-key ("sh") brighter; "off" as seen.
+     */
+    static int[] tone(int[] pixels, String profile) {
+        float saturation = "vv".equals(profile) ? 1.5f : "nt".equals(profile) ? 0.6f : "fl".equals(profile) ? 0.8f
+                : "in".equals(profile) ? 0.2f : "s-cinetone".equals(profile) ? 0.9f : 1f;
+        float contrast = "fl".equals(profile) ? 0.8f : "s-cinetone".equals(profile) ? 0.85f : 1f;
+        int brightness = "sh".equals(profile) ? 30 : 0;
+        int[] sepia = "in".equals(profile) ? new int[] {20, 0, -20} : new int[3];
+        if (saturation == 1f && contrast == 1f && brightness == 0) {
+            return pixels;
+        }
+        for (int i = 0; i < pixels.length; i++) {
+            int[] rgb = {(pixels[i] >> 16) & 0xff, (pixels[i] >> 8) & 0xff, pixels[i] & 0xff};
+            int luma = (77 * rgb[0] + 150 * rgb[1] + 29 * rgb[2]) >> 8;
+            int argb = 0xFF000000;
+            for (int c = 0; c < 3; c++) {
+                float value = luma + (rgb[c] - luma) * saturation;
+                value = 128 + (value - 128) * contrast + brightness + sepia[c];
+                argb |= Math.max(0, Math.min(255, Math.round(value))) << (16 - 8 * c);
+            }
+            pixels[i] = argb;
+        }
+        return pixels;
+    }
+
     /** A point of the sensor (as fractions of it) where it is in the scene upright, as fractions. */
     static float[] upright(float u, float v, int orientation) {
         float[] t = TURNS[orientation / 90 % 4];
@@ -362,7 +389,7 @@ public final class PhoneCamera {
         shadow.set(vendorKey("availableMultiFrameNrModes", String.class), "off auto");
         shadow.set(vendorKey("availableAwbPriorities", String.class), "standard ambience white");
         shadow.set(vendorKey("availablePeakingColors", String.class), "on_white on_red on_yellow on_blue");
-        shadow.set(vendorKey("availableColorToneProfiles", String.class), "off,s-cinetone,vv,fl,in,sh,nt");
+        shadow.set(vendorKey("availableColorToneProfiles", String.class), "off,nt,vv,fl,in,sh,s-cinetone");
         shadow.set(vendorKey("availableBurstFrameRates", int[].class), front ? new int[]{10} : new int[]{10, 20, 30});
         shadow.set(vendorKey("awbColorTemperatureRange", int[].class), new int[]{2500, 9900});
         shadow.set(vendorKey("awbColorCompensationAbRange", int[].class), new int[]{-7, 7});

@@ -677,6 +677,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private void deliver(CaptureRequest request, long timestamp) {
         Rect active = activeArray();
         Rect crop = cropRegion(request, active);
+        String tone = toneProfile(request);
         for (Surface surface : targets(request)) {
             PhoneCamera.Output output = PhoneCamera.output(surface);
             FrameSink sink = PhoneCamera.frameSink(surface);
@@ -685,13 +686,14 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 // mirrored) at the view's size; half of it is kept.
                 int width = Math.max(1, output.view.getWidth() / 2);
                 int height = Math.max(1, output.view.getHeight() / 2);
-                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(upright(crop, active, width, height),
-                        width, height, Bitmap.Config.ARGB_8888));
+                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(
+                        PhoneCamera.tone(upright(crop, active, width, height), tone), width, height,
+                        Bitmap.Config.ARGB_8888));
             }
             if (output.reader == null && sink == null) {
                 continue;
             }
-            int[] pixels = render(crop, active, output.width, output.height);
+            int[] pixels = PhoneCamera.tone(render(crop, active, output.width, output.height), tone);
             if (sink != null) {
                 sink.onFrame(Bitmap.createBitmap(pixels, output.width, output.height, Bitmap.Config.ARGB_8888),
                         timestamp);
@@ -703,6 +705,15 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 }
             }
         }
+    }
+
+    /** The colour tone profile the request asks for: its number is the profile's place in the camera's list. */
+    private String toneProfile(CaptureRequest request) {
+        String profiles = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.availableColorToneProfiles",
+                String.class));
+        int index = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_COLOR_TONE_PROFILE, 0);
+        String[] names = profiles == null ? new String[0] : profiles.split(",");
+        return index >= 0 && index < names.length ? names[index] : "off";
     }
 
     /** The sensor's crop turned upright (mirrored for a front camera) as a display of that size shows it. */

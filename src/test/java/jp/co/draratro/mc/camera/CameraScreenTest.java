@@ -274,12 +274,12 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theRemotesFocalLengthKeySwitchesToTheUltraWideLens() {
+    public void theRemotesFocalLengthKeySwitchesToTheTelephotoLens() {
         CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
-        // What FragmentController does for C1 set to focal length: from 1x the next lens is the ultra wide's 0.7x.
+        // What FragmentController does for C1 set to focal length: from 1x the next lens is the telephoto's 3.5x.
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+        assertEquals(3.5f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
     }
 
     /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
