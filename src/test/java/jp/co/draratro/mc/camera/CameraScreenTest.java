@@ -43,6 +43,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.ColorToneProfile;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoFps;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
@@ -280,6 +283,22 @@ public class CameraScreenTest {
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(3.5f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+    }
+
+    /** The rear camera lists its creative looks, so the picker offers them (S-Cinetone only for video). */
+    @Test
+    public void theCreativeLookPickerOffersTheCamerasProfiles() {
+        assertEquals(java.util.Arrays.asList(ColorToneProfile.CREATIVE_LOOK_ST, ColorToneProfile.CREATIVE_LOOK_NT,
+                        ColorToneProfile.CREATIVE_LOOK_VV, ColorToneProfile.CREATIVE_LOOK_FL,
+                        ColorToneProfile.CREATIVE_LOOK_IN, ColorToneProfile.CREATIVE_LOOK_SH),
+                java.util.Arrays.asList(ColorToneProfile.getOptions(CapturingMode.PHOTO_BASIC, CameraInfo.CameraId.BACK)));
+    }
+
+    /** The rear camera's video streams run at 60 fps, so Full HD video offers 60 fps. */
+    @Test
+    public void fullHdVideoOffersSixtyFps() {
+        assertTrue(java.util.Arrays.asList(VideoFps.getOptions(CapturingMode.VIDEO_BASIC, CameraInfo.CameraId.BACK,
+                VideoSize.FULL_HD)).contains(VideoFps.VIDEO_FPS_60));
     }
 
     /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
