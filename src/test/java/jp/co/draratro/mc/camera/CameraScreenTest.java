@@ -60,6 +60,7 @@ import jp.co.draratro.mc.camera.view.CameraEventListener;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingMoreUiMode;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.camera.PhoneCamera;
 
@@ -283,6 +284,13 @@ public class CameraScreenTest {
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(3.5f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+    }
+
+    /** PDX-234's wide lens takes 48 MP stills and its telephoto focuses close: More offers both modes. */
+    @Test
+    public void moreOffersTheHighResolutionAndTeleMacroModes() {
+        assertTrue(CapturingMoreUiMode.Companion.isModeAvailable(CapturingMoreUiMode.HI_RESOLUTION, mActivity));
+        assertTrue(CapturingMoreUiMode.Companion.isModeAvailable(CapturingMoreUiMode.TELE_MACRO, mActivity));
     }
 
     /** The rear camera lists its creative looks, so the picker offers them (S-Cinetone only for video). */
