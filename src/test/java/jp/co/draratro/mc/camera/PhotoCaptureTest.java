@@ -58,7 +58,7 @@ public class PhotoCaptureTest {
     @Test
     @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
     public void aShotSavesAJpeg() throws Exception {
-        byte[] jpeg = Files.readAllBytes(shoot(() -> { }).toPath());
+        byte[] jpeg = Files.readAllBytes(shoot(activity -> { }).toPath());
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
     }
@@ -75,7 +75,7 @@ public class PhotoCaptureTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         CameraProSetting.getInstance().set(CommonSettings.GEOTAG, Geotag.ON);
         try {
-            File picture = shoot(() -> {
+            File picture = shoot(activity -> {
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(35.6586);
                 fix.setLongitude(139.7454);
@@ -126,15 +126,40 @@ public class PhotoCaptureTest {
         }
     }
 
+    /** In the 48 MP mode (More's tile switches to it) the wide lens's photo comes out at 8000x6000. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aHighResolutionShotIsAtItsLargeSize() throws Exception {
+        try {
+            File picture = shoot(activity -> {
+                ViewModelProviderExtensionsKt.getViewModelProvider(activity).get(CameraViewModel.class)
+                        .getApertureUiState().getOperator().setCapturingMode(CapturingMode.PHOTO_HI_RESOLUTION);
+                try {
+                    settle(3000);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            javax.imageio.ImageReader reader = javax.imageio.ImageIO.getImageReadersByFormatName("jpeg").next();
+            try (javax.imageio.stream.ImageInputStream in = javax.imageio.ImageIO.createImageInputStream(picture)) {
+                reader.setInput(in);
+                assertEquals(8000, reader.getWidth(0));
+                assertEquals(6000, reader.getHeight(0));
+            }
+        } finally {
+            CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
+        }
+    }
+
     /** Launches the camera screen, runs beforeShot, taps the shutter and returns the one JPEG saved. */
-    private static File shoot(Runnable beforeShot) throws Exception {
+    private static File shoot(java.util.function.Consumer<CameraActivity> beforeShot) throws Exception {
         try (ActivityController<CameraActivity> controller = launch(() -> { })) {
             CameraActivity activity = controller.get();
-            beforeShot.run();
+            beforeShot.accept(activity);
             activity.findViewById(R.id.single_shooting).performClick();
             ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
             int count = 0;
-            for (int i = 0; i < 100 && count == 0; i++) {
+            for (int i = 0; i < 500 && count == 0; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
                 count = images(resolver);
