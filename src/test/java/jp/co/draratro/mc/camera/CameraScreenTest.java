@@ -45,6 +45,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.ColorToneProfile;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoFps;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
@@ -59,6 +62,7 @@ import jp.co.draratro.mc.camera.view.CameraEventListener;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingMoreUiMode;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.camera.PhoneCamera;
 
@@ -307,12 +311,35 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theRemotesFocalLengthKeySwitchesToTheUltraWideLens() {
+    public void theRemotesFocalLengthKeySwitchesToTheTelephotoLens() {
         CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
-        // What FragmentController does for C1 set to focal length: from 1x the next lens is the ultra wide's 0.7x.
+        // What FragmentController does for C1 set to focal length: from 1x the next lens is the telephoto's 3.5x.
         viewModel.onLensChangedByRemocon();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+        assertEquals(3.5f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
+    }
+
+    /** PDX-234's wide lens takes 48 MP stills and its telephoto focuses close: More offers both modes. */
+    @Test
+    public void moreOffersTheHighResolutionAndTeleMacroModes() {
+        assertTrue(CapturingMoreUiMode.Companion.isModeAvailable(CapturingMoreUiMode.HI_RESOLUTION, mActivity));
+        assertTrue(CapturingMoreUiMode.Companion.isModeAvailable(CapturingMoreUiMode.TELE_MACRO, mActivity));
+    }
+
+    /** The rear camera lists its creative looks, so the picker offers them (S-Cinetone only for video). */
+    @Test
+    public void theCreativeLookPickerOffersTheCamerasProfiles() {
+        assertEquals(java.util.Arrays.asList(ColorToneProfile.CREATIVE_LOOK_ST, ColorToneProfile.CREATIVE_LOOK_NT,
+                        ColorToneProfile.CREATIVE_LOOK_VV, ColorToneProfile.CREATIVE_LOOK_FL,
+                        ColorToneProfile.CREATIVE_LOOK_IN, ColorToneProfile.CREATIVE_LOOK_SH),
+                java.util.Arrays.asList(ColorToneProfile.getOptions(CapturingMode.PHOTO_BASIC, CameraInfo.CameraId.BACK)));
+    }
+
+    /** The rear camera's video streams run at 60 fps, so Full HD video offers 60 fps. */
+    @Test
+    public void fullHdVideoOffersSixtyFps() {
+        assertTrue(java.util.Arrays.asList(VideoFps.getOptions(CapturingMode.VIDEO_BASIC, CameraInfo.CameraId.BACK,
+                VideoSize.FULL_HD)).contains(VideoFps.VIDEO_FPS_60));
     }
 
     /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
