@@ -1,7 +1,8 @@
 // Stands in for the phone's media provider (MediaStore) where it keeps a volume apart: an entry
 // made on a removable card's volume (content://media/<card's volume name>/...) has its file on the
-// card. Robolectric's own media provider, which keeps every file on the primary storage, does the
-// rest.
+// card; and where it keeps the media apart: an entry made in the images, video or audio collection
+// has that media type, and each collection lists only its own. Robolectric's own media provider,
+// which keeps every file on the primary storage in one table, does the rest.
 package phone.media;
 
 import android.content.ContentProvider;
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public final class PhoneMediaStore extends ContentProvider {
     private ContentProvider mStore;
@@ -44,6 +48,11 @@ public final class PhoneMediaStore extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         Uri item = mStore.insert(uri, values);
+        if (item != null && mediaType(uri) != 0) {
+            ContentValues type = new ContentValues();
+            type.put(MediaStore.Files.FileColumns.MEDIA_TYPE, mediaType(uri));
+            mStore.update(item, type, null, null);
+        }
         File card = card(uri.getPathSegments().get(0));
         if (item != null && card != null) {
             try (Cursor cursor = mStore.query(item, new String[] {MediaStore.MediaColumns.RELATIVE_PATH,
@@ -70,8 +79,34 @@ public final class PhoneMediaStore extends ContentProvider {
         return null;
     }
 
+    /** The media type the collection of content://media/VOLUME/images|video|audio/media[/ID] keeps, or 0. */
+    private static int mediaType(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        if (segments.size() < 3 || !segments.get(2).equals("media")) {
+            return 0;
+        }
+        switch (segments.get(1)) {
+            case "images":
+                return MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+            case "video":
+                return MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+            case "audio":
+                return MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO;
+            default:
+                return 0;
+        }
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        int type = mediaType(uri);
+        if (type != 0) {
+            selection = (selection == null || selection.isEmpty() ? "" : "(" + selection + ") AND ")
+                    + MediaStore.Files.FileColumns.MEDIA_TYPE + " = ?";
+            List<String> args = new ArrayList<>(selectionArgs == null ? List.of() : Arrays.asList(selectionArgs));
+            args.add(String.valueOf(type));
+            selectionArgs = args.toArray(new String[0]);
+        }
         return mStore.query(uri, projection, selection, selectionArgs, sortOrder);
     }
 

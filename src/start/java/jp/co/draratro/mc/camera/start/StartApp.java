@@ -992,6 +992,22 @@ public class StartApp {
                     dump.println(dialog ? "# window: dialog " + params.getTitle() : "# window: activity");
                     dumpView(root, 0, dump);
                 }
+                // Presentations on the other displays: listed, and drawn into NN-display-ID.png.
+                for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                    if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getDisplay() != null
+                            && root.getDisplay().getDisplayId() != android.view.Display.DEFAULT_DISPLAY) {
+                        int id = root.getDisplay().getDisplayId();
+                        dump.println("# window: presentation on display " + id + " ("
+                                + root.getDisplay().getName() + ")");
+                        dumpView(root, 0, dump);
+                        Bitmap presented = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                                Bitmap.Config.ARGB_8888);
+                        root.draw(new Canvas(presented));
+                        try (FileOutputStream png = new FileOutputStream(new File(mOut, name + "-display-" + id + ".png"))) {
+                            presented.compress(Bitmap.CompressFormat.PNG, 100, png);
+                        }
+                    }
+                }
             }
         }
         try (FileOutputStream png = new FileOutputStream(new File(mOut, name + ".png"))) {
