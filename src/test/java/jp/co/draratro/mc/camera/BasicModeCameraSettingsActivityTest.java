@@ -33,6 +33,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Mic;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -102,5 +103,12 @@ public class BasicModeCameraSettingsActivityTest {
             assertArrayEquals(new VideoSize[]{VideoSize.FOUR_K_UHD, VideoSize.FULL_HD, VideoSize.HD},
                     VideoSize.getOptions(CapturingMode.VIDEO_BASIC, CameraId.BACK, null));
         }
+    }
+
+    /** The microphone choice offers the phone's built-in mics its audio service lists: the rear one, the top one. */
+    @Test
+    public void theMicChoiceListsTheBuiltInMics() {
+        assertArrayEquals(new Mic[]{Mic.LR, Mic.REAR}, Mic.getOptions(CameraId.BACK));
+        assertArrayEquals(new Mic[]{Mic.LR, Mic.TOP}, Mic.getOptions(CameraId.FRONT));
     }
 }

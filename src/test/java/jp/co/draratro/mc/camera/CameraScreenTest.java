@@ -99,15 +99,26 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void noDialogAtLaunchAndATapOnAModeLabelSwitchesToThatMode() {
+    public void noDialogAtLaunchAndATapOnAModeLabelSwitchesToThatMode() throws InterruptedException {
         View dial = mActivity.findViewById(R.id.mode_dial_picker);
         // An open dialog (e.g. about an SD card the phone does not have) would keep the dial disabled.
         assertTrue(dial.isEnabled());
         modeLabel((ViewGroup) dial, "Pro").performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(CameraProSetting.getInstance().getCurrentCapturingMode().isPro());
-        // With ISO on auto, the pro finder shows the sensitivity the camera reports (not its "AUTO" placeholder).
-        assertTrue(((TextView) mActivity.findViewById(R.id.iso)).getText().toString().startsWith("ISO "));
+        // With ISO on auto, the pro finder shows the sensitivity the camera reports (not its "AUTO" placeholder),
+        // once the camera, on its own threads in real time, has reported it.
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!isoText().startsWith("ISO ") && System.nanoTime() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(isoText(), isoText().startsWith("ISO "));
+    }
+
+    private String isoText() {
+        TextView iso = mActivity.findViewById(R.id.iso);
+        return iso == null ? "" : iso.getText().toString();
     }
 
     /** Quick settings open in Video mode with their rows and a resolution chosen there applies. */

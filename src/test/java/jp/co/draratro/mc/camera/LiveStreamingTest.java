@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -125,6 +126,24 @@ public class LiveStreamingTest {
         }
     }
 
+    /** The streaming network icon grades the Wi-Fi signal as the phone does: at RSSI -50, full. */
+    @Test
+    public void theNetworkIconShowsAFullWifiSignalAtRssiMinus50() throws Exception {
+        prepare();
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            for (int i = 0; i < 100 && (activity.findViewById(R.id.network_icon) == null
+                    || ((ImageView) activity.findViewById(R.id.network_icon)).getDrawable() == null); i++) {
+                idle(100);
+            }
+            ImageView icon = activity.findViewById(R.id.network_icon);
+            assertEquals(R.drawable.camera_streaming_header_wifi_level_4_icn,
+                    shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
+    }
+
     private static CameraApplication prepare() throws Exception {
         CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
         application.awaitCameraProSettingInitialized();
@@ -151,6 +170,7 @@ public class LiveStreamingTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setRssi(-50);
         shadowOf(wifi).setTransportInfo(info);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     }

@@ -125,6 +125,9 @@ public class StartApp {
     private File mCard;
     private String mLaunchResult;
     private int mStep;
+    private int mBatteryLevel = 100;
+    private boolean mBatteryCharging;
+    private boolean mBatteryLowSent;
 
     /**
      * A screen on the task's stack: an activity of the app, or a permission prompt or another app's
@@ -224,17 +227,7 @@ public class StartApp {
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         // It is on a Wi-Fi network with the internet.
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
-        Shadows.shadowOf(wifiInfo).setRssi(-50);
-        Shadows.shadowOf(wifi).setTransportInfo(wifiInfo);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        network("wifi");
         keyguard(System.getProperty("start.keyguard", ""));
         System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = launchIntent(context);
@@ -494,6 +487,10 @@ public class StartApp {
                 break;
             }
             case "location": {
+                if (arg.equals("off") || arg.equals("on")) {
+                    locationService(arg.equals("on"));
+                    break;
+                }
                 String[] latLon = arg.split(",");
                 Location location = new Location(LocationManager.GPS_PROVIDER);
                 location.setLatitude(Double.parseDouble(latLon[0]));
@@ -504,6 +501,9 @@ public class StartApp {
                 Shadows.shadowOf(mContext.getSystemService(LocationManager.class)).simulateLocation(location);
                 break;
             }
+            case "network":
+                network(arg);
+                break;
             case "install":
                 System.out.println("start: installed " + OtherApps.install(mContext, arg).flattenToShortString());
                 break;
@@ -769,8 +769,83 @@ public class StartApp {
                 .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, on ? BluetoothAdapter.STATE_OFF : BluetoothAdapter.STATE_ON));
     }
 
+    /** The location service turned on or off in the phone's settings, with the broadcasts the phone sends. */
+    private void locationService(boolean on) {
+        LocationManager locationManager = mContext.getSystemService(LocationManager.class);
+        Shadows.shadowOf(locationManager).setLocationEnabled(on);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Shadows.shadowOf(locationManager).setProviderEnabled(provider, on);
+            mContext.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION)
+                    .putExtra(LocationManager.EXTRA_PROVIDER_NAME, provider)
+                    .putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on));
+        }
+        mContext.sendBroadcast(new Intent(LocationManager.MODE_CHANGED_ACTION)
+                .putExtra(LocationManager.EXTRA_LOCATION_ENABLED, on));
+    }
+
+    /**
+     * The phone's network: Wi-Fi (RSSI -50) or mobile data, with the internet, or none; the
+     * network callbacks hear the old network lost and the new one's capabilities.
+     */
+    private void network(String kind) {
+        ConnectivityManager connectivity = mContext.getSystemService(ConnectivityManager.class);
+        android.net.Network old = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = null;
+        if (kind.equals("none")) {
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        } else {
+            boolean wifi = kind.equals("wifi");
+            if (!wifi && !kind.equals("cellular")) {
+                throw new IllegalArgumentException("network:wifi, network:cellular or network:none");
+            }
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE,
+                    0, true, NetworkInfo.State.CONNECTED));
+            capabilities = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(capabilities).addTransportType(wifi
+                    ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
+            Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            if (wifi) {
+                WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+                Shadows.shadowOf(wifiInfo).setRssi(-50);
+                Shadows.shadowOf(capabilities).setTransportInfo(wifiInfo);
+            }
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        }
+        android.net.Network now = connectivity.getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(Shadows.shadowOf(connectivity).getNetworkCallbacks())) {
+            if (old != null && !old.equals(now)) {
+                callback.onLost(old);
+            }
+            if (now != null) {
+                callback.onAvailable(now);
+                callback.onCapabilitiesChanged(now, capabilities);
+            }
+        }
+    }
+
+    /**
+     * The battery as the phone's battery service reports it: the sticky ACTION_BATTERY_CHANGED with
+     * EXTRA_BATTERY_LOW, and ACTION_BATTERY_LOW when, unplugged, it falls to the phone's low
+     * level (config_lowBatteryWarningLevel) or is unplugged at or below it; ACTION_BATTERY_OKAY once
+     * it is back at the low level plus config_lowBatteryCloseWarningBump.
+     */
     @SuppressWarnings("deprecation")
     private void battery(int level, boolean charging) {
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        int low = system.getInteger(system.getIdentifier("config_lowBatteryWarningLevel", "integer", "android"));
+        int okay = low + system.getInteger(system.getIdentifier("config_lowBatteryCloseWarningBump", "integer", "android"));
+        Intent lowOrOkay = null;
+        if (!charging && level <= low && (mBatteryCharging || mBatteryLevel > low)) {
+            mBatteryLowSent = true;
+            lowOrOkay = new Intent(Intent.ACTION_BATTERY_LOW);
+        } else if (mBatteryLowSent && level >= okay) {
+            mBatteryLowSent = false;
+            lowOrOkay = new Intent(Intent.ACTION_BATTERY_OKAY);
+        }
+        mBatteryLevel = level;
+        mBatteryCharging = charging;
         Shadows.shadowOf(mContext.getSystemService(BatteryManager.class)).setIntProperty(
                 BatteryManager.BATTERY_PROPERTY_CAPACITY, level);
         Shadows.shadowOf(mContext.getSystemService(BatteryManager.class)).setIsCharging(charging);
@@ -781,7 +856,12 @@ public class StartApp {
                 .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING
                         : BatteryManager.BATTERY_STATUS_DISCHARGING)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_USB : 0)
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300)
+                .putExtra(BatteryManager.EXTRA_BATTERY_LOW, mBatteryLowSent));
+        if (lowOrOkay != null) {
+            mContext.sendBroadcast(lowOrOkay);
+            System.out.println("start: the battery service sent " + lowOrOkay.getAction());
+        }
     }
 
     /** An SD card inserted (mounted as a removable volume) or removed, with the broadcasts the phone sends. */
