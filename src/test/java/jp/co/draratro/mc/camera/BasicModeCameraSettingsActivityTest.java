@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.PrivacyPolicy;
+import jp.co.draratro.mc.camera.configuration.parameters.Mic;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
 import jp.co.draratro.mc.camera.idd.core.IddManager;
@@ -140,5 +141,12 @@ public class BasicModeCameraSettingsActivityTest {
         } finally {
             CameraProSetting.getInstance().set(CommonSettings.PRIVACY_POLICY, PrivacyPolicy.ACCEPT);
         }
+    }
+
+    /** The microphone choice offers the phone's built-in mics its audio service lists: the rear one, the top one. */
+    @Test
+    public void theMicChoiceListsTheBuiltInMics() {
+        assertArrayEquals(new Mic[]{Mic.LR, Mic.REAR}, Mic.getOptions(CameraId.BACK));
+        assertArrayEquals(new Mic[]{Mic.LR, Mic.TOP}, Mic.getOptions(CameraId.FRONT));
     }
 }
