@@ -162,9 +162,9 @@ public class CameraScreenTest {
         switchToProAndAwaitTheCamera();
         mActivity.findViewById(R.id.fn_button).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode Focus mode AF-C").performClick();
+        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode AF-C").performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "Focus mode MF").performClick();
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "MF").performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         mActivity.findViewById(R.id.fn_button).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
