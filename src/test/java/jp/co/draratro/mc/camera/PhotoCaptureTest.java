@@ -105,7 +105,7 @@ public class PhotoCaptureTest {
     public void aShotWithThePhoneOnItsLeftSideIsStoredUpright() throws Exception {
         SensorManager sensorManager = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        File picture = shoot(() -> {
+        File picture = shoot(activity -> {
             for (int i = 0; i < 5; i++) {
                 shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                         .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
