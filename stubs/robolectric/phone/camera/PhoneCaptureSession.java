@@ -471,6 +471,21 @@ class PhoneCaptureSession extends CameraCaptureSession {
         float zoom = value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f);
         set(metadata, CaptureResult.CONTROL_ZOOM_RATIO, zoom);
         set(metadata, CaptureResult.SCALER_CROP_REGION, cropRegion(request, active));
+        if (mAfState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED) {
+            // Locked, the camera tells where it focused: the requested AF region, else the middle of the crop.
+            MeteringRectangle[] regions = request.get(CaptureRequest.CONTROL_AF_REGIONS);
+            boolean regionGiven = false;
+            for (MeteringRectangle region : regions != null ? regions : new MeteringRectangle[0]) {
+                regionGiven |= region.getMeteringWeight() > 0 && !region.getRect().isEmpty();
+            }
+            if (!regionGiven) {
+                Rect crop = cropRegion(request, active);
+                regions = new MeteringRectangle[] {new MeteringRectangle(new Rect(crop.centerX() - crop.width() / 10,
+                        crop.centerY() - crop.height() / 10, crop.centerX() + crop.width() / 10,
+                        crop.centerY() + crop.height() / 10), MeteringRectangle.METERING_WEIGHT_MAX)};
+            }
+            set(metadata, CaptureResult.CONTROL_AF_REGIONS, regions);
+        }
         int faceMode = value(request, CaptureRequest.STATISTICS_FACE_DETECT_MODE,
                 CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF);
         set(metadata, CaptureResult.STATISTICS_FACE_DETECT_MODE, faceMode);

@@ -581,8 +581,9 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
             return;
         }
         List<Rect> rects = new ArrayList<>();
+        // The camera gives the areas in focus on its active array; the frames are drawn over the preview.
         for (Rect area : areas) {
-            rects.add(new Rect(area));
+            rects.add(PositionConverter.getInstance().convertFromActiveArrayToView(area));
         }
         mMultiFocusFrameView.setFocusFrames(rects);
     }
