@@ -66,8 +66,9 @@ public final class PhoneCamera {
      * Adds the phone's cameras (PDX-234) to CameraManager: the rear logical camera "0", which switches
      * from its ultra wide lens "4" to its wide lens "2" at 1x and to its telephoto zoom lens "3" at 3.5x
      * (85 mm over 24 mm; its long end, 125 mm, at 4x, digital zoom on to 375 mm at 15.6x), and the front
-     * camera "1", each named by its sensor. The wide lens also takes 48 MP stills (a high-resolution JPEG size); the telephoto lens
-     * focuses close (tele-macro) and its aperture closes from f/2.3 to f/2.8 at its long end.
+     * camera "1", each named by its sensor. The wide lens also takes 48 MP stills (a high-resolution JPEG
+     * size); the telephoto lens focuses close (tele-macro). Each lens has one aperture the app cannot change
+     * (the product has no variable aperture: the telephoto's f-number follows its zoom, f/2.3 at 85 mm).
      */
     public static void install(Context context) {
         CameraManager cameraManager = context.getSystemService(CameraManager.class);
@@ -81,7 +82,7 @@ public final class PhoneCamera {
         addCamera(cameraManager, "2", wide, 1.0f);
         Lens tele = new Lens(CameraCharacteristics.LENS_FACING_BACK, "LGI12BC0", 2.3f, 18.4f, 25f, true, true,
                 BACK_PICTURE_SIZES);
-        tele.longEnd = new float[]{2.8f, 27.1f};
+        tele.longFocalLength = 27.1f;
         tele.macroZoomRatioRange = new float[]{1.0f, 1.47f};
         addCamera(cameraManager, "3", tele, 3.5f, 4.0f);
         addCamera(cameraManager, "4", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 2.2f, 2.2f, 4f,
@@ -279,8 +280,8 @@ public final class PhoneCamera {
         final Size[] pictureSizes;
         /** The JPEG sizes it takes only at a high-resolution capture's slower rate. */
         Size[] highResolutionSizes = new Size[0];
-        /** A zoom lens's aperture and focal length at its long end, or null. */
-        float[] longEnd;
+        /** A zoom lens's focal length at its long end, or 0 for a prime lens. */
+        float longFocalLength;
         /** The zoom ratios at which it focuses close (its close-up mode), or null. */
         float[] macroZoomRatioRange;
 
@@ -322,7 +323,7 @@ public final class PhoneCamera {
         shadow.set(SomcCameraCharacteristicsKeys.SONYMOBILE_INFO_SENSOR_NAME, lens.sensorName);
         shadow.set(SWITCH_POINT_ZOOM_RATIOS, switchPointZoomRatios);
         // A camera that switches lenses (a zoom lens's switch points are its own two ends) zooms on to 375 mm.
-        boolean logical = switchPointZoomRatios.length > 1 && lens.longEnd == null;
+        boolean logical = switchPointZoomRatios.length > 1 && lens.longFocalLength == 0f;
         float maxZoom = front ? 1f : logical ? 15.6f : 8f;
         shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(switchPointZoomRatios[0], maxZoom));
         shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxZoom);
@@ -352,10 +353,9 @@ public final class PhoneCamera {
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, lens.minimumFocusDistance > 0f ? 1 : 0);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1);
-        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, lens.longEnd == null
-                ? new float[]{lens.aperture} : new float[]{lens.aperture, lens.longEnd[0]});
-        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, lens.longEnd == null
-                ? new float[]{lens.focalLength} : new float[]{lens.focalLength, lens.longEnd[1]});
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{lens.aperture});
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, lens.longFocalLength == 0f
+                ? new float[]{lens.focalLength} : new float[]{lens.focalLength, lens.longFocalLength});
         shadow.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, lens.minimumFocusDistance);
         shadow.set(CameraCharacteristics.LENS_POSE_ROTATION, new float[]{0f, 0f, 0f, 1f});
         shadow.set(CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT, 10);

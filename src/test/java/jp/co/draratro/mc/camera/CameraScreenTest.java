@@ -293,6 +293,46 @@ public class CameraScreenTest {
         assertTrue(CapturingMoreUiMode.Companion.isModeAvailable(CapturingMoreUiMode.TELE_MACRO, mActivity));
     }
 
+    /** A face in front of the camera (a skin-tone oval with two dark eyes) gets a face frame over it on the finder. */
+    @Test
+    public void aFaceInTheSceneGetsAFaceFrame() throws InterruptedException {
+        int[] scene = new int[400 * 300];
+        for (int i = 0; i < scene.length; i++) {
+            int x = i % 400;
+            int y = i / 400;
+            boolean eye = Math.hypot(x - 181, y - 134) < 7 || Math.hypot(x - 219, y - 134) < 7;
+            boolean face = Math.pow((x - 200) / 48.0, 2) + Math.pow((y - 150) / 62.0, 2) <= 1;
+            scene[i] = eye ? 0xFF281914 : face ? 0xFFE0A070 : 0xFF465A78;
+        }
+        PhoneCamera.setScene(Bitmap.createBitmap(scene, 400, 300, Bitmap.Config.ARGB_8888));
+        try {
+            View frames = mActivity.findViewById(R.id.focus_rectangles);
+            Rect frame = null;
+            for (int i = 0; i < 100 && frame == null; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                frame = faceFrame(frames);
+            }
+            assertTrue(frame != null && frame.contains(frames.getWidth() / 2, frames.getHeight() / 2));
+        } finally {
+            PhoneCamera.setScene(null);
+        }
+    }
+
+    private static Rect faceFrame(View view) {
+        if (view instanceof jp.co.draratro.mc.camera.view.focus.TaggedRectangle && view.getVisibility() == View.VISIBLE
+                && !((jp.co.draratro.mc.camera.view.focus.TaggedRectangle) view).getFaceRect().isEmpty()) {
+            return ((jp.co.draratro.mc.camera.view.focus.TaggedRectangle) view).getFaceRect();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Rect frame = faceFrame(((ViewGroup) view).getChildAt(i));
+            if (frame != null) {
+                return frame;
+            }
+        }
+        return null;
+    }
+
     /** The rear camera lists its creative looks, so the picker offers them (S-Cinetone only for video). */
     @Test
     public void theCreativeLookPickerOffersTheCamerasProfiles() {
