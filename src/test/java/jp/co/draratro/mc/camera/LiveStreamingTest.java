@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
@@ -97,7 +99,26 @@ public class LiveStreamingTest {
             assertTrue(stream.toString(), stream.ended && stream.videoPackets >= 5 && stream.keyFrames > 0);
             assertTrue(stream.toString(), stream.silentAudioPackets >= 10
                     && stream.audioPackets > stream.silentAudioPackets + 5);
+            // the video's timestamps rise with the audio's: both tracks on one time base
+            int[] last = lastTimestamps(new File(mFolder.getRoot(), "my-key.flv"));
+            assertTrue(last[0] + " " + last[1], last[0] > 500 && Math.abs(last[0] - last[1]) < 1000);
         }
+    }
+
+    /** The last video and audio tags' timestamps in an FLV file, in ms. */
+    private static int[] lastTimestamps(File flv) throws Exception {
+        byte[] data = Files.readAllBytes(flv.toPath());
+        int[] last = new int[2];
+        for (int at = 13; at + 11 <= data.length; ) {
+            int size = ((data[at + 1] & 0xFF) << 16) | ((data[at + 2] & 0xFF) << 8) | (data[at + 3] & 0xFF);
+            int time = ((data[at + 7] & 0xFF) << 24) | ((data[at + 4] & 0xFF) << 16)
+                    | ((data[at + 5] & 0xFF) << 8) | (data[at + 6] & 0xFF);
+            if (data[at] == 9 || data[at] == 8) {
+                last[data[at] == 9 ? 0 : 1] = time;
+            }
+            at += 11 + size + 4;
+        }
+        return last;
     }
 
     /** On a large display size the YouTube panel's Sign in button moves below the account. */

@@ -14,9 +14,13 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.jcodec.containers.mp4.MP4Util;
 import org.jcodec.containers.mp4.boxes.MovieBox;
@@ -36,6 +40,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.configuration.parameters.CaptureFps;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.setting.CameraSettingsHolder;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.camera.PhoneCamera;
 
@@ -125,6 +135,123 @@ public class VideoRecordingTest {
             File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
             MovieBox movie = MP4Util.parseMovie(files[0]);
             assertEquals(1000, movie.getDuration() * 1000 / movie.getTimescale(), 100);
+        }
+    }
+
+    /** Slow motion, chosen on the mode dial, records at a high frame rate: the video is saved under the HFR path. */
+    @Test
+    public void aSlowMotionVideoIsSavedUnderTheHfrPath() throws Exception {
+        try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA)).setup()) {
+            CameraActivity activity = controller.get();
+            settle(1000);
+            ViewGroup dial = activity.findViewById(R.id.mode_dial_picker);
+            for (int i = 0; i < dial.getChildCount(); i++) {
+                if ("Slow-mo".contentEquals(((TextView) dial.getChildAt(i).findViewById(R.id.mode)).getText())) {
+                    dial.getChildAt(i).performClick();
+                }
+            }
+            settle(2000);
+            activity.findViewById(R.id.recording).performClick();
+            settle(1000);
+            activity.findViewById(R.id.recording).performClick();
+            File video = savedVideo();
+            assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/120FPS_VIDEO"),
+                    video.getParentFile());
+        }
+    }
+
+    /**
+     * The first quick record after launch: a hold on the photo shutter released before a second is recorded (the
+     * recording starts only after the switch to the quick record mode) saves a video of a second.
+     */
+    @Test
+    public void theFirstQuickRecordReleasedEarlySavesAVideoOfASecond() throws Exception {
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class).setup()) {
+            settle(1000);
+            // a finger on the shutter's middle, as the screen gets it
+            View shutter = controller.get().findViewById(R.id.single_shooting);
+            int[] at = new int[2];
+            shutter.getLocationInWindow(at);
+            float x = at[0] + shutter.getWidth() / 2f;
+            float y = at[1] + shutter.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            shutter.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            settle(700);
+            shutter.getRootView().dispatchTouchEvent(
+                    MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            MovieBox movie = MP4Util.parseMovie(savedVideo());
+            assertTrue(movie.getDuration() * 1000 / movie.getTimescale() >= 900);
+        }
+    }
+
+    /** The Assistant's launch into slow motion (capturing_mode 10) opens the camera and records by itself. */
+    @Test
+    public void theAssistantsSlowMotionLaunchRecords() throws Exception {
+        Intent intent = new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA).addCategory(Intent.CATEGORY_VOICE)
+                .putExtra("capturing_mode", 10);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, intent).setup()) {
+            settle(3000);
+            controller.get().findViewById(R.id.recording).performClick();
+            assertTrue(savedVideo().getParent().endsWith("120FPS_VIDEO"));
+        }
+    }
+
+    /** Another app asking for a low quality video (quality 0) gets a 176x144 video back. */
+    @Test
+    public void aLowQualityVideoForAnotherAppIsRecordedAndReturned() throws Exception {
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1)
+                .putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
+        try (ActivityController<OneshotVideoActivity> controller =
+                     Robolectric.buildActivity(OneshotVideoActivity.class, intent).setup()) {
+            OneshotVideoActivity activity = controller.get();
+            settle(1000);
+            activity.findViewById(R.id.recording).performClick();
+            for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+                settle(100);
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            MovieBox movie = MP4Util.parseMovie(savedVideo());
+            assertEquals(176, (int) movie.getVideoTrack().getTrackHeader().getWidth());
+        }
+    }
+
+    /** In video at full HD 30 fps, HDR SDR quality high (multi-frame HDR) takes effect: the camera allows it there. */
+    @Test
+    public void hdrSdrQualityHighTakesEffectAtFullHd30() throws Exception {
+        try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA)).setup()) {
+            settle(1000);
+            CameraProSetting setting = CameraProSetting.getInstance();
+            setting.set(CameraSettings.VIDEO_MF_HDR, VideoMfHdr.MF_HDR_ON);
+            CameraSettingsHolder holder = setting.createCameraSettingsHolder();
+            assertEquals(VideoSize.FULL_HD, holder.getVideoSize());
+            assertEquals(CaptureFps.CAPTURE_FPS_30, holder.getCaptureFps());
+            assertEquals(VideoMfHdr.MF_HDR_ON, holder.getVideoMfHdr());
+        }
+    }
+
+    /** The one video stored in MediaStore, waited for. */
+    private File savedVideo() throws Exception {
+        ContentResolver resolver = mApplication.getContentResolver();
+        for (int i = 0; i < 100 && videos(resolver) == 0; i++) {
+            settle(100);
+        }
+        assertEquals(1, videos(resolver));
+        try (Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            return new File(cursor.getString(0));
+        }
+    }
+
+    /** Lets MS of the phone's time pass, with real time for the camera's and the recorder's threads. */
+    private static void settle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
         }
     }
 

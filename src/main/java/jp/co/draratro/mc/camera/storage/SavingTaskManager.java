@@ -33,7 +33,7 @@ import jp.co.draratro.mc.camera.util.CamLog;
  * entry under DCIM/Camera (bursts under DCIM/Camera/BURST/&lt;group time&gt;), or goes to the
  * Uri the requesting app gave; a recorded video file is entered into MediaStore. The request's
  * listener gets the {@link StoreDataResult}. {@link SavingService} keeps the process in the
- * foreground while files are written.
+ * foreground while files are written after the app is left.
  */
 public class SavingTaskManager {
 
@@ -72,7 +72,6 @@ public class SavingTaskManager {
 
     void push(SavingRequest request) {
         request.log();
-        startSavingService();
         boolean isPhoto = request instanceof PhotoSavingRequest;
         synchronized (this) {
             mPendingCount++;
@@ -288,7 +287,8 @@ public class SavingTaskManager {
         }
     }
 
-    private void startSavingService() {
+    /** Called when the app is left with saving pending. */
+    public void startSavingService() {
         try {
             mContext.startForegroundService(new Intent(mContext, SavingService.class));
         } catch (RuntimeException e) {

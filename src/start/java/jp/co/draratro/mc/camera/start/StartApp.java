@@ -123,6 +123,8 @@ public class StartApp {
     private File mCard;
     private String mLaunchResult;
     private int mStep;
+    private final Map<Class<? extends android.app.Service>, android.app.Service> mServices = new java.util.HashMap<>();
+    private int mServiceStartId;
 
     /**
      * A screen on the task's stack: an activity of the app, or a permission prompt or another app's
@@ -870,6 +872,29 @@ public class StartApp {
         // 100 ms of the phone's time pass: what is due runs, later timers (e.g. auto power off) wait.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         follow();
+        runServices();
+    }
+
+    /** As the phone does: a service the app starts is created once and given each start command. */
+    private void runServices() throws ClassNotFoundException {
+        Intent started;
+        while ((started = Shadows.shadowOf((android.app.Application) mContext).getNextStartedService()) != null) {
+            if (started.getComponent() == null || !mContext.getPackageName().equals(started.getComponent().getPackageName())) {
+                continue; // another app's service (the vendor's): the start stands in for it elsewhere
+            }
+            Class<? extends android.app.Service> type = Class.forName(started.getComponent().getClassName())
+                    .asSubclass(android.app.Service.class);
+            if (!mServices.containsKey(type)) {
+                mServices.put(type, Robolectric.buildService(type, started).create().get());
+            }
+            android.app.Service service = mServices.get(type);
+            service.onStartCommand(started, 0, ++mServiceStartId);
+            Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
+            System.out.println("start: service " + type.getSimpleName() + " started" + (shown == null ? ""
+                    : ", its notification on channel " + shown.getChannelId() + ": \""
+                    + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + shown.extras.getCharSequence(Notification.EXTRA_TEXT) + "\""));
+        }
     }
 
     private void snapshot(String title) throws IOException {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.CameraActivity;
@@ -77,6 +82,45 @@ public class ExternalDisplayTest {
             DisplayAccessory.detach(application);
             PresentationDisplay.detach();
             System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
+        }
+    }
+
+    /** A display attached and detached leaves the camera running: a shot afterwards is stored. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void detachingTheDisplayLeavesTheCameraRunning() throws Exception {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        application.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                Uri.fromFile(Environment.getExternalStorageDirectory())));
+        PlatformCapability.awaitPrepare(10, TimeUnit.SECONDS);
+        PhoneCamera.install(application);
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        System.setProperty(CREATE_ACTIVITY_CONTEXTS, "true");
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class).setup()) {
+            settle(1000);
+            PresentationDisplay.attach();
+            settle(1000);
+            PresentationDisplay.detach();
+            settle(1000);
+            controller.get().findViewById(R.id.single_shooting).performClick();
+            File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+            for (int i = 0; i < 100 && (dir.list() == null || dir.list().length == 0); i++) {
+                settle(100);
+            }
+            assertEquals(1, dir.list().length);
+        } finally {
+            PresentationDisplay.detach();
+            System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
+        }
+    }
+
+    /** Lets MS of the phone's time pass, with real time for the camera's threads. */
+    private static void settle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
         }
     }
 }
