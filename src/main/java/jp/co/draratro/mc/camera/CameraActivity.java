@@ -38,7 +38,6 @@ import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.setting.MessageType;
 import jp.co.draratro.mc.camera.setting.SettingsFactory;
-import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
 import jp.co.draratro.mc.camera.systemmonitor.BatteryChangedReceiver;
@@ -329,10 +328,6 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         }
         cancelAutoPowerOffTimer();
         mSoundPlayer.stop();
-        SavingTaskManager savingTaskManager = ((CameraApplication) getApplication()).getStorage().getSavingTaskManager();
-        if (savingTaskManager.getPendingCount() > 0) {
-            savingTaskManager.startSavingService();
-        }
         super.onPause();
     }
 

@@ -33,7 +33,7 @@ import jp.co.draratro.mc.camera.util.CamLog;
  * entry under DCIM/Camera (bursts under DCIM/Camera/BURST/&lt;group time&gt;), or goes to the
  * Uri the requesting app gave; a recorded video file is entered into MediaStore. The request's
  * listener gets the {@link StoreDataResult}. {@link SavingService} keeps the process in the
- * foreground while files are written after the app is left.
+ * foreground while files are written.
  */
 public class SavingTaskManager {
 
@@ -72,6 +72,7 @@ public class SavingTaskManager {
 
     void push(SavingRequest request) {
         request.log();
+        startSavingService();
         boolean isPhoto = request instanceof PhotoSavingRequest;
         synchronized (this) {
             mPendingCount++;
@@ -287,8 +288,7 @@ public class SavingTaskManager {
         }
     }
 
-    /** Called when the app is left with saving pending. */
-    public void startSavingService() {
+    private void startSavingService() {
         try {
             mContext.startForegroundService(new Intent(mContext, SavingService.class));
         } catch (RuntimeException e) {
