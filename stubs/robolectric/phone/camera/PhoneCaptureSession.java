@@ -28,6 +28,7 @@ import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Rational;
 import android.view.Surface;
 
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
@@ -642,24 +643,47 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 // mirrored) at the view's size; half of it is kept.
                 int width = Math.max(1, output.view.getWidth() / 2);
                 int height = Math.max(1, output.view.getHeight() / 2);
-                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(upright(crop, active, width, height),
-                        width, height, Bitmap.Config.ARGB_8888));
+                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(develop(upright(crop, active, width, height),
+                        request), width, height, Bitmap.Config.ARGB_8888));
             }
             if (output.reader == null && sink == null) {
                 continue;
             }
-            int[] pixels = render(crop, active, output.width, output.height);
+            int[] pixels = develop(render(crop, active, output.width, output.height), request);
             if (sink != null) {
                 sink.onFrame(Bitmap.createBitmap(pixels, output.width, output.height, Bitmap.Config.ARGB_8888),
                         timestamp);
             }
             if (output.reader != null) {
-                PhoneImage image = image(output, pixels, request, timestamp);
+                PhoneImage image = image(output, pixels, request, timestamp,
+                        mCamera.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP));
                 if (image != null) {
                     PhoneImageQueue.queue(output.reader, image);
                 }
             }
         }
+    }
+
+    /**
+     * The ISP's exposure compensation (while auto exposure runs: the request's steps of the camera's
+     * compensation step) and white balance shift (the vendor's amber-blue / green-magenta, 8 levels a unit).
+     */
+    private int[] develop(int[] pixels, CaptureRequest request) {
+        int steps = value(request, CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON)
+                == CaptureRequest.CONTROL_AE_MODE_OFF ? 0 : value(request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, 0);
+        float[] abGm = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AWB_COLOR_COMPENSATION_AB_GM, new float[2]);
+        if (steps == 0 && abGm[0] == 0 && abGm[1] == 0) {
+            return pixels;
+        }
+        double gain = Math.pow(2, steps * mCamera.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP).doubleValue());
+        for (int i = 0; i < pixels.length; i++) {
+            int argb = pixels[i];
+            int r = (int) Math.max(0, Math.min(255, ((argb >> 16) & 0xff) * gain - 8 * abGm[0]));
+            int g = (int) Math.max(0, Math.min(255, ((argb >> 8) & 0xff) * gain - 8 * abGm[1]));
+            int b = (int) Math.max(0, Math.min(255, (argb & 0xff) * gain + 8 * abGm[0]));
+            pixels[i] = (argb & 0xff000000) | (r << 16) | (g << 8) | b;
+        }
+        return pixels;
     }
 
     /** The sensor's crop turned upright (mirrored for a front camera) as a display of that size shows it. */
@@ -705,13 +729,14 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 active.width() / (float) active.height());
     }
 
-    private static PhoneImage image(PhoneCamera.Output output, int[] pixels, CaptureRequest request, long timestamp) {
+    private static PhoneImage image(PhoneCamera.Output output, int[] pixels, CaptureRequest request, long timestamp,
+            Rational step) {
         int width = output.width;
         int height = output.height;
         switch (output.format) {
             case ImageFormat.JPEG:
                 byte[] jpeg = exif(jpeg(pixels, width, height, value(request, CaptureRequest.JPEG_QUALITY, (byte) 95)),
-                        request);
+                        request, step);
                 return new PhoneImage(ImageFormat.JPEG, width, height, timestamp,
                         new PhoneImage.PhonePlane(jpeg, 0, 0));
             case ImageFormat.YUV_420_888: {
@@ -775,13 +800,16 @@ class PhoneCaptureSession extends CameraCaptureSession {
         return out.toByteArray();
     }
 
-    /** Writes the request's GPS location and orientation into the JPEG's EXIF, as the camera's JPEG encoder does. */
-    private static byte[] exif(byte[] jpeg, CaptureRequest request) {
+    /**
+     * Writes the request's GPS location, orientation, exposure time and compensation (of the compensation
+     * step) and focus distance (when the lens is focused by hand) into the JPEG's EXIF, as the camera's JPEG
+     * encoder does.
+     */
+    private static byte[] exif(byte[] jpeg, CaptureRequest request, Rational step) {
         Location location = request.get(CaptureRequest.JPEG_GPS_LOCATION);
         Integer orientation = request.get(CaptureRequest.JPEG_ORIENTATION);
-        if (location == null && orientation == null) {
-            return jpeg;
-        }
+        boolean autoExposure = value(request, CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON)
+                != CaptureRequest.CONTROL_AE_MODE_OFF;
         File file = null;
         try {
             file = File.createTempFile("phone-camera", ".jpg");
@@ -799,6 +827,16 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(degrees == 90
                         ? ExifInterface.ORIENTATION_ROTATE_90 : degrees == 180 ? ExifInterface.ORIENTATION_ROTATE_180
                         : degrees == 270 ? ExifInterface.ORIENTATION_ROTATE_270 : ExifInterface.ORIENTATION_NORMAL));
+            }
+            long exposure = autoExposure ? AUTO_EXPOSURE_TIME_NS
+                    : value(request, CaptureRequest.SENSOR_EXPOSURE_TIME, AUTO_EXPOSURE_TIME_NS);
+            exif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, String.valueOf(exposure / 1e9));
+            exif.setAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, (autoExposure
+                    ? value(request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, 0) * step.getNumerator() : 0)
+                    + "/" + step.getDenominator());
+            float diopters = value(request, CaptureRequest.LENS_FOCUS_DISTANCE, 0f);
+            if (value(request, CaptureRequest.CONTROL_AF_MODE, 0) == CaptureRequest.CONTROL_AF_MODE_OFF && diopters > 0) {
+                exif.setAttribute(ExifInterface.TAG_SUBJECT_DISTANCE, String.valueOf(1 / diopters));
             }
             exif.saveAttributes();
             return Files.readAllBytes(file.toPath());

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,11 +37,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
+import jp.co.draratro.mc.camera.configuration.parameters.SelfTimer;
+import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
@@ -47,6 +53,7 @@ import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.uistate.CaptureControlUiState;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
+import jp.co.draratro.mc.camera.view.widget.CaptureButton;
 import phone.camera.PhoneCamera;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +65,7 @@ public class PhotoCaptureTest {
     @Test
     @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
     public void aShotSavesAJpeg() throws Exception {
-        byte[] jpeg = Files.readAllBytes(shoot(() -> { }).toPath());
+        byte[] jpeg = Files.readAllBytes(shoot(activity -> { }).toPath());
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
     }
@@ -75,7 +82,7 @@ public class PhotoCaptureTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         CameraProSetting.getInstance().set(CommonSettings.GEOTAG, Geotag.ON);
         try {
-            File picture = shoot(() -> {
+            File picture = shoot(activity -> {
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(35.6586);
                 fix.setLongitude(139.7454);
@@ -126,11 +133,113 @@ public class PhotoCaptureTest {
         }
     }
 
-    /** Launches the camera screen, runs beforeShot, taps the shutter and returns the one JPEG saved. */
-    private static File shoot(Runnable beforeShot) throws Exception {
+    /**
+     * With the 3 s self-timer a tap on the shutter shows the count and the photo comes 3 s later; a tap
+     * during a count cancels it and takes no photo.
+     */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void theSelfTimerShowsItsCountThenShootsAndATapDuringItCancels() throws Exception {
+        // The count's animation takes the phone's time, as on a phone's screen.
+        ShadowChoreographer.setPaused(true);
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
+            CameraProSetting.getInstance().set(CameraSettings.SELF_TIMER, SelfTimer.SELF_TIMER_3SEC);
+            settle(500);
+            View shutter = withId(controller.get().getWindow().getDecorView(), R.id.self_timer);
+            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            tap(shutter);
+            settle(2500);
+            assertTrue(controller.get().findViewById(R.id.selftimer_counter).isShown());
+            assertEquals(0, images(resolver));
+            for (int i = 0; i < 50 && images(resolver) == 0; i++) {
+                settle(100);
+            }
+            assertEquals(1, images(resolver));
+            settle(1000);
+            tap(shutter);
+            settle(1000);
+            tap(shutter);
+            settle(4000);
+            assertEquals(1, images(resolver));
+        } finally {
+            CameraProSetting.getInstance().set(CameraSettings.SELF_TIMER, SelfTimer.OFF);
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    /** The brightness the basic finder's slider sets is the photo's exposure compensation (4 steps of 1/3 EV). */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void theBrightnessSliderSetsThePhotosExposureCompensation() throws Exception {
+        File picture = shoot(activity -> {
+            ViewModelProviderExtensionsKt.getViewModelProvider(activity).get(CameraViewModel.class)
+                    .getViewFinderUiState().setBrightness(4);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        });
+        assertEquals(4 / 3.0, new ExifInterface(picture.getPath()).getAttributeDouble(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, 0), 1e-3);
+    }
+
+    /**
+     * Basic mode's shutter speed and focus menus: their switches to manual and bars (moved by the keypad) set
+     * the photo's exposure time and focus distance.
+     */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void theBasicShutterSpeedAndFocusMenusSetThePhotosExposureTimeAndFocusDistance() throws Exception {
+        File picture = shoot(activity -> {
+            View menu = activity.findViewById(R.id.manual_menu);
+            menu.findViewById(R.id.ss_auto_switch_button).performClick();
+            menu.findViewById(R.id.focus_auto_switch_button).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < 5; i++) {
+                press(menu.findViewById(R.id.manual_ss_bar), KeyEvent.KEYCODE_DPAD_RIGHT);
+                press(menu.findViewById(R.id.focus_bar), KeyEvent.KEYCODE_DPAD_LEFT);
+            }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        });
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        ShutterSpeed shutterSpeed = CameraProSetting.getInstance().get(CameraSettings.SHUTTER_SPEED);
+        try {
+            assertTrue(!shutterSpeed.isAuto() && shutterSpeed.getShutterSpeedInNanos() != 16_666_666L);
+            assertEquals(shutterSpeed.getShutterSpeedInNanos() / 1e9, exif.getAttributeDouble(ExifInterface.TAG_EXPOSURE_TIME, 0), 1e-4);
+            assertEquals(1 / (float) CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE),
+                    exif.getAttributeDouble(ExifInterface.TAG_SUBJECT_DISTANCE, 0), 1e-2);
+        } finally {
+            CameraProSetting.getInstance().set(CameraSettings.SHUTTER_SPEED, ShutterSpeed.AUTO);
+            CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
+        }
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static void press(View view, int keyCode) {
+        view.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** The capture button with the id (quick settings' items share ids with the shutters). */
+    private static View withId(View view, int id) {
+        if (view instanceof CaptureButton && view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Launches the camera screen, runs beforeShot on it, taps the shutter and returns the one JPEG saved. */
+    private static File shoot(Consumer<CameraActivity> beforeShot) throws Exception {
         try (ActivityController<CameraActivity> controller = launch(() -> { })) {
             CameraActivity activity = controller.get();
-            beforeShot.run();
+            beforeShot.accept(activity);
             activity.findViewById(R.id.single_shooting).performClick();
             ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
             int count = 0;

@@ -444,6 +444,8 @@ public class StateMachine {
 
             case EVENT_CAPTURE_CANCEL:
                 sendDeviceEvent(DeviceTransitterEvent.EVENT_FINISH_BURST);
+                // A half press released with no shot: the snapshot prepared for it is cancelled.
+                cancelPrepareCapture(true);
                 break;
 
             case EVENT_RECORD_READY:
@@ -830,7 +832,7 @@ public class StateMachine {
         float evStep = PlatformCapability.getExposureCompensationStep(cameraId);
         Ev ev = settings.getEv();
         int evIndex = ev != null && ev != Ev.ZERO && evStep > 0 ? Math.round(ev.getThirdSteps() / 3f / evStep)
-                : settings.getBrightness() / 10;
+                : settings.getBrightness();
         holder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, evIndex);
         if (settings.getMetering() != null) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AE_REGION_MODE, settings.getMetering().ordinal());
@@ -900,7 +902,7 @@ public class StateMachine {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_COLOR_CORRECTION_WB_RATIO, data.getCustomRatio(wb.getValue()).clone());
         }
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AWB_COLOR_COMPENSATION_AB_GM, data != null
-                ? data.getAbGmValue(wb.getValue()) : new float[] {settings.getAmberBlue(), settings.getGreenMagenta()});
+                && settings.getCapturingMode().isPro() ? data.getAbGmValue(wb.getValue()) : new float[] {settings.getAmberBlue(), settings.getGreenMagenta()});
     }
 
     /**

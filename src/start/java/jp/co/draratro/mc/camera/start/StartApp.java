@@ -62,6 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -236,6 +237,10 @@ public class StartApp {
         Shadows.shadowOf(wifi).setTransportInfo(wifiInfo);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         keyguard(System.getProperty("start.keyguard", ""));
+        // Its screen draws a frame when the phone's time reaches it: an animation on the screen (a
+        // self-timer's count) doesn't hurry the phone's clock, as Robolectric's running
+        // choreographer does by advancing it a frame at every frame asked for.
+        ShadowChoreographer.setPaused(true);
         System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = launchIntent(context);
         open(intent, -1);
@@ -307,7 +312,7 @@ public class StartApp {
         return intent;
     }
 
-    private void perform(String step) throws ClassNotFoundException {
+    private void perform(String step) throws ClassNotFoundException, InterruptedException {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
@@ -422,7 +427,11 @@ public class StartApp {
                 PhoneCamera.setScene(BitmapFactory.decodeFile(arg));
                 break;
             case "wait":
-                ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                // In slices of 100 ms, with real time for the camera's threads between them.
+                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+                    ShadowLooper.idleMainLooper(Math.min(left, 100), TimeUnit.MILLISECONDS);
+                    Thread.sleep(50);
+                }
                 break;
             case "grant":
             case "deny":
@@ -1101,8 +1110,17 @@ public class StartApp {
     private static String exifLocation(File file) {
         float[] latLong = new float[2];
         try {
-            return file.getName().endsWith(".jpg") && new ExifInterface(file).getLatLong(latLong)
-                    ? " gps=" + latLong[0] + "," + latLong[1] : "";
+            if (!file.getName().endsWith(".jpg")) {
+                return "";
+            }
+            // And the exposure time (s), exposure compensation (EV) and subject distance (m) the camera wrote.
+            ExifInterface exif = new ExifInterface(file);
+            String distance = exif.getAttribute(ExifInterface.TAG_SUBJECT_DISTANCE);
+            return (exif.getLatLong(latLong) ? " gps=" + latLong[0] + "," + latLong[1] : "")
+                    + (exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME) != null
+                            ? " exposure=" + exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME)
+                            + " ev=" + exif.getAttributeDouble(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, 0) : "")
+                    + (distance != null ? " distance=" + exif.getAttributeDouble(ExifInterface.TAG_SUBJECT_DISTANCE, 0) : "");
         } catch (IOException e) {
             return "";
         }

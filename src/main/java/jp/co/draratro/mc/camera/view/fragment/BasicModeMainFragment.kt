@@ -6,12 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.distinctUntilChanged
 
 import jp.co.draratro.mc.camera.SystemEventNotifier
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode
+import jp.co.draratro.mc.camera.configuration.parameters.FocusDistance
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMode
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode
 import jp.co.draratro.mc.camera.databinding.FragmentBasicModeMainBinding
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult
@@ -19,6 +22,7 @@ import jp.co.draratro.mc.camera.rtmp.FacebookApi
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatBanData
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatData
 import jp.co.draratro.mc.camera.setting.CameraProSetting
+import jp.co.draratro.mc.camera.setting.CameraSettings
 import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.storage.SavingTaskManager
 import jp.co.draratro.mc.camera.storage.Storage
@@ -153,6 +157,38 @@ class BasicModeMainFragment : Fragment(), CameraEventListener, UserOperationList
             dialSs.viewFinderUiState = cameraViewModel.viewFinderUiState
             dialSs.orientationViewModel = this@BasicModeMainFragment.orientationViewModel
             dialSs.basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
+            // The switches and bars set the shutter speed and the focus, as MacroModeFocusViewBinder
+            // joins the tele-macro bar.
+            val finder = cameraViewModel.viewFinderUiState
+            val settings = cameraViewModel.cameraSettingsModel
+            dialSs.ssAutoSwitchButton.setOnClickListener { finder.switchShutterSpeedMode(dialSs.ssAutoSwitchButton.isChecked) }
+            finder.basicSsOptions.observe(viewLifecycleOwner) { dialSs.manualSsBar.max = it.size - 1 }
+            settings.shutterSpeed.observe(viewLifecycleOwner) {
+                dialSs.manualSsBar.progress = finder.basicSsOptions.value?.indexOf(it)?.coerceAtLeast(0) ?: 0
+            }
+            finder.ssValueStringResId.observe(viewLifecycleOwner) { dialSs.ssValue.setText(it) }
+            dialSs.manualSsBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    if (fromUser) finder.setShutterSpeedValue(progress)
+                }
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            })
+            dialFocus.focusAutoSwitchButton.setOnClickListener { finder.switchFocusMode(dialFocus.focusAutoSwitchButton.isChecked) }
+            dialFocus.focusBar.max = FocusDistance.getStepSize()
+            settings.focusDistance.observe(viewLifecycleOwner) {
+                dialFocus.focusBar.progress = FocusDistance.calculateFocusStep(CameraProSetting.getInstance().currentCameraId, it)
+            }
+            dialFocus.focusBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    if (fromUser) finder.changeFocusDistance(FocusDistance.calculateFocusDistance(
+                        CameraProSetting.getInstance().currentCameraId, progress.toFloat()))
+                }
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
+                    if (settings.focusMode.value != FocusMode.MF) finder.operator?.setSetting(CameraSettings.FOCUS_MODE, FocusMode.MF)
+                }
+                override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            })
         }
         binding.teleMacro.run {
             teleMacroUiState = cameraViewModel.teleMacroUiState
