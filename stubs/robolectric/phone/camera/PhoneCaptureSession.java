@@ -623,6 +623,14 @@ class PhoneCaptureSession extends CameraCaptureSession {
             crop = new Rect(active.centerX() - width / 2, active.centerY() - height / 2,
                     active.centerX() + width / 2, active.centerY() + height / 2);
         }
+        // The vendor's focus magnification: the sensor's area its ratio smaller about the position.
+        float magnification = value(request, SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_RATIO, 1f);
+        int[] at = request.get(SomcCaptureRequestKeys.SONYMOBILE_SCALER_FOCUS_MAGNIFICATION_POSITION);
+        if (magnification > 1f && at != null) {
+            int width = (int) (active.width() / magnification);
+            int height = (int) (active.height() / magnification);
+            crop = new Rect(at[0] - width / 2, at[1] - height / 2, at[0] + width / 2, at[1] + height / 2);
+        }
         return crop;
     }
 
@@ -847,11 +855,13 @@ class PhoneCaptureSession extends CameraCaptureSession {
         return (77 * mean[0] + 150 * mean[1] + 29 * mean[2]) >> 8;
     }
 
-    /** The scene's luminance in 256 buckets. */
+    /** The scene in 256 buckets of three interleaved channels: luminance, red and blue. */
     private int[] histogram() {
-        int[] histogram = new int[256];
+        int[] histogram = new int[256 * 3];
         for (int argb : sample()) {
-            histogram[(77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8]++;
+            histogram[3 * ((77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8)]++;
+            histogram[3 * ((argb >> 16) & 0xff) + 1]++;
+            histogram[3 * (argb & 0xff) + 2]++;
         }
         return histogram;
     }

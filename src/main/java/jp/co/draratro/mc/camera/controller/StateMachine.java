@@ -37,6 +37,7 @@ import jp.co.draratro.mc.camera.CameraApplication;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
 import jp.co.draratro.mc.camera.LaunchCondition;
+import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
@@ -73,6 +74,7 @@ import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
 import jp.co.draratro.mc.camera.recorder.RecorderController;
 import jp.co.draratro.mc.camera.recorder.RecordingProfile;
 import jp.co.draratro.mc.camera.recorder.utility.Accessor;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CameraSettingsHolder;
 import jp.co.draratro.mc.camera.storage.PhotoSavingRequest;
 import jp.co.draratro.mc.camera.storage.RequestFactory;
@@ -730,6 +732,9 @@ public class StateMachine {
             holder.set(CaptureRequest.FLASH_MODE, mRequestHolder.get(CaptureRequest.FLASH_MODE));
         }
         holder.set(CaptureRequest.CONTROL_AWB_LOCK, mRequestHolder.get(CaptureRequest.CONTROL_AWB_LOCK));
+        if (!changedKeys.contains(CameraSettings.AUTO_EXPOSURE_LOCK.getName())) {
+            holder.set(CaptureRequest.CONTROL_AE_LOCK, mRequestHolder.get(CaptureRequest.CONTROL_AE_LOCK));
+        }
         mRequestHolder = holder;
         commitRequest();
         if (callback != null) {
@@ -823,6 +828,7 @@ public class StateMachine {
         holder.set(CaptureRequest.CONTROL_AE_MODE, isManualIso || isManualSs ? CameraMetadata.CONTROL_AE_MODE_OFF
                 : "on".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH
                 : "auto".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH : CameraMetadata.CONTROL_AE_MODE_ON);
+        holder.set(CaptureRequest.CONTROL_AE_LOCK, settings.getAutoExposureLock() == AutoExposureLock.ON);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AE_MODE,
                 isManualIso && isManualSs ? 1 : isManualSs ? 2 : isManualIso ? 3 : 0);
         holder.set(CaptureRequest.FLASH_MODE, "torch".equals(flash)
@@ -842,6 +848,9 @@ public class StateMachine {
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE,
                 face == FaceDetection.FACE_AND_EYE_DETECTION ? 1 : 0);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, mode.isSceneRecognitionMode() ? 1 : 0);
+        if (cameraId != null && PlatformCapability.isHistogramSupported(cameraId)) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_HISTOGRAM_MODE, 1);
+        }
         if (settings.getDriveMode() != null && cameraId != null) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_TARGET_BURST_FRAME_RATE,
                     DriveMode.getBurstFps(settings.getDriveMode(), cameraId));

@@ -9346,7 +9346,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
 					case KEY_CODE_REC:
 						if (isAcceptableKeyEvent(keyCode)) {
 							action = KeyEvent.ACTION_DOWN;
-							keyEvent = KeyEvent.KEYCODE_ENTER;
+							keyEvent = KeyEvent.KEYCODE_MEDIA_RECORD;
 						}
 						break;
 					case KEY_CODE_ZOOM_PLUS:
@@ -9536,7 +9536,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                         break;
                     case KEY_CODE_REC:
                         action = KeyEvent.ACTION_UP;
-                        keyCode1 = KeyEvent.KEYCODE_ENTER;
+                        keyCode1 = KeyEvent.KEYCODE_MEDIA_RECORD;
                         break;
                     case KEY_CODE_ZOOM_PLUS:
                         action = KeyEvent.ACTION_UP;

@@ -1028,7 +1028,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
 
         if (getView() != null) {
             HorizontalLevelMeterView levelMeterView =
-                    getView().findViewById(R.id.level_meter_container);
+                    getView().findViewById(R.id.level_meter);
             if (levelMeterView != null) {
                 levelMeterView.release();
             }

@@ -160,7 +160,7 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
             lifecycleOwner
         ) { capturingMode: CapturingMode? ->
             binding.mode.contentDescription =
-                when (capturingMode) {
+                when (capturingMode?.layoutMode) {
                     PHOTO_PRO_P, VIDEO_PRO_P -> context.getString(
                         R.string.camera_strings_accessibility_program_auto_txt
                     )

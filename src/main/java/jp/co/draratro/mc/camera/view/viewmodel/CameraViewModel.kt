@@ -467,6 +467,16 @@ class CameraViewModel(
         lensUiState.onLensChangedByRemocon()
     }
 
+    override fun onToggleFacing() {
+        lensUiState.flipLens()
+    }
+
+    override fun onToggleCapturingMode() {
+        modeDialUiState.setCapturingUiMode(
+            if (modeDialUiState.capturingUiMode.value == CapturingUiMode.VIDEO) CapturingUiMode.PHOTO else CapturingUiMode.VIDEO
+        )
+    }
+
     /**
      * Routing depends on capturingMode. value!! throws if no mode has been set yet. Pro is tested
      * before macro, so a mode that reports both goes to proModeFocusUiState. Every other mode
