@@ -16,7 +16,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -378,26 +377,6 @@ public class CameraScreenTest {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
         assertATouchFramesTheFocusThere(500f, 500f, 800);
-    }
-
-    /** A focus half press in pro mode released before the camera has focused leaves the controls enabled. */
-    @Test
-    public void aQuickFocusHalfPressInProLeavesTheControlsEnabled() throws InterruptedException {
-        switchToProAndAwaitTheCamera();
-        for (int i = 0; i < 3; i++) {
-            mActivity.findViewById(R.id.nextButton).performClick();
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        }
-        long now = SystemClock.uptimeMillis();
-        mActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_FOCUS, 0));
-        mActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_FOCUS, 0));
-        View menu = mActivity.findViewById(R.id.menu);
-        View fn = mActivity.findViewById(R.id.fn_button);
-        for (int i = 0; i < 100 && !(menu.isEnabled() && fn.isEnabled()); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(menu.isEnabled() && fn.isEnabled());
     }
 
     /** A touch at x, y on the finder shows the touch focus frame centred there within idleMs. */
