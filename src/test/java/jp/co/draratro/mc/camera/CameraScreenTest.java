@@ -25,6 +25,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import androidx.lifecycle.LiveData;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +45,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMagnification;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
 import jp.co.draratro.mc.camera.device.CameraInfo;
+import jp.co.draratro.mc.camera.device.CaptureResultNotifier;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
@@ -282,6 +287,71 @@ public class CameraScreenTest {
         assertEquals(0.7f, viewModel.getCameraSettingsModel().getZoomRatio().getValue(), 0.01f);
     }
 
+    @Test
+    public void theRemotesC1SwitchesBetweenPhotoAndVideo() throws InterruptedException {
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        // What FragmentController does for C1 set to switch photo/video, as the mode dial's Video and then Photo.
+        viewModel.onToggleCapturingMode();
+        awaitThePreviewIn(CapturingMode.VIDEO_BASIC);
+        assertEquals(CapturingMode.VIDEO_BASIC, CameraProSetting.getInstance().getCurrentCapturingMode());
+        viewModel.onToggleCapturingMode();
+        awaitThePreviewIn(CapturingMode.PHOTO_BASIC);
+        assertEquals(CapturingMode.PHOTO_BASIC, CameraProSetting.getInstance().getCurrentCapturingMode());
+    }
+
+    @Test
+    public void theRemotesC1SwitchesToTheFrontCamera() {
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        // What FragmentController does for C1 set to front/back, as the flip button.
+        viewModel.onToggleFacing();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(CameraInfo.CameraId.FRONT, CameraProSetting.getInstance().getCurrentCameraId());
+    }
+
+    @Test
+    public void inMfADoubleTapOnTheFinderMagnifiesItsFocusAndTheCloseButtonEndsIt() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        for (int i = 0; i < 3; i++) {
+            mActivity.findViewById(R.id.nextButton).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode Focus mode AF-C").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "Focus mode MF").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        float[] point = centre(mActivity.findViewById(R.id.finder_area));
+        // A double tap: the second tap 100 ms after the first.
+        touch(point);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        touch(point);
+        for (int i = 0; i < 100 && CameraProSetting.getInstance().get(CameraSettings.FOCUS_MAGNIFICATION) != FocusMagnification.ON; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(FocusMagnification.ON, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MAGNIFICATION));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        mActivity.findViewById(R.id.close_btn).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(FocusMagnification.OFF, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MAGNIFICATION));
+        CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
+    }
+
+    /** The camera's threads run in real time: waits until it previews in the mode. */
+    private void awaitThePreviewIn(CapturingMode mode) throws InterruptedException {
+        CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
+                .get(CameraViewModel.class).getCameraStatusModel();
+        for (int i = 0; i < 100 && (CameraProSetting.getInstance().getCurrentCapturingMode() != mode
+                || status.getLatestCameraEvent().getValue() != CameraEventListener.CameraEvent.PREVIEW_STARTED); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
     private void switchToProAndAwaitTheCamera() throws InterruptedException {
         modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
@@ -429,6 +499,56 @@ public class CameraScreenTest {
         View levelMeter = mActivity.findViewById(R.id.level_meter);
         assertTrue(levelMeter.isShown());
         assertEquals(-5f, levelMeter.findViewById(R.id.adjusting_line).getRotation(), 0.5f);
+    }
+
+    @Test
+    public void theProScreensCustomDisplayShowsTheHistogramOfWhatTheCameraSees() throws InterruptedException {
+        DisplayMode display = CameraProSetting.getInstance().get(CommonSettings.DISPLAY_MODE);
+        switchToProAndAwaitTheCamera();
+        // DISP: from the standard display to none, then to the custom one, which shows the histogram.
+        for (int i = 0; i < 2; i++) {
+            mActivity.findViewById(R.id.disp).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(mActivity.findViewById(R.id.histogram_view).isShown());
+        LiveData<CaptureResultNotifier.HistogramResult> histogram = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
+                .get(CameraViewModel.class).getProModeFinderOverlayUiState().getOnHistogramChangedEvent();
+        for (int i = 0; i < 100 && histogram.getValue() == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        int total = 0;
+        for (int count : histogram.getValue().getHistogram()) {
+            total += count;
+        }
+        assertTrue(total > 0);
+        CameraProSetting.getInstance().set(CommonSettings.DISPLAY_MODE, display);
+    }
+
+    @Test
+    public void afterAMemoryRecallTheModeButtonReadsTheRecalledMode() throws InterruptedException {
+        CapturingMode lastPro = CameraProSetting.getInstance().get(CommonSettings.LAST_PRO_CAPTURING_MODE);
+        switchToProAndAwaitTheCamera();
+        Intent save = new Intent(mActivity, MemoryRecallActivity.class).putExtra(MemoryRecallActivity.EXTRA_IS_SAVE_MEMORY_RECALL, true);
+        try (ActivityController<MemoryRecallActivity> saving = Robolectric.buildActivity(MemoryRecallActivity.class, save).setup()) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            saving.get().findViewById(R.id.memory_recall_button_save_set).performClick();
+        }
+        // MR from the shooting mode menu opens the recall screen; its Set recalls the slot.
+        mActivity.findViewById(R.id.mode).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup modes = mActivity.findViewById(R.id.pro_mode_capturing_mode_menu).findViewById(R.id.mode_list);
+        modes.getChildAt(3).findViewById(R.id.info_container).performClick();
+        Intent recall = shadowOf(mActivity).getNextStartedActivity();
+        try (ActivityController<MemoryRecallActivity> recalling = Robolectric.buildActivity(MemoryRecallActivity.class, recall).setup()) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            recalling.get().findViewById(R.id.memory_recall_button_save_set).performClick();
+        }
+        shadowOf(mActivity).receiveResult(recall, android.app.Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(CapturingMode.PHOTO_PRO_MR, CameraProSetting.getInstance().getCurrentCapturingMode());
+        assertEquals("Program auto", mActivity.findViewById(R.id.mode).getContentDescription().toString());
+        CameraProSetting.getInstance().set(CommonSettings.LAST_PRO_CAPTURING_MODE, lastPro);
     }
 
     private void touch(float[] point) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -36,6 +37,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import com.velnenor.camera.bleremotecontrol.RemoconManager;
+
+import jp.co.draratro.mc.camera.configuration.parameters.RemoteControl;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.camera.PhoneCamera;
 
@@ -103,6 +109,35 @@ public class VideoRecordingTest {
             }
             int sky = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(1, 1);
             assertTrue(Integer.toHexString(sky), Color.blue(sky) > Color.red(sky) + 40);
+        }
+    }
+
+    /** The Bluetooth remote's REC starts a recording in video mode and stops it: the video is saved. */
+    @Test
+    public void theRemotesRecKeyRecordsAVideo() throws Exception {
+        shadowOf(mApplication).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, intent).setup()) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            CameraProSetting.getInstance().set(CommonSettings.REMOTE_CONTROL, RemoteControl.ON);
+            controller.pause().resume();
+            RemoconManager remote = mApplication.getRemoconManager();
+            remote.startPairing();
+            assertTrue(remote.connectRemote());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            remote.pressKey(RemoconManager.BleRemoteKeyEvents.KEY_CODE_REC);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            remote.pressKey(RemoconManager.BleRemoteKeyEvents.KEY_CODE_REC);
+            ContentResolver resolver = mApplication.getContentResolver();
+            for (int i = 0; i < 100 && videos(resolver) == 0; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(1, videos(resolver));
+        } finally {
+            CameraProSetting.getInstance().set(CommonSettings.REMOTE_CONTROL, RemoteControl.OFF);
         }
     }
 
