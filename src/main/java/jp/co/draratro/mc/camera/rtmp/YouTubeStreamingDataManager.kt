@@ -9,7 +9,9 @@ import jp.co.draratro.mc.camera.setting.CommonSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class YouTubeStreamingDataManager private constructor(context: Context) {
@@ -94,7 +96,7 @@ class YouTubeStreamingDataManager private constructor(context: Context) {
     private suspend fun fetchLiveChat(callback: YouTubeLiveChatCallback, activity: CameraActivity) {
         // Throws if the live chat id setting is missing.
         val id = CameraProSetting.getInstance().get(CommonSettings.YOUTUBE_LIVE_CHAT_ID_KEY) as String?
-        while (fetchLiveChatJob?.isCancelled == false && !activity.isDestroyed) {
+        while (currentCoroutineContext().isActive && !activity.isDestroyed) {
             streamApi.requestLiveChat(id!!, object : YoutubeLiveChatRequestCallback {
                 override suspend fun onSuccess(messageList: List<YouTubeLiveChatData>) {
                     // 重複するチャットを削除してからLiveChatCallbackに返却する
