@@ -40,6 +40,10 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.CameraEventListener;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.camera.PhoneCamera;
 
 /** Video recordings on the phone's camera and recorder, each in a new process (a sandbox of its own). */
@@ -115,8 +119,9 @@ public class VideoRecordingTest {
         Idd.clearEvents();
         try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
                 new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA)).setup()) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            awaitCameraEvent(controller.get(), CameraEventListener.CameraEvent.PREVIEW_STARTED);
             controller.get().findViewById(R.id.recording).performClick();
+            awaitCameraEvent(controller.get(), CameraEventListener.CameraEvent.RECORDING_STARTED);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             controller.get().findViewById(R.id.recording).performClick();
             for (int i = 0; i < 100 && Idd.getEvents().stream().noneMatch(e -> e instanceof CameraApp.CameraAppVideoRecorded); i++) {
@@ -124,6 +129,17 @@ public class VideoRecordingTest {
                 Thread.sleep(20);
             }
             assertTrue(Idd.getEvents().stream().anyMatch(e -> e instanceof CameraApp.CameraAppVideoRecorded));
+        }
+    }
+
+    /** Waits (in real time, as the camera's threads run) until the screen's camera reports the event. */
+    private static void awaitCameraEvent(CameraActivity activity, CameraEventListener.CameraEvent event)
+            throws InterruptedException {
+        CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(activity)
+                .get(CameraViewModel.class).getCameraStatusModel();
+        for (int i = 0; i < 200 && status.getLatestCameraEvent().getValue() != event; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
         }
     }
 
