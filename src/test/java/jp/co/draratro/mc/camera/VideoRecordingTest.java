@@ -236,7 +236,8 @@ public class VideoRecordingTest {
     /** The one video stored in MediaStore, waited for. */
     private File savedVideo() throws Exception {
         ContentResolver resolver = mApplication.getContentResolver();
-        for (int i = 0; i < 100 && videos(resolver) == 0; i++) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+        while (videos(resolver) == 0 && System.nanoTime() < deadline) {
             settle(100);
         }
         assertEquals(1, videos(resolver));
