@@ -53,6 +53,9 @@ import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.apps.Browser;
 import phone.apps.Chooser;
 import phone.apps.OtherApps;
@@ -117,6 +120,41 @@ public class LiveStreamingTest {
             // the video's timestamps rise with the audio's: both tracks on one time base
             int[] last = lastTimestamps(new File(mFolder.getRoot(), "my-key.flv"));
             assertTrue(last[0] + " " + last[1], last[0] > 500 && Math.abs(last[0] - last[1]) < 1000);
+        }
+    }
+
+    /** The flip while streaming opens the other camera under the running stream, which goes on. */
+    @Test
+    public void flipWhileStreamingSwitchesTheCameraAndTheStreamGoesOn() throws Exception {
+        prepare();
+        try (RtmpIngestServer server = new RtmpIngestServer(0, mFolder.getRoot());
+             ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraProSetting setting = CameraProSetting.getInstance();
+            setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+            setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.RTMP_URL);
+            setting.set(CommonSettings.RTMP_STREAM_URL, "rtmp://127.0.0.1:" + server.getPort() + "/live");
+            setting.set(CommonSettings.RTMP_STREAM_KEY, "flip");
+            CameraActivity activity = controller.setup().get();
+            idle(1000);
+            activity.findViewById(R.id.streaming).performClick();
+            idle(1000);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            for (int i = 0; i < 200 && (server.streams().isEmpty() || server.streams().get(0).videoPackets < 5); i++) {
+                idle(100);
+            }
+            RtmpIngestServer.Stream stream = server.streams().get(0);
+            int before = stream.videoPackets;
+            activity.findViewById(R.id.facing).performClick();
+            CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(activity)
+                    .get(CameraViewModel.class).getCameraStatusModel();
+            for (int i = 0; i < 300 && (stream.videoPackets < before + 30
+                    || !Boolean.FALSE.equals(status.isLensChanging().getValue())); i++) {
+                idle(100);
+            }
+            assertFalse("the switch is refused", ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(Boolean.FALSE, status.isLensChanging().getValue());
+            assertTrue(stream.toString(), !stream.ended && stream.videoPackets >= before + 30);
         }
     }
 

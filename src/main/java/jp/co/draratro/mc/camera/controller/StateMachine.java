@@ -201,6 +201,8 @@ public class StateMachine {
 
     @Nullable
     private CameraAccessor.ModeAndCameraSwitchCallback mSwitchCallback;
+    /** Set while the device closes and opens the camera under a running stream. */
+    private boolean mIsSwitchingLens;
     @Nullable
     private CameraAccessor.PreviewCallback mPreviewCallback;
     @Nullable
@@ -375,7 +377,11 @@ public class StateMachine {
 
             case EVENT_REQUEST_SWITCH_LENS_DURING_STREAMING: {
                 CameraAccessor.ModeAndCameraSwitchCallback callback = (CameraAccessor.ModeAndCameraSwitchCallback) args[1];
-                switchModeAndCamera((CameraSettingsHolder) args[0], callback);
+                if (mState == State.RECORDING && mSessionId != null) {
+                    switchLensDuringStreaming((CameraSettingsHolder) args[0], callback, (CameraInfo.CameraId) args[2]);
+                } else {
+                    switchModeAndCamera((CameraSettingsHolder) args[0], callback);
+                }
                 break;
             }
 
@@ -620,6 +626,23 @@ public class StateMachine {
             callback.onReadyToResizeSurface();
         }
         reopen(settings);
+    }
+
+    /**
+     * Opens the camera while the stream goes on: the device keeps the stream's recorder across the
+     * close and open, and reports the switch done (onSwitchedLensDuringStreaming).
+     */
+    private void switchLensDuringStreaming(@NonNull CameraSettingsHolder settings,
+            @NonNull CameraAccessor.ModeAndCameraSwitchCallback callback, @NonNull CameraInfo.CameraId cameraId) {
+        mSwitchCallback = callback;
+        mIsSwitchingLens = true;
+        mSettings = settings;
+        mParameters = createParameters(settings);
+        mRequestHolder = createRequestHolder(settings);
+        CameraDeviceHandler.PreviewSessionRequest request = new CameraDeviceHandler.PreviewSessionRequest(
+                mIsYuvFrameDrawMode, false, settings.getVideoHdr() == VideoHdr.HDR_ON, -1, null);
+        mDeviceHandler.switchLensDuringStreaming(mSessionId, cameraId, mParameters, mRequestHolder.copy(), request,
+                mRecordingProfile, new DeviceCallback());
     }
 
     /**
@@ -1276,7 +1299,7 @@ public class StateMachine {
     }
 
     private void onSessionClosed(CameraDeviceHandler.CameraSessionId sessionId) {
-        if (!isCurrentSession(sessionId)) {
+        if (!isCurrentSession(sessionId) || mIsSwitchingLens) {
             return;
         }
         mSessionId = null;
@@ -1804,6 +1827,7 @@ public class StateMachine {
         @Override
         public void onSwitchedLensDuringStreaming() {
             runOnUiThread(() -> {
+                mIsSwitchingLens = false;
                 if (mSwitchCallback != null) {
                     mSwitchCallback.onSwitchedLensDuringStreaming();
                 }

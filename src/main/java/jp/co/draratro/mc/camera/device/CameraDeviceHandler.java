@@ -165,6 +165,8 @@ public class CameraDeviceHandler {
 
     private final DeviceStateMachineManager mDeviceStateMachineManager;
     private final Map<CameraSessionId, DeviceStateMachine> mStateMachines = new LinkedHashMap<>();
+    /** The reopen of each session whose camera closes for a lens switch during streaming. */
+    private final Map<CameraSessionId, Runnable> mLensSwitches = new LinkedHashMap<>();
     private volatile boolean mIsIgnoreCameraError = false;
     /** Stills whose shutter is done and whose image has not been delivered (nor failed) yet. */
     private final AtomicInteger mShutterDoneCount = new AtomicInteger();
@@ -212,6 +214,31 @@ public class CameraDeviceHandler {
      */
     public void closeCamera(CameraSessionId sessionId) {
         sendEvent(sessionId, DeviceStateMachine.DeviceTransitterEvent.EVENT_CLOSE_CAMERA, false, false);
+    }
+
+    /**
+     * Switches the camera of a streaming session: the device pauses the recorder, closes the
+     * camera keeping the recorder and its surface, and once closed opens the new camera in the same
+     * session, which resumes the recorder.
+     */
+    public synchronized void switchLensDuringStreaming(CameraSessionId sessionId, CameraInfo.CameraId cameraId,
+            CameraParameters parameters, CaptureRequestHolder requestHolder, PreviewSessionRequest request,
+            RecordingProfile recordingProfile, IDeviceStateMachineCallback callback) {
+        DeviceStateMachine machine = mStateMachines.get(sessionId);
+        if (machine == null) {
+            return;
+        }
+        mLensSwitches.put(sessionId, () -> {
+            mDeviceStateMachineManager.addActiveCameraSession(sessionId);
+            machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_INITIALIZE, sessionId, cameraId, false,
+                    new CountingCallback(callback));
+            machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_UPDATE_CAMERA_PARAMETERS,
+                    parameters, requestHolder);
+            machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_OPEN_CAMERA,
+                    request, recordingProfile, false);
+        });
+        machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_PAUSE_RECORDING);
+        machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_CLOSE_CAMERA, false, true);
     }
 
     /**
@@ -264,12 +291,19 @@ public class CameraDeviceHandler {
      */
     private void onSessionClosed(CameraSessionId closedSessionId) {
         List<DeviceStateMachine> machines;
+        Runnable lensSwitch;
         synchronized (this) {
             machines = new ArrayList<>(mStateMachines.values());
-            mStateMachines.remove(closedSessionId);
+            lensSwitch = mLensSwitches.remove(closedSessionId);
+            if (lensSwitch == null) {
+                mStateMachines.remove(closedSessionId);
+            }
         }
         for (DeviceStateMachine machine : machines) {
             machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_FINALIZE, closedSessionId);
+        }
+        if (lensSwitch != null) {
+            lensSwitch.run();
         }
     }
 

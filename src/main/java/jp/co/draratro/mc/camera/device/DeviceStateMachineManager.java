@@ -74,6 +74,15 @@ class DeviceStateMachineManager {
         }
     }
 
+    /**
+     * Counts a session as active again: a lens switch during streaming opens its next camera.
+     */
+    void addActiveCameraSession(CameraDeviceHandler.CameraSessionId sessionId) {
+        synchronized (mActiveCameraSessionListLock) {
+            mActiveCameraSessionList.offer(sessionId);
+        }
+    }
+
     private class DeviceStateMachineLifeCycleCallback implements DeviceStateMachine.IDeviceStateMachineLifeCycle {
         @Override
         public void onInvalid(CameraDeviceHandler.CameraSessionId sessionId) {
