@@ -184,12 +184,13 @@ public class VideoRecordingTest {
 
     /**
      * The first quick record after launch: a hold on the photo shutter released before a second is recorded (the
-     * recording starts only after the switch to the quick record mode) saves a video of a second.
+     * recording starts only after the switch to the quick record mode) saves a video of a second. Launched into photo
+     * (the camera key's action): a plain launch resumes the mode an earlier test in this sandbox left.
      */
     @Test
     public void theFirstQuickRecordReleasedEarlySavesAVideoOfASecond() throws Exception {
-        try (ActivityController<CameraActivity> controller =
-                     Robolectric.buildActivity(CameraActivity.class).setup()) {
+        try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)).setup()) {
             settle(1000);
             // a finger on the shutter's middle, as the screen gets it
             View shutter = controller.get().findViewById(R.id.single_shooting);
