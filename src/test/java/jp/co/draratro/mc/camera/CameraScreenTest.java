@@ -368,6 +368,51 @@ public class CameraScreenTest {
         }
     }
 
+    /** Two faces: the first framed as selected, a tap on the other's frame selects it (white) and leaves the first grey. */
+    @Test
+    public void aTapOnAFaceFrameSelectsThatFace() throws Exception {
+        int[] scene = new int[400 * 300];
+        for (int i = 0; i < scene.length; i++) {
+            int x = i % 400;
+            int y = i / 400;
+            int fx = x < 200 ? 130 : 270;
+            boolean eye = Math.hypot(Math.abs(x - fx) - 16, y - 136) < 6;
+            boolean face = Math.pow((x - fx) / 40.0, 2) + Math.pow((y - 150) / 52.0, 2) <= 1;
+            scene[i] = eye ? 0xFF281914 : face ? 0xFFE0A070 : 0xFF465A78;
+        }
+        PhoneCamera.setScene(Bitmap.createBitmap(scene, 400, 300, Bitmap.Config.ARGB_8888));
+        try {
+            List<jp.co.draratro.mc.camera.view.focus.TaggedRectangle> faces = new ArrayList<>();
+            for (int i = 0; i < 100 && faces.size() < 2; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                faces.clear();
+                ViewGroup frames = mActivity.findViewById(R.id.focus_rectangles);
+                for (int c = 0; c < frames.getChildCount(); c++) {
+                    if (frames.getChildAt(c) instanceof jp.co.draratro.mc.camera.view.focus.TaggedRectangle && faceFrame(frames.getChildAt(c)) != null) {
+                        faces.add((jp.co.draratro.mc.camera.view.focus.TaggedRectangle) frames.getChildAt(c));
+                    }
+                }
+            }
+            assertEquals(2, faces.size());
+            java.lang.reflect.Field look = RectangleView.class.getDeclaredField("drawableResourceId");
+            look.setAccessible(true);
+            jp.co.draratro.mc.camera.view.focus.TaggedRectangle other = faces.get(1);
+            assertEquals(R.drawable.photopro_af_square_gray_icn, look.getInt(other.getRectangle()));
+            int[] origin = new int[2];
+            other.getLocationOnScreen(origin);
+            touch(new float[] {origin[0] + other.getFaceRect().exactCenterX(), origin[1] + other.getFaceRect().exactCenterY()});
+            for (int i = 0; i < 100 && look.getInt(other.getRectangle()) != R.drawable.photopro_af_square_white_icn; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(R.drawable.photopro_af_square_white_icn, look.getInt(other.getRectangle()));
+            assertEquals(R.drawable.photopro_af_square_gray_icn, look.getInt(faces.get(0).getRectangle()));
+        } finally {
+            PhoneCamera.setScene(null);
+        }
+    }
+
     private static Rect faceFrame(View view) {
         if (view instanceof jp.co.draratro.mc.camera.view.focus.TaggedRectangle && view.getVisibility() == View.VISIBLE
                 && !((jp.co.draratro.mc.camera.view.focus.TaggedRectangle) view).getFaceRect().isEmpty()) {

@@ -411,8 +411,11 @@ public class StateMachine {
                 break;
 
             case EVENT_CHANGE_SELECTED_FACE: {
+                // The point is on the preview; the camera takes the face on its active array.
                 Point point = (Point) args[0];
-                sendDeviceEvent(DeviceTransitterEvent.EVENT_CHANGE_SELECTED_FACE, point.x, point.y);
+                Rect rect = PositionConverter.getInstance().convertFromViewToActiveArray(
+                        new Rect(point.x, point.y, point.x + 1, point.y + 1));
+                sendDeviceEvent(DeviceTransitterEvent.EVENT_CHANGE_SELECTED_FACE, rect.centerX(), rect.centerY());
                 break;
             }
 

@@ -162,7 +162,6 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
                         }
                         face.prepare();
                         face.setRectangleOnTouchListener(this);
-                        face.setTouchable(false);
                         mFaceRectangles.add(face);
                     }
                 }
@@ -301,7 +300,7 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
     }
 
     /**
-     * The face frames take touches: a touched face is selected.
+     * Touch capture is on (a touched face frame selects its face with it on or off).
      */
     public void enableFaceTouchCapture() {
         mIsFaceTouchCaptureEnabled = true;
@@ -312,9 +311,6 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
 
     public void disableFaceTouchCapture() {
         mIsFaceTouchCaptureEnabled = false;
-        for (TaggedRectangle face : mFaceRectangles) {
-            face.setTouchable(false);
-        }
     }
 
     public void clearSingleAutoFocus() {
@@ -431,7 +427,7 @@ public class FocusRectangles implements RectangleView.RectangleOnTouchListener {
     @Override
     public void onRectTouchUp(View v, MotionEvent event) {
         mFocusActionListener.onReleased();
-        if (v instanceof TaggedRectangle && mIsFaceTouchCaptureEnabled) {
+        if (v instanceof TaggedRectangle) {
             Rect faceRect = ((TaggedRectangle) v).getFaceRect();
             mFocusActionListener.onFaceSelected(new Point(faceRect.centerX(), faceRect.centerY()));
             mFocusActionListener.onFaceTouched();
