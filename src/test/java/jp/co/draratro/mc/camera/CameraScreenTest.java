@@ -17,6 +17,7 @@ import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -558,6 +559,33 @@ public class CameraScreenTest {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
         assertATouchFramesTheFocusThere(500f, 500f, 800);
+    }
+
+    /** A focus half press in pro mode locks the controls while held; released before a shot, they are enabled again. */
+    @Test
+    public void aFocusHalfPressReleasedInProEnablesTheControlsAgain() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
+        switchToProAndAwaitTheCamera();
+        for (int i = 0; i < 3; i++) {
+            mActivity.findViewById(R.id.nextButton).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        View root = mActivity.getWindow().getDecorView();
+        View menu = mActivity.findViewById(R.id.menu);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_FOCUS, 0));
+        for (int i = 0; i < 100 && menu.isEnabled(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(!menu.isEnabled());
+        root.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_FOCUS, 0));
+        for (int i = 0; i < 100 && !menu.isEnabled(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(menu.isEnabled() && mActivity.findViewById(R.id.fn_button).isEnabled());
     }
 
     /** A touch at x, y on the finder shows the touch focus frame centred there within idleMs. */
