@@ -186,6 +186,10 @@ public class PhotoCaptureTest {
                 ViewModelProviderExtensionsKt.getViewModelProvider(activity).get(CameraViewModel.class)
                         .getApertureUiState().getOperator().setCapturingMode(CapturingMode.PHOTO_HI_RESOLUTION);
                 try {
+                    for (int i = 0; i < 200 && CameraProSetting.getInstance().getCurrentCapturingMode()
+                            != CapturingMode.PHOTO_HI_RESOLUTION; i++) {
+                        settle(100);
+                    }
                     settle(3000);
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
@@ -236,8 +240,12 @@ public class PhotoCaptureTest {
         }
     }
 
-    /** On the front camera with the hand shutter on, a raised hand shows the count and then one photo. */
+    /**
+     * On the front camera with the hand shutter on, a raised hand shows the count and then one photo (in a sandbox
+     * of its own: the modes and zoom other classes' tests leave in the settings singleton stay out of its launch).
+     */
     @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera", "phone.apps"})
     public void aRaisedHandShowsTheCountThenOnePhoto() throws Exception {
         ShadowChoreographer.setPaused(true);
         try (ActivityController<CameraActivity> controller = launch(() -> {
