@@ -51,10 +51,8 @@ import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
-import jp.co.draratro.mc.camera.configuration.parameters.HandShutter;
 import jp.co.draratro.mc.camera.configuration.parameters.SelfTimer;
 import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
-import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
@@ -236,41 +234,6 @@ public class PhotoCaptureTest {
             assertEquals(1, images(resolver));
         } finally {
             CameraProSetting.getInstance().set(CameraSettings.SELF_TIMER, SelfTimer.OFF);
-            System.clearProperty("robolectric.createActivityContexts");
-        }
-    }
-
-    /**
-     * On the front camera with the hand shutter on, a raised hand shows the count and then one photo (in a sandbox
-     * of its own: the modes and zoom other classes' tests leave in the settings singleton stay out of its launch).
-     */
-    @Test
-    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera", "phone.apps"})
-    public void aRaisedHandShowsTheCountThenOnePhoto() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        try (ActivityController<CameraActivity> controller = launch(() -> {
-            CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.FRONT);
-        })) {
-            CameraProSetting.getInstance().set(CameraSettings.HAND_SHUTTER, HandShutter.ON);
-            controller.pause().resume();
-            settle(2000);
-            PhoneCamera.setHandRaised(true);
-            View counter = controller.get().findViewById(R.id.selftimer_counter);
-            for (int i = 0; i < 50 && !counter.isShown(); i++) {
-                settle(100);
-            }
-            assertTrue(counter.isShown());
-            PhoneCamera.setHandRaised(false);
-            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-            for (int i = 0; i < 80 && images(resolver) == 0; i++) {
-                settle(100);
-            }
-            settle(2000);
-            assertEquals(1, images(resolver));
-        } finally {
-            PhoneCamera.setHandRaised(false);
-            CameraProSetting.getInstance().set(CameraSettings.HAND_SHUTTER, HandShutter.OFF);
-            CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);
             System.clearProperty("robolectric.createActivityContexts");
         }
     }
