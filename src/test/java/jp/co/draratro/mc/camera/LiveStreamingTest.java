@@ -184,14 +184,7 @@ public class LiveStreamingTest {
         try (ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
-            idle(1000);
-            activity.findViewById(R.id.streaming_quick_setting).performClick();
-            for (int i = 0; i < 2; i++) {
-                idle(500);
-                ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
-                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            }
-            idle(1000);
+            openStreamingQuickSetting(activity);
             View login = activity.findViewById(R.id.login);
             View account = activity.findViewById(R.id.youtube_account);
             assertTrue(login.isShown());
@@ -216,14 +209,7 @@ public class LiveStreamingTest {
              ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
-            idle(1000);
-            activity.findViewById(R.id.streaming_quick_setting).performClick();
-            for (int i = 0; i < 2; i++) {
-                idle(500);
-                ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
-                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            }
-            idle(1000);
+            openStreamingQuickSetting(activity);
             activity.findViewById(R.id.login).performClick();
             idle(500);
             ShadowDialog.getLatestDialog().findViewById(R.id.image_button).performClick();
@@ -266,14 +252,7 @@ public class LiveStreamingTest {
         try (ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
-            idle(1000);
-            activity.findViewById(R.id.streaming_quick_setting).performClick();
-            for (int i = 0; i < 2; i++) {
-                idle(500);
-                ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
-                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            }
-            idle(1000);
+            openStreamingQuickSetting(activity);
             ((View) activity.findViewById(R.id.live_event_url_text).getParent()).performClick();
             idle(500);
             ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
@@ -286,6 +265,18 @@ public class LiveStreamingTest {
             assertEquals(YouTubeLiveStreamApi.Companion.getLiveUrl("live-1234"), shared.getStringExtra(Intent.EXTRA_TEXT));
             assertFalse(ShareLiveUrlResultReceiver.getSIsWaitingForResult());
         }
+    }
+
+    /** Opens the streaming quick setting, ticking "Don't show again" on its notes on use and privacy policy. */
+    private static void openStreamingQuickSetting(CameraActivity activity) throws InterruptedException {
+        idle(1000);
+        activity.findViewById(R.id.streaming_quick_setting).performClick();
+        for (int i = 0; i < 2; i++) {
+            idle(500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.check_box).performClick();
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        }
+        idle(1000);
     }
 
     private static View withText(View view, String text) {
