@@ -3,8 +3,9 @@
  * add-on (com.sonyericsson.android.camera3d), the Google app that provides Lens
  * (com.google.android.googlequicksearchbox), a gallery that views the shots
  * (com.google.android.apps.photos), a messaging app that takes shared text
- * (com.google.android.apps.messaging), the web browser (com.android.chrome, Browser), or any other
- * package a run names. Each is installed into the
+ * (com.google.android.apps.messaging), the sound-enhancement app whose audio effect panel holds
+ * the wind filter (com.sonyericsson.soundenhancement), the web browser (com.android.chrome,
+ * Browser), or any other package a run names. Each is installed into the
  * phone's package manager (Robolectric's ShadowPackageManager) with the activity and the intent
  * filters that the camera's intents resolve to, as its installer would, and the phone is told of
  * the new package. No app of theirs is rebuilt: their screen records the intents it receives (the
@@ -19,6 +20,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.media.audiofx.AudioEffect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -35,6 +37,7 @@ public final class OtherApps {
     public static final String LENS = "com.google.android.googlequicksearchbox";
     public static final String GALLERY = "com.google.android.apps.photos";
     public static final String MESSAGES = "com.google.android.apps.messaging";
+    public static final String SOUND_ENHANCEMENT = "com.sonyericsson.soundenhancement";
 
     private static final List<String> sReceived = new ArrayList<>();
 
@@ -104,6 +107,12 @@ public final class OtherApps {
                 addFilter(packageManager, activity, filter);
                 break;
             }
+            case SOUND_ENHANCEMENT:
+                // Its audio effect control panel, where the wind filter is switched.
+                activity = new ComponentName(packageName, packageName + ".AudioEffectControlPanelActivity");
+                addFilter(packageManager, activity,
+                        filter(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL, Intent.CATEGORY_DEFAULT));
+                break;
             case Browser.PACKAGE:
                 activity = Browser.install(context, packageManager);
                 break;

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.audiofx.AudioEffect;
 import android.os.Looper;
 import android.util.Pair;
 import android.util.Range;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -43,9 +46,11 @@ import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
 import jp.co.draratro.mc.camera.idd.core.IddManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.view.setting.settingitem.CameraSettingItem;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import phone.apps.OtherApps;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicModeCameraSettingsActivityTest {
@@ -148,5 +153,44 @@ public class BasicModeCameraSettingsActivityTest {
     public void theMicChoiceListsTheBuiltInMics() {
         assertArrayEquals(new Mic[]{Mic.LR, Mic.REAR}, Mic.getOptions(CameraId.BACK));
         assertArrayEquals(new Mic[]{Mic.LR, Mic.TOP}, Mic.getOptions(CameraId.FRONT));
+    }
+
+    /** Video's settings list the intelligent wind filter; its tap opens the sound-enhancement app's panel on it. */
+    @Test
+    public void theWindFilterOpensTheSoundEnhancementPanel() {
+        OtherApps.install(RuntimeEnvironment.getApplication(), OtherApps.SOUND_ENHANCEMENT);
+        // the camera screen is in Video mode when its menu opens the settings
+        CameraProSetting settings = CameraProSetting.getInstance();
+        Pair<CapturingMode, CameraId> photo = new Pair<>(settings.getCurrentCapturingMode(), settings.getCurrentCameraId());
+        settings.prepareCameraSetting(new Pair<>(CapturingMode.VIDEO_BASIC, CameraId.BACK));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BasicModeCameraSettingsActivity.class)
+                .putExtra(CameraSettingsActivity.EXTRA_CAPTURING_MODE, CapturingMode.VIDEO_BASIC.toString())
+                .putExtra(CameraSettingsActivity.EXTRA_CAMERA_ID, CameraId.BACK.toString());
+        try (ActivityController<BasicModeCameraSettingsActivity> controller =
+                     Robolectric.buildActivity(BasicModeCameraSettingsActivity.class, intent).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ExpandableListAdapter adapter = ((ExpandableListView) controller.get().findViewById(R.id.setting_list))
+                    .getExpandableListAdapter();
+            CameraSettingItem windFilter = null;
+            for (int group = 0; group < adapter.getGroupCount(); group++) {
+                for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                    CameraSettingItem item = (CameraSettingItem) adapter.getChild(group, child);
+                    if (item.getKey() == CameraSettings.WIND_NOISE_REDUCTION) {
+                        windFilter = item;
+                    }
+                }
+            }
+            assertNotNull(windFilter);
+            controller.get().onClick(windFilter);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ShadowActivity.IntentForResult panel = shadowOf(controller.get()).getNextStartedActivityForResult();
+            assertNotNull(panel);
+            assertEquals(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL, panel.intent.getAction());
+            assertEquals(OtherApps.SOUND_ENHANCEMENT, panel.intent.getPackage());
+            assertEquals(37, panel.requestCode);
+        } finally {
+            settings.prepareCameraSetting(photo);
+        }
     }
 }
