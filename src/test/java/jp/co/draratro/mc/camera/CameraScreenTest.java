@@ -70,6 +70,7 @@ import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingMoreUiMode;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
+import jp.co.draratro.mc.camera.view.widget.DialPicker;
 import phone.camera.PhoneCamera;
 
 /**
@@ -104,8 +105,9 @@ public class CameraScreenTest {
         mController.close();
         System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
         // The settings outlive the activity: the next test starts in basic photo mode on the rear camera at 1x, as
-        // a new user's phone.
+        // a new user's phone (whose Pro opens in P).
         CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_BASIC);
+        CameraProSetting.getInstance().set(CommonSettings.LAST_PRO_CAPTURING_MODE, CapturingMode.PHOTO_PRO_P);
         CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);
         CameraProSetting.getInstance().set(CameraSettings.ZOOM_RATIO, 1f);
     }
@@ -512,10 +514,15 @@ public class CameraScreenTest {
     /** The camera opens in pro mode on its own threads: the dials take input once it is ready. */
     private void switchToProAndAwaitTheCamera() throws InterruptedException {
         modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro").performClick();
+        awaitThePreview();
+    }
+
+    private void awaitThePreview() throws InterruptedException {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
                 .get(CameraViewModel.class).getCameraStatusModel();
-        for (int i = 0; i < 100 && status.getLatestCameraEvent().getValue() != CameraEventListener.CameraEvent.PREVIEW_STARTED; i++) {
+        for (int i = 0; i < 100 && (status.isModeChanging().getValue()
+                || status.getLatestCameraEvent().getValue() != CameraEventListener.CameraEvent.PREVIEW_STARTED); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -711,8 +718,29 @@ public class CameraScreenTest {
 
     @Test
     public void afterAMemoryRecallTheModeButtonReadsTheRecalledMode() throws InterruptedException {
-        CapturingMode lastPro = CameraProSetting.getInstance().get(CommonSettings.LAST_PRO_CAPTURING_MODE);
         switchToProAndAwaitTheCamera();
+        saveToMemoryAndRecall();
+        assertEquals(CapturingMode.PHOTO_PRO_MR, CameraProSetting.getInstance().getCurrentCapturingMode());
+        assertEquals("Program auto", mActivity.findViewById(R.id.mode).getContentDescription().toString());
+    }
+
+    @Test
+    public void afterAMemoryRecallOfShutterPriorityItsShutterSpeedDialListsTheSpeeds() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        // S from the shooting mode menu, saved and recalled: the recall shows S's dial, its title over its speeds.
+        mActivity.findViewById(R.id.mode).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup modes = mActivity.findViewById(R.id.pro_mode_capturing_mode_menu).findViewById(R.id.mode_list);
+        modes.getChildAt(1).findViewById(R.id.info_container).performClick();
+        awaitThePreview();
+        saveToMemoryAndRecall();
+        View ss = mActivity.findViewById(R.id.fragment_operation_right_pane_ctrl_ss);
+        assertTrue(ss.isShown());
+        assertTrue(((DialPicker) ss.findViewById(R.id.picker)).getAdapter().getItemCount() > 0);
+    }
+
+    /** Saves the pro screen's settings to the first slot, then recalls it by MR from the shooting mode menu. */
+    private void saveToMemoryAndRecall() throws InterruptedException {
         Intent save = new Intent(mActivity, MemoryRecallActivity.class).putExtra(MemoryRecallActivity.EXTRA_IS_SAVE_MEMORY_RECALL, true);
         try (ActivityController<MemoryRecallActivity> saving = Robolectric.buildActivity(MemoryRecallActivity.class, save).setup()) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -724,15 +752,16 @@ public class CameraScreenTest {
         ViewGroup modes = mActivity.findViewById(R.id.pro_mode_capturing_mode_menu).findViewById(R.id.mode_list);
         modes.getChildAt(3).findViewById(R.id.info_container).performClick();
         Intent recall = shadowOf(mActivity).getNextStartedActivity();
+        // The camera screen is stopped under the recall screen and comes back with its result, as on a phone.
+        mController.pause().stop();
         try (ActivityController<MemoryRecallActivity> recalling = Robolectric.buildActivity(MemoryRecallActivity.class, recall).setup()) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             recalling.get().findViewById(R.id.memory_recall_button_save_set).performClick();
         }
+        mController.restart();
         shadowOf(mActivity).receiveResult(recall, android.app.Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(CapturingMode.PHOTO_PRO_MR, CameraProSetting.getInstance().getCurrentCapturingMode());
-        assertEquals("Program auto", mActivity.findViewById(R.id.mode).getContentDescription().toString());
-        CameraProSetting.getInstance().set(CommonSettings.LAST_PRO_CAPTURING_MODE, lastPro);
+        mController.resume();
+        awaitThePreview();
     }
 
     private void touch(float[] point) {

@@ -325,7 +325,7 @@ public enum ShutterSpeed implements UserSettingValue {
         }
         for (ShutterSpeed ss : ShutterSpeed.values()) {
             if (minSS <= ss.getShutterSpeedInNanos() && ss.getShutterSpeedInNanos() <= maxSS
-                    && ss.mSupportedModeList.contains(mode)) {
+                    && ss.mSupportedModeList.contains(mode.getLayoutMode())) {
                 options.add(ss);
             }
         }
