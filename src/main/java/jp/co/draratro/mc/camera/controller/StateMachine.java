@@ -701,10 +701,7 @@ public class StateMachine {
         boolean isSurfaceReady = mSurface != null && mSurface.isValid();
         mState = State.OPENING;
         mSessionId = mDeviceHandler.openCamera(settings.getCameraId(), mParameters, mRequestHolder.copy(),
-                request, profile, !isSurfaceReady, new DeviceCallback());
-        if (isSurfaceReady) {
-            sendDeviceEvent(DeviceTransitterEvent.EVENT_ON_EVF_PREPARED, mSessionId, mSurface, false);
-        }
+                request, profile, isSurfaceReady ? mSurface : null, new DeviceCallback());
     }
 
     private void closeSession() {

@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
+import android.view.Surface;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -187,23 +188,27 @@ public class CameraDeviceHandler {
      * @param parameters           what the session is configured with
      * @param requestHolder        the request values the session starts with
      * @param recordingProfile     null for a photo session
-     * @param isUseDeferredSurface whether the session may be configured before the preview
-     *                             surface exists
+     * @param previewSurface       the finder's surface when it is ready, null to configure the
+     *                             session before the preview surface exists
      * @param callback             receives everything the session reports
      */
     public synchronized CameraSessionId openCamera(CameraInfo.CameraId cameraId, CameraParameters parameters,
             CaptureRequestHolder requestHolder, PreviewSessionRequest request, RecordingProfile recordingProfile,
-            boolean isUseDeferredSurface, IDeviceStateMachineCallback callback) {
+            Surface previewSurface, IDeviceStateMachineCallback callback) {
         CameraSessionId sessionId = new CameraSessionId();
         DeviceStateMachine machine = mDeviceStateMachineManager.createDeviceStateMachine(
                 sessionId, cameraId, new CountingCallback(callback));
         mStateMachines.put(sessionId, machine);
-        // The parameters are in place before the open is handled, so the preview session can be
-        // created as soon as the device is opened.
+        // The parameters and a ready surface are in place before the open is handled, so the
+        // preview session can be created as soon as the device is opened.
         machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_UPDATE_CAMERA_PARAMETERS,
                 parameters, requestHolder);
+        if (previewSurface != null) {
+            machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_ON_EVF_PREPARED,
+                    sessionId, previewSurface, false);
+        }
         machine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_OPEN_CAMERA,
-                request, recordingProfile, isUseDeferredSurface);
+                request, recordingProfile, previewSurface == null);
         return sessionId;
     }
 
