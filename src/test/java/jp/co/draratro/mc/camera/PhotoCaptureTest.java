@@ -53,6 +53,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
 import jp.co.draratro.mc.camera.configuration.parameters.SelfTimer;
 import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
+import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
@@ -234,6 +235,40 @@ public class PhotoCaptureTest {
             assertEquals(1, images(resolver));
         } finally {
             CameraProSetting.getInstance().set(CameraSettings.SELF_TIMER, SelfTimer.OFF);
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    /**
+     * On the front camera (the flip button), where the hand shutter is on, a raised hand shows the self-timer
+     * count and then one photo.
+     */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aRaisedHandShowsTheCountThenOnePhoto() throws Exception {
+        // The count's animation takes the phone's time, as on a phone's screen.
+        ShadowChoreographer.setPaused(true);
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
+            View facing = controller.get().findViewById(R.id.facing);
+            for (int i = 0; i < 300 && !facing.isEnabled(); i++) {
+                settle(100);
+            }
+            facing.performClick();
+            PhoneCamera.setHandRaised(true);
+            View counter = controller.get().findViewById(R.id.selftimer_counter);
+            for (int i = 0; i < 300 && !counter.isShown(); i++) {
+                settle(100);
+            }
+            assertTrue(counter.isShown());
+            PhoneCamera.setHandRaised(false);
+            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            for (int i = 0; i < 300 && (images(resolver) == 0 || counter.isShown()); i++) {
+                settle(100);
+            }
+            assertEquals(1, images(resolver));
+        } finally {
+            PhoneCamera.setHandRaised(false);
+            CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);
             System.clearProperty("robolectric.createActivityContexts");
         }
     }

@@ -178,7 +178,7 @@ public class CameraProSetting {
         mTakeOverService = ThreadUtil.buildExecutor(TAKE_OVER_THREAD_NAME);
     }
 
-    public static CameraProSetting getInstance() {
+    public static synchronized CameraProSetting getInstance() {
         if (sInstance == null) {
             sInstance = new CameraProSetting();
         }
