@@ -241,7 +241,7 @@ public class PhotoCaptureTest {
 
     /**
      * On the front camera (the flip button), where the hand shutter is on, a raised hand shows the self-timer
-     * count and then one photo.
+     * count for the hand's 1.5 s and then one photo.
      */
     @Test
     @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
@@ -260,9 +260,15 @@ public class PhotoCaptureTest {
                 settle(100);
             }
             assertTrue(counter.isShown());
+            long shown = SystemClock.uptimeMillis();
             PhoneCamera.setHandRaised(false);
             ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-            for (int i = 0; i < 300 && (images(resolver) == 0 || counter.isShown()); i++) {
+            for (int i = 0; i < 300 && counter.isShown(); i++) {
+                settle(100);
+            }
+            // The hand's count (1.5 s), not the drive mode's (none).
+            assertTrue(SystemClock.uptimeMillis() - shown >= 1000);
+            for (int i = 0; i < 300 && images(resolver) == 0; i++) {
                 settle(100);
             }
             assertEquals(1, images(resolver));
