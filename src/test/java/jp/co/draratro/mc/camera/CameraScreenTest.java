@@ -138,10 +138,7 @@ public class CameraScreenTest {
     public void quickSettingsInVideoModeChooseTheResolution() throws InterruptedException {
         modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Video").performClick();
         // the camera reopens for video on its own threads, in real time
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        awaitThePreviewIn(CapturingMode.VIDEO_BASIC);
         mActivity.findViewById(R.id.quick_setting_button).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         View videoSize = mActivity.findViewById(R.id.settingsContainer).findViewById(R.id.video_size);
