@@ -57,7 +57,9 @@ import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.CameraEventListener;
 import jp.co.draratro.mc.camera.view.uistate.CaptureControlUiState;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import jp.co.draratro.mc.camera.view.widget.CaptureButton;
@@ -155,7 +157,13 @@ public class PhotoCaptureTest {
                     dial.getChildAt(i).performClick();
                 }
             }
-            settle(2000);
+            // the camera reopens for pro on its own threads, in real time
+            CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(controller.get())
+                    .get(CameraViewModel.class).getCameraStatusModel();
+            for (int i = 0; i < 300 && !(CameraProSetting.getInstance().getCurrentCapturingMode().isPro()
+                    && status.getLatestCameraEvent().getValue() == CameraEventListener.CameraEvent.PREVIEW_STARTED); i++) {
+                settle(100);
+            }
             CameraProSetting.getInstance().set(CameraSettings.DRIVE_MODE, DriveMode.BURST_SHOT_HIGH);
             settle(500);
             View shutter = controller.get().findViewById(R.id.continuous_shooting);
