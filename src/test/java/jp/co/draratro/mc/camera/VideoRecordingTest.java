@@ -26,6 +26,9 @@ import android.widget.TextView;
 import com.sonyericsson.idd.api.Idd;
 import com.sonyericsson.idd.probe.android.camera.CameraApp;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import org.jcodec.containers.mp4.MP4Util;
 import org.jcodec.containers.mp4.boxes.MovieBox;
 import org.junit.After;
@@ -215,15 +218,25 @@ public class VideoRecordingTest {
         try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
                 new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA)).setup()) {
             CameraActivity activity = controller.get();
-            settle(1000);
+            awaitCameraEvent(activity, CameraEventListener.CameraEvent.PREVIEW_STARTED);
             ViewGroup dial = activity.findViewById(R.id.mode_dial_picker);
+            // the camera reopens for slow motion on its own threads, in real time
+            LiveData<CameraEventListener.CameraEvent> event = ViewModelProviderExtensionsKt.getViewModelProvider(activity)
+                    .get(CameraViewModel.class).getCameraStatusModel().getLatestCameraEvent();
+            boolean[] reopened = {false};
+            Observer<CameraEventListener.CameraEvent> observer = e -> reopened[0] |= e == CameraEventListener.CameraEvent.OPEN_STARTED;
+            event.observeForever(observer);
             for (int i = 0; i < dial.getChildCount(); i++) {
                 if ("Slow-mo".contentEquals(((TextView) dial.getChildAt(i).findViewById(R.id.mode)).getText())) {
                     dial.getChildAt(i).performClick();
                 }
             }
-            settle(2000);
+            for (int i = 0; i < 300 && !(reopened[0] && event.getValue() == CameraEventListener.CameraEvent.PREVIEW_STARTED); i++) {
+                settle(100);
+            }
+            event.removeObserver(observer);
             activity.findViewById(R.id.recording).performClick();
+            awaitCameraEvent(activity, CameraEventListener.CameraEvent.RECORDING_STARTED);
             settle(1000);
             activity.findViewById(R.id.recording).performClick();
             File video = savedVideo();
