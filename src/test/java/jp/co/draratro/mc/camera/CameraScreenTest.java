@@ -182,14 +182,7 @@ public class CameraScreenTest {
     @Test
     public void choosingMfInTheFnMenuShowsTheMfSliderWhichMovesTheFocus() throws InterruptedException {
         switchToProAndAwaitTheCamera();
-        mActivity.findViewById(R.id.fn_button).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode AF-C").performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "MF").performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        mActivity.findViewById(R.id.fn_button).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        chooseMfInTheFnMenu();
         assertEquals(FocusMode.MF, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MODE));
 
         android.widget.SeekBar slider = mActivity.findViewById(R.id.mf_slider_seek_bar);
@@ -471,14 +464,7 @@ public class CameraScreenTest {
             mActivity.findViewById(R.id.nextButton).performClick();
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
-        mActivity.findViewById(R.id.fn_button).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode AF-C").performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "MF").performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        mActivity.findViewById(R.id.fn_button).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        chooseMfInTheFnMenu();
 
         float[] point = centre(mActivity.findViewById(R.id.finder_area));
         // A double tap: the second tap 100 ms after the first.
@@ -495,6 +481,18 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(FocusMagnification.OFF, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MAGNIFICATION));
         CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
+    }
+
+    /** Chooses MF in the Fn menu's focus mode submenu and closes the Fn menu. */
+    private void chooseMfInTheFnMenu() {
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode AF-C").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "MF").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     /** The camera's threads run in real time: waits until it previews in the mode. */

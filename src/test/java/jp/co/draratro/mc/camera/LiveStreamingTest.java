@@ -87,20 +87,8 @@ public class LiveStreamingTest {
         try (RtmpIngestServer server = new RtmpIngestServer(0, mFolder.getRoot());
              ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
-            CameraProSetting setting = CameraProSetting.getInstance();
-            setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
-            setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.RTMP_URL);
-            setting.set(CommonSettings.RTMP_STREAM_URL, "rtmp://127.0.0.1:" + server.getPort() + "/live");
-            setting.set(CommonSettings.RTMP_STREAM_KEY, "my-key");
-            setting.set(CommonSettings.STREAMING_AUDIO_MUTE, StreamingAudioMute.OFF);
-            CameraActivity activity = controller.setup().get();
-            idle(1000);
-            activity.findViewById(R.id.streaming).performClick();
-            idle(1000);
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            for (int i = 0; i < 200 && (server.streams().isEmpty() || server.streams().get(0).videoPackets < 5); i++) {
-                idle(100);
-            }
+            CameraProSetting.getInstance().set(CommonSettings.STREAMING_AUDIO_MUTE, StreamingAudioMute.OFF);
+            CameraActivity activity = startStreaming(controller, server, "my-key");
             RtmpIngestServer.Stream stream = server.streams().get(0);
             activity.findViewById(R.id.audio_mute).performClick();
             for (int i = 0; i < 200 && stream.silentAudioPackets < 10; i++) {
@@ -130,19 +118,7 @@ public class LiveStreamingTest {
         try (RtmpIngestServer server = new RtmpIngestServer(0, mFolder.getRoot());
              ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
-            CameraProSetting setting = CameraProSetting.getInstance();
-            setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
-            setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.RTMP_URL);
-            setting.set(CommonSettings.RTMP_STREAM_URL, "rtmp://127.0.0.1:" + server.getPort() + "/live");
-            setting.set(CommonSettings.RTMP_STREAM_KEY, "flip");
-            CameraActivity activity = controller.setup().get();
-            idle(1000);
-            activity.findViewById(R.id.streaming).performClick();
-            idle(1000);
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            for (int i = 0; i < 200 && (server.streams().isEmpty() || server.streams().get(0).videoPackets < 5); i++) {
-                idle(100);
-            }
+            CameraActivity activity = startStreaming(controller, server, "flip");
             RtmpIngestServer.Stream stream = server.streams().get(0);
             int before = stream.videoPackets;
             activity.findViewById(R.id.facing).performClick();
@@ -159,6 +135,25 @@ public class LiveStreamingTest {
     }
 
     /** The last video and audio tags' timestamps in an FLV file, in ms. */
+    /** Launches the camera in streaming to the ingest under the key, starts the stream and waits for its video. */
+    private static CameraActivity startStreaming(ActivityController<CameraActivity> controller, RtmpIngestServer server,
+            String key) throws InterruptedException {
+        CameraProSetting setting = CameraProSetting.getInstance();
+        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.RTMP_URL);
+        setting.set(CommonSettings.RTMP_STREAM_URL, "rtmp://127.0.0.1:" + server.getPort() + "/live");
+        setting.set(CommonSettings.RTMP_STREAM_KEY, key);
+        CameraActivity activity = controller.setup().get();
+        idle(1000);
+        activity.findViewById(R.id.streaming).performClick();
+        idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        for (int i = 0; i < 200 && (server.streams().isEmpty() || server.streams().get(0).videoPackets < 5); i++) {
+            idle(100);
+        }
+        return activity;
+    }
+
     private static int[] lastTimestamps(File flv) throws Exception {
         byte[] data = Files.readAllBytes(flv.toPath());
         int[] last = new int[2];
