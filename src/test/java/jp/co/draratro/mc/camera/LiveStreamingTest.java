@@ -94,12 +94,7 @@ public class LiveStreamingTest {
             for (int i = 0; i < 200 && stream.silentAudioPackets < 10; i++) {
                 idle(100);
             }
-            activity.findViewById(R.id.streaming).performClick();
-            idle(1000);
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            for (int i = 0; i < 50 && !stream.ended; i++) {
-                idle(100);
-            }
+            stopStreaming(activity, stream);
             assertEquals("live", stream.app);
             assertEquals("my-key", stream.key);
             assertTrue(stream.toString(), stream.ended && stream.videoPackets >= 5 && stream.keyFrames > 0);
@@ -131,10 +126,10 @@ public class LiveStreamingTest {
             assertFalse("the switch is refused", ShadowDialog.getLatestDialog().isShowing());
             assertEquals(Boolean.FALSE, status.isLensChanging().getValue());
             assertTrue(stream.toString(), !stream.ended && stream.videoPackets >= before + 30);
+            stopStreaming(activity, stream);
         }
     }
 
-    /** The last video and audio tags' timestamps in an FLV file, in ms. */
     /** Launches the camera in streaming to the ingest under the key, starts the stream and waits for its video. */
     private static CameraActivity startStreaming(ActivityController<CameraActivity> controller, RtmpIngestServer server,
             String key) throws InterruptedException {
@@ -154,6 +149,18 @@ public class LiveStreamingTest {
         return activity;
     }
 
+    /** Stops the stream with the streaming button and its confirmation, and waits for the ingest to see it end. */
+    private static void stopStreaming(CameraActivity activity, RtmpIngestServer.Stream stream)
+            throws InterruptedException {
+        activity.findViewById(R.id.streaming).performClick();
+        idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        for (int i = 0; i < 50 && !stream.ended; i++) {
+            idle(100);
+        }
+    }
+
+    /** The last video and audio tags' timestamps in an FLV file, in ms. */
     private static int[] lastTimestamps(File flv) throws Exception {
         byte[] data = Files.readAllBytes(flv.toPath());
         int[] last = new int[2];
