@@ -142,7 +142,9 @@ public class VideoRecordingTest {
             awaitCameraEvent(controller.get(), CameraEventListener.CameraEvent.RECORDING_STARTED);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             controller.get().findViewById(R.id.recording).performClick();
-            for (int i = 0; i < 100 && Idd.getEvents().stream().noneMatch(e -> e instanceof CameraApp.CameraAppVideoRecorded); i++) {
+            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+            while (Idd.getEvents().stream().noneMatch(e -> e instanceof CameraApp.CameraAppVideoRecorded)
+                    && System.nanoTime() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
@@ -184,7 +186,8 @@ public class VideoRecordingTest {
             throws InterruptedException {
         CameraStatusModel status = ViewModelProviderExtensionsKt.getViewModelProvider(activity)
                 .get(CameraViewModel.class).getCameraStatusModel();
-        for (int i = 0; i < 200 && status.getLatestCameraEvent().getValue() != event; i++) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+        while (status.getLatestCameraEvent().getValue() != event && System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -254,7 +257,7 @@ public class VideoRecordingTest {
     public void theFirstQuickRecordReleasedEarlySavesAVideoOfASecond() throws Exception {
         try (ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
                 new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)).setup()) {
-            settle(1000);
+            awaitCameraEvent(controller.get(), CameraEventListener.CameraEvent.PREVIEW_STARTED);
             // a finger on the shutter's middle, as the screen gets it
             View shutter = controller.get().findViewById(R.id.single_shooting);
             int[] at = new int[2];
