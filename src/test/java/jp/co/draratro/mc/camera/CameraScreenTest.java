@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.text.Layout;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -224,6 +226,31 @@ public class CameraScreenTest {
                 >= screenRect(mActivity.findViewById(R.id.flash_mode)).bottom);
         assertTrue(screenRect(mActivity.findViewById(R.id.camera_status_bar)).top
                 >= screenRect(mActivity.findViewById(R.id.pro_mode_lens)).bottom);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inProTheModeDialAndTheSettingsTabsShowTheirNamesWhole() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        View proVideo = modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Pro video");
+        assertEquals(1, ((TextView) proVideo.findViewById(R.id.mode)).getLineCount());
+        mActivity.findViewById(R.id.menu).performClick();
+        Intent settings = shadowOf(mActivity).getNextStartedActivity();
+        try (ActivityController<ProModeCameraSettingsActivity> screen =
+                     Robolectric.buildActivity(ProModeCameraSettingsActivity.class, settings).setup()) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ViewGroup tabs = screen.get().findViewById(R.id.category_recycler_view);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                TextView name = tabs.getChildAt(i).findViewById(R.id.category_name);
+                Layout lines = name.getLayout();
+                String text = name.getText().toString();
+                // Every line ends after a word (or a slash) and the last with the name.
+                for (int line = 0; line < lines.getLineCount() - 1; line++) {
+                    assertTrue(text, !Character.isLetter(text.charAt(lines.getLineEnd(line) - 1)));
+                }
+                assertEquals(text, text.length(), lines.getLineEnd(lines.getLineCount() - 1));
+            }
+        }
     }
 
     private static Rect screenRect(View view) {

@@ -1,13 +1,19 @@
 package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -15,12 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import jp.co.draratro.mc.camera.view.widget.EvSlider;
 
 
 /**
@@ -53,6 +64,56 @@ public class LayoutInflationTest {
             System.clearProperty(CREATE_ACTIVITY_CONTEXTS);
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    @Test
+    public void proModesTipsCardDrawsOverItsDimmingOverlay() {
+        ViewGroup dialog = (ViewGroup) LayoutInflater.from(camera())
+                .inflate(R.layout.pro_mode_first_in_dialog, new FrameLayout(camera()), false);
+        assertTrue(dialog.indexOfChild(dialog.findViewById(R.id.overlay)) < dialog.indexOfChild(dialog.findViewById(R.id.body)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
+    public void theEvScalesDigitsShowWhiteOnTheBlackPanel() {
+        EvSlider slider = new EvSlider(camera());
+        slider.setMin(-6);
+        slider.setMax(6);
+        // Below the ticks and the thumb at the middle of the view only the digits are drawn.
+        assertTrue(pixels(slider, 600, 200, Color.BLACK, (200 - slider.getPaddingBottom()) / 2 + 28) > 50);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
+    public void theCameraScreensWhiteTextsHaveAnOutlineOverABrightPreview() {
+        TextView label = LayoutInflater.from(camera()).inflate(R.layout.list_item_capturing_mode_picker, null)
+                .findViewById(R.id.mode);
+        label.setText("Pro video");
+        assertTrue(pixels(label, 300, 100, Color.WHITE, 0) > 50);
+    }
+
+    /** The camera screen's theme, as the manifest gives it. */
+    private static Context camera() {
+        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Camera);
+    }
+
+    /** Draws the view at the size over the background; counts the pixels from row y down that stand out from it. */
+    private static int pixels(View view, int width, int height, int background, int y) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(background);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                count += Math.abs(Color.red(bitmap.getPixel(x, y)) - Color.red(background)) > 0x80 ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     private static void inflateAll(Context context, String folder, List<String> failures) {

@@ -97,10 +97,10 @@ abstract class EvSliderBase @JvmOverloads constructor(
     private fun drawNumber(canvas: Canvas, abs: String, textY: Float) {
         mTextPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         mTextPaintStroke.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-        // The outline is drawn over the fill at the same x. Both are centred with the fill paint's
+        // The outline is drawn under the fill at the same x. Both are centred with the fill paint's
         // width, which matches because the text sizes are equal.
-        canvas.drawText(abs, -mTextPaint.measureText(abs) / 2, textY, mTextPaint)
         canvas.drawText(abs, -mTextPaint.measureText(abs) / 2, textY, mTextPaintStroke)
+        canvas.drawText(abs, -mTextPaint.measureText(abs) / 2, textY, mTextPaint)
     }
 
     private fun drawRuler(canvas: Canvas) {
