@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.google.api.client.util.DateTime;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -47,9 +50,12 @@ import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingAudioMute;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode;
 import jp.co.draratro.mc.camera.configuration.parameters.YoutubeAccount;
+import jp.co.draratro.mc.camera.rtmp.ErrCode;
 import jp.co.draratro.mc.camera.rtmp.ShareLiveUrlResultReceiver;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
+import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
+import jp.co.draratro.mc.camera.rtmp.YoutubeDataCallback;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
@@ -212,26 +218,82 @@ public class LiveStreamingTest {
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
             openStreamingQuickSetting(activity);
-            activity.findViewById(R.id.login).performClick();
-            idle(500);
-            ShadowDialog.getLatestDialog().findViewById(R.id.image_button).performClick();
-            Intent authorization = shadowOf(activity).getNextStartedActivityForResult().intent;
-            ActivityController<AuthorizationManagementActivity> management =
-                    Robolectric.buildActivity(AuthorizationManagementActivity.class, authorization).setup();
-            Intent tab = shadowOf(application).getNextStartedActivity();
-            assertEquals(Browser.PACKAGE, tab.getPackage());
-            Browser browser = Robolectric.buildActivity(Browser.class, tab).setup().get();
-            withText(browser.getWindow().getDecorView(), "Allow").performClick();
-            Robolectric.buildActivity(RedirectUriReceiverActivity.class,
-                    shadowOf(application).getNextStartedActivity()).create();
-            management.newIntent(shadowOf(application).getNextStartedActivity()).resume();
-            shadowOf(activity).receiveResult(authorization, shadowOf(management.get()).getResultCode(),
-                    shadowOf(management.get()).getResultIntent());
-            TextView account = activity.findViewById(R.id.youtube_account_text);
-            for (int i = 0; i < 200 && !account.getText().toString().equals("Walks with Rin"); i++) {
+            signInToYouTube(application, activity);
+            assertEquals("Walks with Rin", ((TextView) activity.findViewById(R.id.youtube_account_text)).getText().toString());
+        } finally {
+            YoutubeAuthManager.instance().getAuthServiceHolder().stopAuthorizationService();
+        }
+    }
+
+    /** Signs in with the YouTube panel's button and the browser's Allow, and waits for the channel (Walks with Rin) to show. */
+    private static void signInToYouTube(CameraApplication application, CameraActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.login).performClick();
+        idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_button).performClick();
+        Intent authorization = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<AuthorizationManagementActivity> management =
+                Robolectric.buildActivity(AuthorizationManagementActivity.class, authorization).setup();
+        Intent tab = shadowOf(application).getNextStartedActivity();
+        assertEquals(Browser.PACKAGE, tab.getPackage());
+        Browser browser = Robolectric.buildActivity(Browser.class, tab).setup().get();
+        withText(browser.getWindow().getDecorView(), "Allow").performClick();
+        Robolectric.buildActivity(RedirectUriReceiverActivity.class,
+                shadowOf(application).getNextStartedActivity()).create();
+        management.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        shadowOf(activity).receiveResult(authorization, shadowOf(management.get()).getResultCode(),
+                shadowOf(management.get()).getResultIntent());
+        TextView account = activity.findViewById(R.id.youtube_account_text);
+        for (int i = 0; i < 200 && !account.getText().toString().equals("Walks with Rin"); i++) {
+            idle(100);
+        }
+    }
+
+    /**
+     * An event chosen in "Select a live event" is kept when the stand-in answers its details at once,
+     * before the dialog's close is handled: the event's title and ingest are set and no dialog stays.
+     */
+    @Test
+    public void keepsTheEventChosenWhenItsDetailsComeBackBeforeTheSelectDialogCloses() throws Exception {
+        CameraApplication application = prepare();
+        OtherApps.install(application, Browser.PACKAGE);
+        CameraProSetting setting = CameraProSetting.getInstance();
+        setting.set(CommonSettings.YOUTUBE_ACCOUNT, YoutubeAccount.getDefaultValue());
+        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
+        try (YouTubeServer server = new YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin",
+                "rtmp://127.0.0.1:1935/live2", null);
+             ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            openStreamingQuickSetting(activity);
+            signInToYouTube(application, activity);
+            YouTubeStreamingDataManager manager = YouTubeStreamingDataManager.Companion.getInstance(activity);
+            manager.getStreamApi().insertLiveEvent("Evening walk", "unlisted", "low", false,
+                    new DateTime(System.currentTimeMillis()), new YoutubeDataCallback() {
+                        @Override public void onSuccess() {}
+                        @Override public void onFailure(ErrCode errCode) {}
+                    });
+            ((View) activity.findViewById(R.id.youtube_event_text).getParent()).performClick();
+            View event = null;
+            for (int i = 0; i < 100 && event == null; i++) {
                 idle(100);
+                event = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Evening walk");
             }
-            assertEquals("Walks with Rin", account.getText().toString());
+            event.performClick();
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            // the click's tasks one by one, each given time for the stand-in's answer, which so comes
+            // back before the dialog's close is handled
+            for (int i = 0; i < 20 && manager.getSelectEvent().getRtmpsIngestionAddress() == null; i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                for (int wait = 0; wait < 100 && manager.getSelectEvent().getRtmpsIngestionAddress() == null; wait++) {
+                    Thread.sleep(20);
+                }
+            }
+            idle(1000);
+            assertEquals("Evening walk", setting.get(CommonSettings.YOUTUBE_LIVE_EVENT));
+            assertEquals("rtmp://127.0.0.1:1935/live2", setting.get(CommonSettings.YOUTUBE_STREAM_URL));
+            assertEquals("Evening walk", ((TextView) activity.findViewById(R.id.youtube_event_text)).getText().toString());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             YoutubeAuthManager.instance().getAuthServiceHolder().stopAuthorizationService();
         }

@@ -21,6 +21,8 @@ import jp.co.draratro.mc.camera.view.rotatableview.RotatableDialog;
  * is not listed twice, and a dialog the user chose not to see again is dropped.
  * Dialogs closed by {@link #clear()} or {@link #removeDialogsInList(List)} do not reach the
  * dismiss listener and do not open the next one: the caller does that.
+ * Once a dialog's button is clicked or it is cancelled it is closing, and the first waiting dialog
+ * (one the button asked for) counts as current too, as it opens when the closing one is gone.
  * Every call may come from any thread; the dialogs are handled on the UI thread.
  */
 public class MessageDialogController {
@@ -55,6 +57,8 @@ public class MessageDialogController {
     private final List<MessageDialogRequest> mPendingRequests = new ArrayList<>();
     private MessageDialogRequest mCurrentRequest;
     private RotatableDialog mCurrentDialog;
+    /** The current dialog's button was clicked or it was cancelled: its dismissal is on the way. */
+    private boolean mIsCurrentClosing;
 
     public MessageDialogController(Activity activity, MessageSettings messageSettings,
                                    MessageDialogOnClickListener positiveListener,
@@ -102,6 +106,10 @@ public class MessageDialogController {
 
     public boolean isCurrentDialogInList(List<DialogId> dialogIds) {
         synchronized (mLock) {
+            if (mCurrentRequest != null && mIsCurrentClosing && !mPendingRequests.isEmpty()
+                    && dialogIds.contains(mPendingRequests.get(0).mDialogId)) {
+                return true;
+            }
             return mCurrentRequest != null && dialogIds.contains(mCurrentRequest.mDialogId);
         }
     }
@@ -156,6 +164,7 @@ public class MessageDialogController {
             }
             request = mPendingRequests.remove(0);
             mCurrentRequest = request;
+            mIsCurrentClosing = false;
         }
         if (mActivity.isFinishing() || mActivity.isDestroyed()) {
             synchronized (mLock) {
@@ -188,16 +197,19 @@ public class MessageDialogController {
             return null;
         }
         DialogInterface.OnClickListener positive = (dialog, which) -> {
+            setClosing(request);
             if (mPositiveListener != null) {
                 mPositiveListener.onClick(request);
             }
         };
         DialogInterface.OnClickListener negative = (dialog, which) -> {
+            setClosing(request);
             if (mNegativeListener != null) {
                 mNegativeListener.onClick(request);
             }
         };
         DialogInterface.OnCancelListener cancel = dialog -> {
+            setClosing(request);
             if (mCancelListener != null) {
                 mCancelListener.onCancel(request);
             }
@@ -258,6 +270,14 @@ public class MessageDialogController {
             mDismissListener.onDismiss(request);
         }
         showDialogInList();
+    }
+
+    private void setClosing(MessageDialogRequest request) {
+        synchronized (mLock) {
+            if (mCurrentRequest == request) {
+                mIsCurrentClosing = true;
+            }
+        }
     }
 
     private boolean isListed(DialogId dialogId) {
