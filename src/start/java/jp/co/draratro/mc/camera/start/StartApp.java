@@ -394,19 +394,21 @@ public class StartApp {
             case "touch": {
                 String[] xy = arg.split("x");
                 View root = topRoot();
-                touch(root, MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-                touch(root, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                int[] at = origin(root);
+                touch(root, MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]) - at[0], Float.parseFloat(xy[1]) - at[1]);
+                touch(root, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]) - at[0], Float.parseFloat(xy[1]) - at[1]);
                 break;
             }
             case "swipe": {
                 String[] points = arg.split("-");
                 String[] from = points[0].split("x");
                 String[] to = points[1].split("x");
-                float x1 = Float.parseFloat(from[0]);
-                float y1 = Float.parseFloat(from[1]);
-                float x2 = Float.parseFloat(to[0]);
-                float y2 = Float.parseFloat(to[1]);
                 View root = topRoot();
+                int[] at = origin(root);
+                float x1 = Float.parseFloat(from[0]) - at[0];
+                float y1 = Float.parseFloat(from[1]) - at[1];
+                float x2 = Float.parseFloat(to[0]) - at[0];
+                float y2 = Float.parseFloat(to[1]) - at[1];
                 touch(root, MotionEvent.ACTION_DOWN, x1, y1);
                 for (int i = 1; i <= 10; i++) {
                     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -954,6 +956,19 @@ public class StartApp {
         return roots.get(0);
     }
 
+    /** Where a window shows on the screen (the PNG draws it there, touch: and swipe: find it there). */
+    private int[] origin(View root) {
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        if (root != top().activity().getWindow().getDecorView() && at[0] == 0 && at[1] == 0
+                && root.getHeight() < mContext.getResources().getDisplayMetrics().heightPixels) {
+            // Dialogs are centered unless placed otherwise.
+            at[0] = (mContext.getResources().getDisplayMetrics().widthPixels - root.getWidth()) / 2;
+            at[1] = (mContext.getResources().getDisplayMetrics().heightPixels - root.getHeight()) / 2;
+        }
+        return at;
+    }
+
     private static void touch(View root, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -1119,13 +1134,7 @@ public class StartApp {
                     if (dialog && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                         canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
                     }
-                    int[] at = new int[2];
-                    root.getLocationOnScreen(at);
-                    if (dialog && at[0] == 0 && at[1] == 0 && root.getHeight() < height) {
-                        // Dialogs are centered unless placed otherwise.
-                        at[0] = (width - root.getWidth()) / 2;
-                        at[1] = (height - root.getHeight()) / 2;
-                    }
+                    int[] at = origin(root);
                     canvas.save();
                     canvas.translate(at[0], at[1]);
                     root.draw(canvas);

@@ -158,10 +158,10 @@ public enum DialogId {
     /* 142 */ VIDEO_HDR_RESTRICTION(DialogType.OK, -1, -1, R.string.camera_strings_dialog_video_hdr_restriction_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 143 */ YOUTUBE_ACCOUNT_ACTION_SELECT(DialogType.YOUTUBE_ACCOUNT_ACTION_SELECT, -1, R.string.camera_strings_connect_to_youtube_txt, -1, -1, -1, R.string.camera_strings_cancel_txt, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 144 */ YOUTUBE_ACCOUNT_LOGIN(DialogType.YOUTUBE_ACCOUNT_LOGIN, -1, R.string.camera_strings_connect_to_youtube_txt, -1, -1, R.string.camera_strings_ok_txt, R.string.camera_strings_cancel_txt, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
-    /* 145 */ YOUTUBE_LIVE_CHAT_BAN(DialogType.YOUTUBE_LIVE_CHAT_BAN, -1, R.string.camera_strings_chat_dialog_block_user_txt, -1, -1, R.string.camera_strings_ok_txt, R.string.camera_strings_cancel_txt, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
+    /* 145 */ YOUTUBE_LIVE_CHAT_BAN(DialogType.YOUTUBE_LIVE_CHAT_BAN, -1, -1, -1, -1, R.string.camera_strings_ok_txt, R.string.camera_strings_cancel_txt, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 146 */ YOUTUBE_LIVE_CHAT_BAN_FAILED(DialogType.OK, -1, -1, R.string.camera_strings_dialog_youtube_live_chat_ban_failed_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 147 */ YOUTUBE_LIVE_CHAT_FAILED(DialogType.OK, -1, -1, R.string.camera_strings_dialog_youtube_live_chat_failed_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
-    /* 148 */ YOUTUBE_LIVE_URL(DialogType.OK, R.layout.dialog_message, -1, -1, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
+    /* 148 */ YOUTUBE_LIVE_URL(DialogType.OK, R.layout.dialog_youtube_live_url, -1, -1, -1, -1, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 149 */ YOUTUBE_LIVE_URL_DISABLED(DialogType.OK, -1, -1, R.string.camera_strings_dialog_youtube_live_url_disabled_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null);
 
     /**
