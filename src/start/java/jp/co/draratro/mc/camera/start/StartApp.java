@@ -106,7 +106,8 @@ import phone.vendor.ThermalWarningUi;
  *
  * System properties: start.activity (class name, default: the manifest's launcher activity), start.action,
  * start.extras (key=value or key=TYPE:value with TYPE int, long, bool, float or uri, ...), start.categories,
- * start.keyguard (locked or secure), start.steps (comma separated; the README lists them).
+ * start.keyguard (locked or secure), start.permissions (none: the camera and microphone not granted), start.steps
+ * (comma separated; the README lists them).
  *
  * Activities stack as on Android: a started activity runs on top, its caller is paused and stopped; when it
  * finishes, its result goes back to the caller, which resumes. Permission prompts and other apps' screens
@@ -221,8 +222,11 @@ public class StartApp {
         YouTubeServer youtube = new YouTubeServer(Integer.getInteger("https.proxyPort"),
                 System.getProperty("start.youtube.channel", "My channel"),
                 "rtmp://127.0.0.1:" + rtmp.getPort() + "/live2", chat.isEmpty() ? null : new File(chat));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // (-Dstart.permissions=none: not granted, as on a first launch, so the app asks for them)
+        if (!"none".equals(System.getProperty("start.permissions", ""))) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        }
         // Its battery (sticky ACTION_BATTERY_CHANGED), accelerometer and location services, and
         // the keyguard the run asks for.
         battery(80, false);
@@ -319,6 +323,11 @@ public class StartApp {
             case "tap": {
                 // The view, or the clickable view or list item that holds it, is clicked.
                 View view = view(arg);
+                if (!view.isShown()) {
+                    // a finger can't tap what the screen doesn't show
+                    System.out.println("start: " + arg + " is not shown; the tap does nothing");
+                    break;
+                }
                 View item = view;
                 while (!item.isClickable() && item.getParent() instanceof View
                         && !(item.getParent() instanceof AdapterView)) {
@@ -342,7 +351,11 @@ public class StartApp {
                 break;
             }
             case "longpress":
-                view(arg).performLongClick();
+                if (!view(arg).isShown()) {
+                    System.out.println("start: " + arg + " is not shown; the long press does nothing");
+                } else {
+                    view(arg).performLongClick();
+                }
                 break;
             case "hold": {
                 int eq = arg.lastIndexOf('=');
@@ -358,7 +371,7 @@ public class StartApp {
                 float y = at[1] + view.getHeight() / 2f;
                 View root = view.getRootView();
                 touch(root, MotionEvent.ACTION_DOWN, x, y);
-                ShadowLooper.idleMainLooper(Long.parseLong(arg.substring(eq + 1)), TimeUnit.MILLISECONDS);
+                pass(Long.parseLong(arg.substring(eq + 1)));
                 touch(root, MotionEvent.ACTION_UP, x, y);
                 break;
             }
@@ -409,7 +422,7 @@ public class StartApp {
                 View root = topRoot();
                 touch(root, MotionEvent.ACTION_DOWN, x1, y1);
                 for (int i = 1; i <= 10; i++) {
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    pass(20);
                     touch(root, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
                 }
                 touch(root, MotionEvent.ACTION_UP, x2, y2);
@@ -427,11 +440,7 @@ public class StartApp {
                 PhoneCamera.setScene(BitmapFactory.decodeFile(arg));
                 break;
             case "wait":
-                // In slices of 100 ms, with real time for the camera's threads between them.
-                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
-                    ShadowLooper.idleMainLooper(Math.min(left, 100), TimeUnit.MILLISECONDS);
-                    Thread.sleep(50);
-                }
+                pass(Long.parseLong(arg));
                 break;
             case "grant":
             case "deny":
@@ -456,7 +465,7 @@ public class StartApp {
                     String[] names = key[0].split("\\+");
                     for (String name : names) {
                         remote.keyDown(RemoconManager.BleRemoteKeyEvents.valueOf("KEY_CODE_" + name), 0);
-                        ShadowLooper.idleMainLooper(key.length > 1 ? Long.parseLong(key[1]) : 0, TimeUnit.MILLISECONDS);
+                        pass(key.length > 1 ? Long.parseLong(key[1]) : 0);
                     }
                     for (int i = names.length - 1; i >= 0; i--) {
                         remote.keyUp(RemoconManager.BleRemoteKeyEvents.valueOf("KEY_CODE_" + names[i]), 0);
@@ -757,10 +766,11 @@ public class StartApp {
     private void keyguard(String mode) {
         KeyguardManager keyguardManager = mContext.getSystemService(KeyguardManager.class);
         boolean locked = mode.equals("locked") || mode.equals("secure");
-        Shadows.shadowOf(keyguardManager).setKeyguardLocked(locked);
+        // the device counts as unlocked before a pending dismiss of the keyguard is answered
         Shadows.shadowOf(keyguardManager).setIsKeyguardSecure(mode.equals("secure"));
         Shadows.shadowOf(keyguardManager).setIsDeviceSecure(mode.equals("secure"));
         Shadows.shadowOf(keyguardManager).setIsDeviceLocked(mode.equals("secure"));
+        Shadows.shadowOf(keyguardManager).setKeyguardLocked(locked);
     }
 
     /** The user pulls down the notification shade and taps the view in the newest notification that shows it. */
@@ -930,7 +940,8 @@ public class StartApp {
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()
                     && (view == activity.getWindow().getDecorView() || activityOf(view.getContext()) == activity)) {
-                roots.add(0, view);
+                // the activity's own window is under its dialogs, also under one shown in its onCreate
+                roots.add(view == activity.getWindow().getDecorView() ? roots.size() : 0, view);
             }
         }
         return roots;
@@ -973,7 +984,7 @@ public class StartApp {
      * down and held MS of the phone's time, the newest repeating as a held key does, then released
      * the last first.
      */
-    private void hold(int[] codes, long ms) {
+    private void hold(int[] codes, long ms) throws InterruptedException {
         View root = topRoot();
         long[] downTimes = new long[codes.length];
         for (int i = 0; i < codes.length; i++) {
@@ -983,18 +994,29 @@ public class StartApp {
             long held = 0;
             int repeat = 0;
             for (long next = ViewConfiguration.getKeyRepeatTimeout(); next < ms; next += ViewConfiguration.getKeyRepeatDelay()) {
-                ShadowLooper.idleMainLooper(next - held, TimeUnit.MILLISECONDS);
+                pass(next - held);
                 held = next;
                 long now = SystemClock.uptimeMillis();
                 root.dispatchKeyEvent(new KeyEvent(down, now, KeyEvent.ACTION_DOWN, codes[i], ++repeat,
                         0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, repeat == 1 ? KeyEvent.FLAG_LONG_PRESS : 0));
             }
-            ShadowLooper.idleMainLooper(ms - held, TimeUnit.MILLISECONDS);
+            pass(ms - held);
         }
         for (int i = codes.length - 1; i >= 0; i--) {
             long now = SystemClock.uptimeMillis();
             root.dispatchKeyEvent(new KeyEvent(downTimes[i], now, KeyEvent.ACTION_UP, codes[i], 0));
         }
+    }
+
+    /** MS of the phone's time pass in slices of up to 100 ms, each followed by half as much real time for the camera's threads. */
+    private static void pass(long ms) throws InterruptedException {
+        long left = ms;
+        do {
+            long slice = Math.min(left, 100);
+            ShadowLooper.idleMainLooper(slice, TimeUnit.MILLISECONDS);
+            Thread.sleep(slice / 2);
+            left -= slice;
+        } while (left > 0);
     }
 
     /** The view with the id (android:NAME for the platform's ids) or, for text=TEXT, the one showing it; top window first. */
