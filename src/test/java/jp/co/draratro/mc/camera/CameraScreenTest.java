@@ -16,11 +16,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -64,6 +67,7 @@ import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.focus.RectangleView;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
+import jp.co.draratro.mc.camera.view.uistate.PreviewCoverState;
 import jp.co.draratro.mc.camera.view.CameraEventListener;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
@@ -481,6 +485,24 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(FocusMagnification.OFF, CameraProSetting.getInstance().get(CameraSettings.FOCUS_MAGNIFICATION));
         CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
+    }
+
+    /** A warm phone shows its warning icon; a phone too hot covers the finder black behind the dialog. */
+    @Test
+    public void aHotPhoneShowsItsWarningIconAndWhenTooHotCoversTheFinder() throws InterruptedException {
+        awaitThePreview();
+        LiveData<PreviewCoverState> cover = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity)
+                .get(CameraViewModel.class).getViewFinderUiState().getCoverState();
+        assertEquals(PreviewCoverState.Invisible.INSTANCE, cover.getValue());
+        ShadowPowerManager power = shadowOf(mActivity.getSystemService(PowerManager.class));
+        power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_SEVERE);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ImageView icon = mActivity.findViewById(R.id.indicator_icon_container).findViewById(R.id.thermal);
+        assertTrue(icon.isShown() && icon.getDrawable() != null);
+        power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_CRITICAL);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(PreviewCoverState.Black.INSTANCE, cover.getValue());
+        assertTrue(mActivity.findViewById(R.id.blur_view).isShown());
     }
 
     /** Chooses MF in the Fn menu's focus mode submenu and closes the Fn menu. */
