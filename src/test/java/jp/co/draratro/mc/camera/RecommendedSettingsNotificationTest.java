@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,11 @@ public class RecommendedSettingsNotificationTest {
                 RecyclerView list = screen.get().findViewById(R.id.recommended_settings_list);
                 assertNotNull(list.getLayoutManager());
                 assertTrue(list.getAdapter().getItemCount() > 0);
+                // Its text names the button that changes them.
+                assertEquals("Select the settings to change, then tap Change to recommended settings.",
+                        ((TextView) screen.get().findViewById(R.id.sub_description)).getText().toString());
+                assertEquals("Change to recommended settings",
+                        ((TextView) screen.get().findViewById(R.id.confirm)).getText().toString());
             }
         }
     }
