@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -98,6 +105,27 @@ public class CameraActivityLaunchTest {
             assertFalse(activity.isFinishing());
             assertNotNull(activity.getSupportFragmentManager()
                     .findFragmentByTag(ViewFinderFragment.class.getName()));
+        }
+    }
+
+    /** The data consent's privacy policy links the personal data it collects, and that link opens their dialog. */
+    @Test
+    public void theDataConsentsPersonalDataLinkOpensItsDialog() {
+        MemoryRecallActivityTest.preparePhone();
+        try (ActivityController<DataConsentActivity> controller = Robolectric.buildActivity(DataConsentActivity.class).setup()) {
+            // Continue on the permissions leads to the privacy policy.
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView policy = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_header_txt);
+            Spanned text = (Spanned) policy.getText();
+            for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if ("personal data".contentEquals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)))) {
+                    link.onClick(policy);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView personalData = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_header_txt);
+            assertTrue(personalData.getText().toString().startsWith("Device ID"));
         }
     }
 }
