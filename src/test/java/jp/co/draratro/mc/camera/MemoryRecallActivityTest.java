@@ -81,4 +81,19 @@ public class MemoryRecallActivityTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         }
     }
+
+    /** Each button's description is its title and then its value, the title said once. */
+    @Test
+    public void theButtonsDescriptionsSayTheirTitleOnce() {
+        CameraProSetting.getInstance().changeCameraSetting(CapturingMode.PHOTO_PRO_P, CapturingMode.PHOTO_PRO_P.getDefaultCameraId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemoryRecallActivity.class)
+                .putExtra(MemoryRecallActivity.EXTRA_IS_SAVE_MEMORY_RECALL, true);
+        try (ActivityController<MemoryRecallActivity> controller =
+                     Robolectric.buildActivity(MemoryRecallActivity.class, intent).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MemoryRecallActivity activity = controller.get();
+            assertEquals("Creative look ST", activity.findViewById(R.id.memory_recall_color_tone_profile).getContentDescription());
+            assertEquals("Face/Eye AF Face and eyes", activity.findViewById(R.id.memory_recall_face_eye).getContentDescription());
+        }
+    }
 }

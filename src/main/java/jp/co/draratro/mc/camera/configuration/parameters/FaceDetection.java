@@ -19,7 +19,7 @@ public enum FaceDetection implements UserSettingValue, UserSettingPowerLevelValu
     /**
      * The feature will detect the face and eyes of the person and automatically set the focus on them.
      */
-    FACE_AND_EYE_DETECTION(R.drawable.camera_face_eye_af_face_eye_on, R.string.camera_strings_face_eye_af_settings_txt, "face_and_eye_detection", PowerLevel.LEVEL_2),
+    FACE_AND_EYE_DETECTION(R.drawable.camera_face_eye_af_face_eye_on, R.string.camera_strings_face_eye_af_settings_face_eye_af_txt, "face_and_eye_detection", PowerLevel.LEVEL_2),
     /**
      * The feature will detect the face of the person and automatically set the focus on it.
      */
