@@ -161,7 +161,7 @@ public enum DialogId {
     /* 145 */ YOUTUBE_LIVE_CHAT_BAN(DialogType.YOUTUBE_LIVE_CHAT_BAN, -1, -1, -1, -1, R.string.camera_strings_ok_txt, R.string.camera_strings_cancel_txt, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 146 */ YOUTUBE_LIVE_CHAT_BAN_FAILED(DialogType.OK, -1, -1, R.string.camera_strings_dialog_youtube_live_chat_ban_failed_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 147 */ YOUTUBE_LIVE_CHAT_FAILED(DialogType.OK, -1, -1, R.string.camera_strings_dialog_youtube_live_chat_failed_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
-    /* 148 */ YOUTUBE_LIVE_URL(DialogType.OK, R.layout.dialog_youtube_live_url, -1, -1, -1, -1, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
+    /* 148 */ YOUTUBE_LIVE_URL(DialogType.OK, R.layout.dialog_message, -1, -1, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null),
     /* 149 */ YOUTUBE_LIVE_URL_DISABLED(DialogType.OK, -1, -1, R.string.camera_strings_dialog_youtube_live_url_disabled_txt, -1, R.string.camera_strings_ok_txt, -1, -1, false, Cancelable.TRUE, Cancelable.FALSE, null);
 
     /**

@@ -53,8 +53,10 @@ public class OkDialogBuilder extends MessageDialogBuilder {
         if (dialogRequest.mDialogId == DialogId.YOUTUBE_LIVE_URL) {
             TextView shareTextView = (TextView) view.findViewById(R.id.share_text);
             shareTextView.setText(YouTubeLiveStreamApi.Companion.getLiveUrl(CameraProSetting.getInstance().get(CommonSettings.YOUTUBE_LIVE_ID)));
+            shareTextView.setVisibility(View.VISIBLE);
 
             ImageButton shareButton = view.findViewById(R.id.share_button);
+            shareButton.setVisibility(View.VISIBLE);
             shareButton.setOnClickListener(v -> {
                 // The dialog is dismissed before the share chooser is launched.
                 mDialog.dismiss();
