@@ -710,9 +710,9 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 // mirrored) at the view's size; half of it is kept.
                 int width = Math.max(1, output.view.getWidth() / 2);
                 int height = Math.max(1, output.view.getHeight() / 2);
-                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(develop(
-                        PhoneCamera.tone(upright(crop, active, width, height), tone), request), width, height,
-                        Bitmap.Config.ARGB_8888));
+                PhoneCamera.setViewFrame(output.view, Bitmap.createBitmap(peaking(develop(
+                        PhoneCamera.tone(upright(crop, active, width, height), tone), request), width, height, request),
+                        width, height, Bitmap.Config.ARGB_8888));
             }
             if (output.reader == null && sink == null) {
                 continue;
@@ -739,6 +739,41 @@ class PhoneCaptureSession extends CameraCaptureSession {
         int index = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_COLOR_TONE_PROFILE, 0);
         String[] names = profiles == null ? new String[0] : profiles.split(",");
         return index >= 0 && index < names.length ? names[index] : "off";
+    }
+
+    /**
+     * The vendor's focus peaking on the preview: for peaking mode n > 0 (the n-th of the camera's peaking
+     * colours) the edges in focus, where the luminance across a pixel's neighbours changes by more than the
+     * peaking level's threshold (level 1 to 3, the higher the more edges), are drawn in that colour.
+     */
+    private int[] peaking(int[] pixels, int width, int height, CaptureRequest request) {
+        int mode = value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_MODE, 0);
+        String colors = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.availablePeakingColors",
+                String.class));
+        String[] names = colors == null ? new String[0] : colors.trim().split("[, ]+");
+        if (mode <= 0 || mode > names.length) {
+            return pixels;
+        }
+        String name = names[mode - 1];
+        int color = "on_red".equals(name) ? 0xFFFF0000 : "on_yellow".equals(name) ? 0xFFFFFF00
+                : "on_blue".equals(name) ? 0xFF0000FF : 0xFFFFFFFF;
+        int threshold = 64 / Math.max(1, Math.min(3, value(request,
+                SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_LEVEL, 2)));
+        int[] luma = new int[pixels.length];
+        for (int i = 0; i < pixels.length; i++) {
+            int argb = pixels[i];
+            luma[i] = (77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8;
+        }
+        int[] marked = pixels.clone();
+        for (int y = 1; y < height - 1; y++) {
+            for (int x = 1; x < width - 1; x++) {
+                int i = y * width + x;
+                if (Math.abs(luma[i + 1] - luma[i - 1]) + Math.abs(luma[i + width] - luma[i - width]) > threshold) {
+                    marked[i] = color;
+                }
+            }
+        }
+        return marked;
     }
 
     /**

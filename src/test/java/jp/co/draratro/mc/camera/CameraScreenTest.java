@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -47,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.configuration.parameters.AutoFocusLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.ColorToneProfile;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoFps;
@@ -56,6 +60,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusMagnification;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
+import jp.co.draratro.mc.camera.configuration.parameters.Peaking;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.device.CaptureResultNotifier;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -458,6 +463,61 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void theRemotesAfOnLocksTheFocusAndTheNextPressUnlocksIt() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(mActivity).get(CameraViewModel.class);
+        LiveData<Boolean> focused = viewModel.getProModeFinderOverlayUiState().getOnFocusStateLocked();
+        // What FragmentController does for the remote's AF-ON: the camera locks the focus and reports it focused.
+        viewModel.onAfOnStateChangedByRemocon();
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(focused.getValue()); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(AutoFocusLock.ON, CameraProSetting.getInstance().get(CameraSettings.AUTO_FOCUS_LOCK));
+        assertTrue(focused.getValue());
+        viewModel.onAfOnStateChangedByRemocon();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(AutoFocusLock.OFF, CameraProSetting.getInstance().get(CameraSettings.AUTO_FOCUS_LOCK));
+    }
+
+    /** The finder drawn as the screen shows it (native graphics). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void peakingOnMarksTheEdgesInTheFinderInItsColour() throws InterruptedException {
+        switchToProAndAwaitTheCamera();
+        for (int i = 0; i < 3; i++) {
+            mActivity.findViewById(R.id.nextButton).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        View finder = mActivity.findViewById(R.id.surface_container);
+        assertEquals(0, whitePixels(finder));
+        mActivity.findViewById(R.id.fn_button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.fn_area), "Peaking Off").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "On").performClick();
+        // The generated scene has no white: the camera marks its edges in the pro mode's peaking colour, white.
+        for (int i = 0; i < 100 && whitePixels(finder) == 0; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(whitePixels(finder) > 100);
+        CameraProSetting.getInstance().set(CameraSettings.PEAKING, Peaking.OFF);
+    }
+
+    private static int whitePixels(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int count = 0;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                count += shown.getPixel(x, y) == Color.WHITE ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    @Test
     public void inMfADoubleTapOnTheFinderMagnifiesItsFocusAndTheCloseButtonEndsIt() throws InterruptedException {
         switchToProAndAwaitTheCamera();
         for (int i = 0; i < 3; i++) {
@@ -588,10 +648,17 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void withTrackingOffATouchOnTheFinderFocusesThere() {
+    public void withTrackingOffATouchOnTheFinderFocusesThere() throws InterruptedException {
         CameraProSetting.getInstance().set(CameraSettings.OBJECT_TRACKING, ObjectTracking.OFF);
         try {
             assertATouchFramesTheFocusThere(500f, 400f, 500);
+            // Once the camera locks its focus there, the frame shows the result: green, focused.
+            ImageView frame = mActivity.findViewById(R.id.auto_focus_rect);
+            for (int i = 0; i < 100 && shadowOf(frame.getDrawable()).getCreatedFromResId() != R.drawable.camera_af_scriber_green_icn; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(R.drawable.camera_af_scriber_green_icn, shadowOf(frame.getDrawable()).getCreatedFromResId());
         } finally {
             CameraProSetting.getInstance().set(CameraSettings.OBJECT_TRACKING, ObjectTracking.ON);
         }

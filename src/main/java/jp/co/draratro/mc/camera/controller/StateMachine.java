@@ -876,6 +876,16 @@ public class StateMachine {
         if (cameraId != null && PlatformCapability.isHistogramSupported(cameraId)) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_HISTOGRAM_MODE, 1);
         }
+        if (cameraId != null && PlatformCapability.isPeakingSupported(cameraId)) {
+            // Peaking where the finder shows it (APPLY_PEAKING), in the chosen colour: its mode is the colour's
+            // place (from 1) among the camera's on_white, on_red, on_yellow, on_blue, 0 off; the app sets the
+            // camera's middle level.
+            boolean isPeaking = settings.getApplyPeaking() != null && settings.getApplyPeaking().getBooleanValue()
+                    && settings.getPeakingColor() != null;
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_MODE,
+                    isPeaking ? settings.getPeakingColor().ordinal() + 1 : 0);
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_LEVEL, 2);
+        }
         if (settings.getDriveMode() != null && cameraId != null) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_TARGET_BURST_FRAME_RATE,
                     DriveMode.getBurstFps(settings.getDriveMode(), cameraId));

@@ -3362,7 +3362,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 aelEnabled,
                 metering,
                 setting.get(CameraSettings.FOCUS_AREA),
-                null);
+                new AutoFocusCallbackImpl(this, getFragmentManager()));
 
         viewFinderFragment.setFocusPosition(point);
         viewFinderFragment.setRectanglesVisibility(View.VISIBLE);

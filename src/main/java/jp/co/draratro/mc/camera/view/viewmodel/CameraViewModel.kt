@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import jp.co.draratro.mc.camera.SystemEventNotifier
+import jp.co.draratro.mc.camera.configuration.parameters.AutoFocusLock
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.device.CaptureResultNotifier
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult
@@ -474,6 +475,13 @@ class CameraViewModel(
     override fun onToggleCapturingMode() {
         modeDialUiState.setCapturingUiMode(
             if (modeDialUiState.capturingUiMode.value == CapturingUiMode.VIDEO) CapturingUiMode.PHOTO else CapturingUiMode.VIDEO
+        )
+    }
+
+    override fun onAfOnStateChangedByRemocon() {
+        // A press of the remote's AF-ON locks the focus, the next one unlocks it.
+        viewFinderUiState.operator?.changeAfLock(
+            if (cameraSettingsModel.autoFocusLock.value == AutoFocusLock.ON) AutoFocusLock.OFF else AutoFocusLock.ON
         )
     }
 
