@@ -264,7 +264,7 @@ public final class PhoneCamera {
             int shade = (int) (150 - 80 * v);
             return 0xFF000000 | (shade / 3 << 16) | (Math.max(60, shade + 40) << 8) | (shade / 4);
         }
-        int blue = 255 - (int) (90 * v);
+        int blue = Math.min(255, 255 - (int) (90 * v));
         return 0xFF000000 | ((blue - 120) << 16) | ((blue - 60) << 8) | blue;
     }
 
@@ -384,11 +384,11 @@ public final class PhoneCamera {
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_REQUEST_KEYS, new int[0]);
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_RESULT_KEYS, new int[0]);
         // The vendor's descriptions of its features.
-        shadow.set(vendorKey("availableMeteringModes", String.class), "center-weighted frame-average spot");
-        shadow.set(vendorKey("availableHdrModes", String.class), "off auto on-still-hdr");
-        shadow.set(vendorKey("availableMultiFrameNrModes", String.class), "off auto");
-        shadow.set(vendorKey("availableAwbPriorities", String.class), "standard ambience white");
-        shadow.set(vendorKey("availablePeakingColors", String.class), "on_white on_red on_yellow on_blue");
+        shadow.set(vendorKey("availableMeteringModes", String.class), "center-weighted,frame-average,spot");
+        shadow.set(vendorKey("availableHdrModes", String.class), "off,auto,on-still-hdr");
+        shadow.set(vendorKey("availableMultiFrameNrModes", String.class), "off,auto");
+        shadow.set(vendorKey("availableAwbPriorities", String.class), "standard,ambience,white");
+        shadow.set(vendorKey("availablePeakingColors", String.class), "on_white,on_red,on_yellow,on_blue");
         shadow.set(vendorKey("availableColorToneProfiles", String.class), "off,nt,vv,fl,in,sh,s-cinetone");
         shadow.set(vendorKey("availableBurstFrameRates", int[].class), front ? new int[]{10} : new int[]{10, 20, 30});
         shadow.set(vendorKey("awbColorTemperatureRange", int[].class), new int[]{2500, 9900});

@@ -675,7 +675,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
     /** The part of the sensor the request shows: its crop region, else its zoom ratio about the centre. */
     private static Rect cropRegion(CaptureRequest request, Rect active) {
         Rect crop = request.get(CaptureRequest.SCALER_CROP_REGION);
-        float zoom = Math.max(1f, value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f));
+        float zoom = value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f);
         if (crop == null || crop.isEmpty()) {
             int width = (int) (active.width() / zoom);
             int height = (int) (active.height() / zoom);

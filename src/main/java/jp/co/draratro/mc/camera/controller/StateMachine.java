@@ -3,7 +3,6 @@ package jp.co.draratro.mc.camera.controller;
 import android.content.Context;
 import android.location.Location;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -812,9 +811,7 @@ public class StateMachine {
         if (settings.getVideoStabilizer() != null) {
             parameters.setVideoStabilizer(settings.getVideoStabilizer().getValue());
         }
-        if (settings.getFlash() != null) {
-            parameters.setFlashMode(settings.getFlash().getValue());
-        }
+        parameters.setFlashMode(flashMode(settings));
         parameters.setBokehMode(mode.isBokeh() ? "on" : "off");
         if (settings.getHybridZoom() != null) {
             parameters.setHybridZoom(settings.getHybridZoom().getValue());
@@ -849,10 +846,11 @@ public class StateMachine {
         if (isManualSs) {
             holder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, shutterSpeed.getShutterSpeedInNanos());
         }
-        String flash = settings.getFlash() != null ? settings.getFlash().getValue() : "off";
+        String flash = flashMode(settings);
         holder.set(CaptureRequest.CONTROL_AE_MODE, isManualIso || isManualSs ? CameraMetadata.CONTROL_AE_MODE_OFF
                 : "on".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH
-                : "auto".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH : CameraMetadata.CONTROL_AE_MODE_ON);
+                : "auto".equals(flash) || "display-auto".equals(flash) ? CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH
+                : CameraMetadata.CONTROL_AE_MODE_ON);
         holder.set(CaptureRequest.CONTROL_AE_LOCK, settings.getAutoExposureLock() == AutoExposureLock.ON);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AE_MODE,
                 isManualIso && isManualSs ? 1 : isManualSs ? 2 : isManualIso ? 3 : 0);
@@ -1125,22 +1123,14 @@ public class StateMachine {
     }
 
     /**
-     * @return the colour the screen lights up with for the still of the front camera: white when
-     * the display flash is on, or automatic and the scene is dark; none otherwise
+     * @return the flash mode the device takes: the front camera's display flash ("display-on",
+     * "display-auto", "display-off"), else the flash's
      */
-    private int getDisplayFlashColor(boolean isFlashRequired) {
-        CameraSettingsHolder settings = mSettings;
-        if (settings == null || !settings.getCameraId().isFront() || settings.getDisplayFlash() == null) {
-            return NO_DISPLAY_FLASH;
+    private static String flashMode(@NonNull CameraSettingsHolder settings) {
+        if (settings.getCameraId().isFront() && settings.getDisplayFlash() != null) {
+            return "display-" + settings.getDisplayFlash().getValue();
         }
-        switch (settings.getDisplayFlash()) {
-            case DISPLAY_ON:
-                return Color.WHITE;
-            case DISPLAY_AUTO:
-                return isFlashRequired ? Color.WHITE : NO_DISPLAY_FLASH;
-            default:
-                return NO_DISPLAY_FLASH;
-        }
+        return settings.getFlash() != null ? settings.getFlash().getValue() : "off";
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -1273,6 +1263,7 @@ public class StateMachine {
         mConfiguredSessionId = null;
         mState = State.PREVIEW;
         sendDeviceEvent(DeviceTransitterEvent.EVENT_START_PREVIEW);
+        sendDeviceEvent(DeviceTransitterEvent.EVENT_START_AUTO_FLASH_MONITORING);
         updateQrScanning();
         CameraAccessor.ModeAndCameraSwitchCallback switchCallback = mSwitchCallback;
         mSwitchCallback = null;
@@ -1450,8 +1441,8 @@ public class StateMachine {
 
         @Override
         public void onPrepareSnapshotDone(CameraDeviceHandler.CameraSessionId sessionId, boolean afLocked,
-                CameraDeviceHandler.CaptureStartPoint nextPoint, int cropWidth, int cropHeight, int cropLeft,
-                int cropTop, boolean isFlashRequired) {
+                CameraDeviceHandler.CaptureStartPoint nextPoint, int rotation, int hdrScene, int flashColor,
+                int extraValue, boolean unlockFocus) {
             runOnUiThread(() -> {
                 if (!isCurrentSession(sessionId)) {
                     return;
@@ -1460,7 +1451,7 @@ public class StateMachine {
                     mState = State.CAPTURE_READY;
                 }
                 if (mAutoFocusCallback != null) {
-                    mAutoFocusCallback.onAutoFocusDone(afLocked ? 1 : 0, afLocked, getDisplayFlashColor(isFlashRequired));
+                    mAutoFocusCallback.onAutoFocusDone(afLocked ? 1 : 0, afLocked, flashColor);
                 }
                 if (mPrepareCaptureCallback != null) {
                     mPrepareCaptureCallback.onPrepareSnapshotDone();
