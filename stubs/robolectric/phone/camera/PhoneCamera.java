@@ -384,8 +384,8 @@ public final class PhoneCamera {
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_REQUEST_KEYS, new int[0]);
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_RESULT_KEYS, new int[0]);
         // The vendor's descriptions of its features.
-        shadow.set(vendorKey("availableMeteringModes", String.class), "center-weighted,frame-average,spot");
-        shadow.set(vendorKey("availableHdrModes", String.class), "off,auto,on-still-hdr");
+        shadow.set(vendorKey("availableMeteringModes", String.class), "multi,center-weighted,frame-average,spot");
+        shadow.set(vendorKey("availableHdrModes", String.class), "off,auto,on-still-dro,on-still-hdr");
         shadow.set(vendorKey("availableMultiFrameNrModes", String.class), "off,auto");
         shadow.set(vendorKey("availableAwbPriorities", String.class), "standard,ambience,white");
         shadow.set(vendorKey("availablePeakingColors", String.class), "on_white,on_red,on_yellow,on_blue");

@@ -429,6 +429,41 @@ public class CameraScreenTest {
                 java.util.Arrays.asList(ColorToneProfile.getOptions(CapturingMode.PHOTO_BASIC, CameraInfo.CameraId.BACK)));
     }
 
+    /** Pro mode's metering menu offers each mode the camera lists (Multi, Center, Spot). */
+    @Test
+    public void proMeteringOffersEachModeTheCameraLists() {
+        assertEquals(java.util.Arrays.asList(jp.co.draratro.mc.camera.configuration.parameters.Metering.MULTI,
+                        jp.co.draratro.mc.camera.configuration.parameters.Metering.CENTER,
+                        jp.co.draratro.mc.camera.configuration.parameters.Metering.SPOT),
+                java.util.Arrays.asList(jp.co.draratro.mc.camera.configuration.parameters.Metering.getOptions(
+                        CapturingMode.PHOTO_PRO_P, CameraInfo.CameraId.BACK,
+                        jp.co.draratro.mc.camera.configuration.parameters.ComputationalMode.OFF)));
+    }
+
+    /** With Flash Auto (a new user's), a dark scene shows the sign that the flash will fire, a bright one not. */
+    @Test
+    public void aDarkSceneShowsTheAutoFlashSign() throws InterruptedException {
+        View flash = mActivity.findViewById(R.id.flash_mode);
+        String fires = mActivity.getString(R.string.camera_strings_accessibility_flash_auto_enabled_txt);
+        PhoneCamera.setScene(Bitmap.createBitmap(new int[] {0xFF101014, 0xFF101014}, 2, 1, Bitmap.Config.ARGB_8888));
+        try {
+            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+            while (!fires.contentEquals(flash.getContentDescription()) && System.nanoTime() < deadline) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(fires, flash.getContentDescription().toString());
+        } finally {
+            PhoneCamera.setScene(null);
+        }
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (fires.contentEquals(flash.getContentDescription()) && System.nanoTime() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNotEquals(fires, flash.getContentDescription().toString());
+    }
+
     /** The rear camera's video streams run at 60 fps, so Full HD video offers 60 fps. */
     @Test
     public void fullHdVideoOffersSixtyFps() {

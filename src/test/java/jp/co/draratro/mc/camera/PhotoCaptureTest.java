@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -327,6 +330,75 @@ public class PhotoCaptureTest {
         } finally {
             CameraProSetting.getInstance().set(CameraSettings.SHUTTER_SPEED, ShutterSpeed.AUTO);
             CameraProSetting.getInstance().set(CameraSettings.FOCUS_MODE, FocusMode.AF_C);
+        }
+    }
+
+    /** The ultra wide's .7x sees a wider field: a square that fills 40% of a 1x picture fills 28% of a .7x one. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void aPhotoAtPoint7xShowsAWiderFieldThanAt1x() throws Exception {
+        int[] scene = new int[300 * 400];
+        for (int i = 0; i < scene.length; i++) {
+            scene[i] = Math.abs(i % 300 - 150) < 60 && Math.abs(i / 300 - 200) < 80 ? Color.BLACK : Color.WHITE;
+        }
+        PhoneCamera.setScene(Bitmap.createBitmap(scene, 300, 400, Bitmap.Config.ARGB_8888));
+        try {
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(shoot(activity -> {
+                java.util.ArrayList<View> lens = new java.util.ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(lens, "Lens button Zoom 0.7 times",
+                        View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                tap(lens.get(0));
+                try {
+                    settle(1500);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }));
+            int black = 0;
+            for (int x = 0; x < picture.getWidth(); x++) {
+                black += (picture.getRGB(x, picture.getHeight() / 2) & 0xFF) < 128 ? 1 : 0;
+            }
+            assertEquals(0.4 * 0.7, black / (double) picture.getWidth(), 0.02);
+        } finally {
+            PhoneCamera.setScene(null);
+            CameraProSetting.getInstance().set(CameraSettings.ZOOM_RATIO, 1f);
+        }
+    }
+
+    /** The front camera's display flash on Auto lights the whole screen white at a shot in a dark scene. */
+    @Test
+    @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
+    public void theFrontDisplayFlashLightsTheScreenAtAShotInTheDark() throws Exception {
+        PhoneCamera.setScene(Bitmap.createBitmap(new int[] {0xFF101014, 0xFF101014}, 2, 1, Bitmap.Config.ARGB_8888));
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
+            CameraActivity activity = controller.get();
+            activity.findViewById(R.id.facing).performClick();
+            settle(2000);
+            activity.findViewById(R.id.display_flash_mode).performClick(); // Off -> Auto
+            settle(1500);
+            // the light: a plain view added over the whole window in white
+            boolean[] lit = {false};
+            ((ViewGroup) activity.getWindow().getDecorView()).setOnHierarchyChangeListener(
+                    new ViewGroup.OnHierarchyChangeListener() {
+                        @Override
+                        public void onChildViewAdded(View parent, View child) {
+                            lit[0] |= child.getClass() == View.class && child.getBackground() instanceof ColorDrawable
+                                    && ((ColorDrawable) child.getBackground()).getColor() == Color.WHITE;
+                        }
+
+                        @Override
+                        public void onChildViewRemoved(View parent, View child) {
+                        }
+                    });
+            activity.findViewById(R.id.single_shooting).performClick();
+            for (int i = 0; i < 100 && !lit[0]; i++) {
+                settle(100);
+            }
+            assertTrue(lit[0]);
+        } finally {
+            PhoneCamera.setScene(null);
+            CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);
+            System.clearProperty("robolectric.createActivityContexts");
         }
     }
 
