@@ -1023,15 +1023,18 @@ public class StartApp {
         }
     }
 
-    /** MS of the phone's time pass in slices of up to 100 ms, each followed by half as much real time for the camera's threads. */
+    /**
+     * MS of the phone's time pass in slices of up to 20 ms (a task the camera's threads post waits at most that),
+     * each followed by half as much real time for the camera's threads; time the app sleeps (SystemClock.sleep
+     * moves the phone's clock) counts.
+     */
     private static void pass(long ms) throws InterruptedException {
-        long left = ms;
+        long end = SystemClock.uptimeMillis() + ms;
         do {
-            long slice = Math.min(left, 100);
+            long slice = Math.max(0, Math.min(end - SystemClock.uptimeMillis(), 20));
             ShadowLooper.idleMainLooper(slice, TimeUnit.MILLISECONDS);
             Thread.sleep(slice / 2);
-            left -= slice;
-        } while (left > 0);
+        } while (SystemClock.uptimeMillis() < end);
     }
 
     /** The view with the id (android:NAME for the platform's ids) or, for text=TEXT, the one showing it; top window first. */
