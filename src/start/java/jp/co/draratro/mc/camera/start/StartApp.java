@@ -323,9 +323,10 @@ public class StartApp {
             case "tap": {
                 // The view, or the clickable view or list item that holds it, is clicked.
                 View view = view(arg);
-                if (!view.isShown()) {
-                    // a finger can't tap what the screen doesn't show
-                    System.out.println("start: " + arg + " is not shown; the tap does nothing");
+                if (!view.isShown() || underDialog(view)) {
+                    // a finger can't tap what the screen doesn't show, nor a window under a modal one
+                    System.out.println("start: " + arg + (view.isShown() ? " is under a dialog" : " is not shown")
+                            + "; the tap does nothing");
                     break;
                 }
                 View item = view;
@@ -351,8 +352,9 @@ public class StartApp {
                 break;
             }
             case "longpress":
-                if (!view(arg).isShown()) {
-                    System.out.println("start: " + arg + " is not shown; the long press does nothing");
+                if (!view(arg).isShown() || underDialog(view(arg))) {
+                    System.out.println("start: " + arg + (view(arg).isShown() ? " is under a dialog" : " is not shown")
+                            + "; the long press does nothing");
                 } else {
                     view(arg).performLongClick();
                 }
@@ -360,9 +362,10 @@ public class StartApp {
             case "hold": {
                 int eq = arg.lastIndexOf('=');
                 View view = view(arg.substring(0, eq));
-                if (!view.isShown()) {
-                    // a finger can't hold what the screen doesn't show
-                    System.out.println("start: " + arg + " is not shown; the hold does nothing");
+                if (!view.isShown() || underDialog(view)) {
+                    // a finger can't hold what the screen doesn't show, nor a window under a modal one
+                    System.out.println("start: " + arg + (view.isShown() ? " is under a dialog" : " is not shown")
+                            + "; the hold does nothing");
                     break;
                 }
                 int[] at = new int[2];
@@ -957,6 +960,20 @@ public class StartApp {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** Whether a modal window (a dialog: neither FLAG_NOT_FOCUSABLE nor FLAG_NOT_TOUCH_MODAL) is above the view's window. */
+    private boolean underDialog(View view) {
+        for (View root : roots()) {
+            if (root == view.getRootView()) {
+                return false;
+            }
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private View topRoot() {
