@@ -1160,7 +1160,7 @@ public class StartApp {
                 paint.setColor(Color.WHITE);
                 paint.setTextSize(10 * mContext.getResources().getDisplayMetrics().density);
                 int y = 60;
-                for (String part : top.mRecord.split("(?<=\\}) |, | (?=[a-z]+=)")) {
+                for (String part : top.mRecord.split("(?<=\\}) |, | (?=[a-z]+=)| (?=android\\.permission\\.)")) {
                     canvas.drawText(part, 20, y, paint);
                     y += paint.getTextSize() * 1.5f;
                 }
