@@ -22,7 +22,7 @@ import jp.co.draratro.mc.camera.view.rotatableview.RotatableDialog;
  * Dialogs closed by {@link #clear()} or {@link #removeDialogsInList(List)} do not reach the
  * dismiss listener and do not open the next one: the caller does that.
  * Once a dialog's button is clicked or it is cancelled it is closing, and the first waiting dialog
- * (one the button asked for) counts as current too, as it opens when the closing one is gone.
+ * (one the button asked for) counts as current too, as it does while none shows: it opens next.
  * Every call may come from any thread; the dialogs are handled on the UI thread.
  */
 public class MessageDialogController {
@@ -106,7 +106,7 @@ public class MessageDialogController {
 
     public boolean isCurrentDialogInList(List<DialogId> dialogIds) {
         synchronized (mLock) {
-            if (mCurrentRequest != null && mIsCurrentClosing && !mPendingRequests.isEmpty()
+            if ((mCurrentRequest == null || mIsCurrentClosing) && !mPendingRequests.isEmpty()
                     && dialogIds.contains(mPendingRequests.get(0).mDialogId)) {
                 return true;
             }
