@@ -539,6 +539,10 @@ public class CameraScreenTest {
         }
         assertEquals(AutoFocusLock.ON, CameraProSetting.getInstance().get(CameraSettings.AUTO_FOCUS_LOCK));
         assertTrue(focused.getValue());
+        // The finder frames the locked focus (the default focus area, Wide, at the wide lens's 1x: no digital zoom).
+        ViewGroup frames = mActivity.findViewById(R.id.focus_rectangles);
+        assertTrue(java.util.stream.IntStream.range(0, frames.getChildCount()).mapToObj(frames::getChildAt)
+                .anyMatch(v -> v instanceof jp.co.draratro.mc.camera.view.focus.MultiFocusFrameView && v.isShown()));
         viewModel.onAfOnStateChangedByRemocon();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(AutoFocusLock.OFF, CameraProSetting.getInstance().get(CameraSettings.AUTO_FOCUS_LOCK));

@@ -397,8 +397,8 @@ public class PlatformCapability {
 
     /**
      * A camera that switches lenses is optical at each lens's switch point, a one-ratio range each.
-     * An optical zoom lens has several focal lengths; its range starts at its first switch point
-     * and spans the ratio of its longest to its shortest focal length.
+     * A lens's range starts at its first switch point and spans the ratio of its longest to its
+     * shortest focal length: a zoom lens's several ratios, a single-focal-length lens's one.
      */
     public static List<Range<Float>> getOpticalZoomRatioRange(CameraId cameraId, VideoMfHdr videoMfHdr, boolean isHfr) {
         if (getCameraCapability(cameraId).SWITCH_POINT_ZOOM_RATIO.get().size() > 1) {
@@ -409,7 +409,7 @@ public class PlatformCapability {
             return ranges;
         }
         List<Float> focalLengths = getCameraCapability(cameraId).FOCAL_LENGTHS.get();
-        if (focalLengths.size() < 2) {
+        if (focalLengths.isEmpty()) {
             return Collections.emptyList();
         }
         float min = Collections.min(focalLengths);
@@ -421,8 +421,11 @@ public class PlatformCapability {
         return Collections.singletonList(new Range<>(start, start * max / min));
     }
 
+    /** Lens switching or a zoom lens; a single-focal-length lens's one ratio zooms nothing. */
     public static boolean isOpticalZoomSupported(CameraId cameraId, VideoMfHdr videoMfHdr, boolean isHfr) {
-        return !getOpticalZoomRatioRange(cameraId, videoMfHdr, isHfr).isEmpty();
+        List<Range<Float>> ranges = getOpticalZoomRatioRange(cameraId, videoMfHdr, isHfr);
+        return getCameraCapability(cameraId).SWITCH_POINT_ZOOM_RATIO.get().size() > 1
+                || !ranges.isEmpty() && ranges.get(0).getUpper() > ranges.get(0).getLower();
     }
 
     public static Range<Float> getHybridZoomRatioRange(CameraId cameraId) {
