@@ -64,6 +64,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private static final long FRAME_INTERVAL_MS = 33;
     private static final long AUTO_EXPOSURE_TIME_NS = 16_666_666L;
     private static final int AUTO_SENSITIVITY = 100;
+    /** The frames a precapture sequence meters for, as AE and AWB settle under the flash's light (about 300 ms). */
+    private static final int PRECAPTURE_FRAMES = 9;
     private static final AtomicInteger sSequenceIds = new AtomicInteger();
 
     /** The camera the session runs on: its id and what it reports. */
@@ -116,6 +118,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private boolean mClosed;
     private int mAfState = CaptureResult.CONTROL_AF_STATE_INACTIVE;
     private int mAeState = CaptureResult.CONTROL_AE_STATE_INACTIVE;
+    private int mPrecaptureFrames;
     private int mPrepareBurstState;
     private int mWbCustomState;
     private PhoneObjectTracker mTracker;
@@ -638,6 +641,10 @@ class PhoneCaptureSession extends CameraCaptureSession {
             return CaptureResult.CONTROL_AE_STATE_INACTIVE;
         }
         if (trigger == CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START) {
+            mPrecaptureFrames = PRECAPTURE_FRAMES;
+            return CaptureResult.CONTROL_AE_STATE_PRECAPTURE;
+        }
+        if (mAeState == CaptureResult.CONTROL_AE_STATE_PRECAPTURE && trigger == 0 && --mPrecaptureFrames > 0) {
             return CaptureResult.CONTROL_AE_STATE_PRECAPTURE;
         }
         if (lock) {

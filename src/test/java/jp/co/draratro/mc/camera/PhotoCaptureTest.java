@@ -376,25 +376,13 @@ public class PhotoCaptureTest {
             settle(2000);
             activity.findViewById(R.id.display_flash_mode).performClick(); // Off -> Auto
             settle(1500);
-            // the light: a plain view added over the whole window in white
-            boolean[] lit = {false};
-            ((ViewGroup) activity.getWindow().getDecorView()).setOnHierarchyChangeListener(
-                    new ViewGroup.OnHierarchyChangeListener() {
-                        @Override
-                        public void onChildViewAdded(View parent, View child) {
-                            lit[0] |= child.getClass() == View.class && child.getBackground() instanceof ColorDrawable
-                                    && ((ColorDrawable) child.getBackground()).getColor() == Color.WHITE;
-                        }
-
-                        @Override
-                        public void onChildViewRemoved(View parent, View child) {
-                        }
-                    });
             activity.findViewById(R.id.single_shooting).performClick();
-            for (int i = 0; i < 100 && !lit[0]; i++) {
-                settle(100);
-            }
-            assertTrue(lit[0]);
+            settle(200);
+            // the light, still up as the camera meters under it: a plain view over the whole window in white
+            ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+            View light = decor.getChildAt(decor.getChildCount() - 1);
+            assertTrue(light.getClass() == View.class && light.getBackground() instanceof ColorDrawable
+                    && ((ColorDrawable) light.getBackground()).getColor() == Color.WHITE);
         } finally {
             PhoneCamera.setScene(null);
             CameraProSetting.getInstance().set(CommonSettings.CAMERA_ID, CameraInfo.CameraId.BACK);

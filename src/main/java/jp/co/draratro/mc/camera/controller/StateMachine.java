@@ -1463,6 +1463,11 @@ public class StateMachine {
                 if (mAutoFocusCallback != null) {
                     mAutoFocusCallback.onAutoFocusDone(afLocked ? 1 : 0, afLocked, flashColor);
                 }
+                // A flash colour while capturing: the device requests the precapture next, which
+                // meters under the display flash.
+                if (flashColor != NO_DISPLAY_FLASH && mState == State.CAPTURING && mCaptureCallback != null) {
+                    mCaptureCallback.onPreCaptureRequested(-1);
+                }
                 if (mPrepareCaptureCallback != null) {
                     mPrepareCaptureCallback.onPrepareSnapshotDone();
                 }
