@@ -741,11 +741,16 @@ class PhoneCaptureSession extends CameraCaptureSession {
 
     /** The colour tone profile the request asks for: its number is the profile's place in the camera's list. */
     private String toneProfile(CaptureRequest request) {
-        String profiles = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.availableColorToneProfiles",
-                String.class));
-        int index = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_COLOR_TONE_PROFILE, 0);
-        String[] names = profiles == null ? new String[0] : profiles.split(",");
-        return index >= 0 && index < names.length ? names[index] : "off";
+        String name = listed("availableColorToneProfiles",
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_COLOR_TONE_PROFILE, 0));
+        return name != null ? name : "off";
+    }
+
+    /** The INDEX-th (from 0) of the names the camera lists under its vendor key ("com.velnenor.info." KEY), or null. */
+    private String listed(String key, int index) {
+        String list = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info." + key, String.class));
+        String[] names = list == null ? new String[0] : list.split(",");
+        return index >= 0 && index < names.length ? names[index] : null;
     }
 
     /**
@@ -754,14 +759,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
      * peaking level's threshold (level 1 to 3, the higher the more edges), are drawn in that colour.
      */
     private int[] peaking(int[] pixels, int width, int height, CaptureRequest request) {
-        int mode = value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_MODE, 0);
-        String colors = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.availablePeakingColors",
-                String.class));
-        String[] names = colors == null ? new String[0] : colors.trim().split("[, ]+");
-        if (mode <= 0 || mode > names.length) {
+        String name = listed("availablePeakingColors",
+                value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_MODE, 0) - 1);
+        if (name == null) {
             return pixels;
         }
-        String name = names[mode - 1];
         int color = "on_red".equals(name) ? 0xFFFF0000 : "on_yellow".equals(name) ? 0xFFFFFF00
                 : "on_blue".equals(name) ? 0xFF0000FF : 0xFFFFFFFF;
         int threshold = 64 / Math.max(1, Math.min(3, value(request,

@@ -323,10 +323,7 @@ public class StartApp {
             case "tap": {
                 // The view, or the clickable view or list item that holds it, is clicked.
                 View view = view(arg);
-                if (!view.isShown() || underDialog(view)) {
-                    // a finger can't tap what the screen doesn't show, nor a window under a modal one
-                    System.out.println("start: " + arg + (view.isShown() ? " is under a dialog" : " is not shown")
-                            + "; the tap does nothing");
+                if (!reachable(view, arg, "tap")) {
                     break;
                 }
                 View item = view;
@@ -352,20 +349,14 @@ public class StartApp {
                 break;
             }
             case "longpress":
-                if (!view(arg).isShown() || underDialog(view(arg))) {
-                    System.out.println("start: " + arg + (view(arg).isShown() ? " is under a dialog" : " is not shown")
-                            + "; the long press does nothing");
-                } else {
+                if (reachable(view(arg), arg, "long press")) {
                     view(arg).performLongClick();
                 }
                 break;
             case "hold": {
                 int eq = arg.lastIndexOf('=');
                 View view = view(arg.substring(0, eq));
-                if (!view.isShown() || underDialog(view)) {
-                    // a finger can't hold what the screen doesn't show, nor a window under a modal one
-                    System.out.println("start: " + arg + (view.isShown() ? " is under a dialog" : " is not shown")
-                            + "; the hold does nothing");
+                if (!reachable(view, arg, "hold")) {
                     break;
                 }
                 int[] at = new int[2];
@@ -960,6 +951,19 @@ public class StartApp {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * Whether a finger can reach the view: it is shown and no modal window is above its own (else the step,
+     * what the finger would do, does nothing, and the run prints that).
+     */
+    private boolean reachable(View view, String arg, String step) {
+        if (view.isShown() && !underDialog(view)) {
+            return true;
+        }
+        System.out.println("start: " + arg + (view.isShown() ? " is under a dialog" : " is not shown") + "; the "
+                + step + " does nothing");
+        return false;
     }
 
     /** Whether a modal window (a dialog: neither FLAG_NOT_FOCUSABLE nor FLAG_NOT_TOUCH_MODAL) is above the view's window. */
