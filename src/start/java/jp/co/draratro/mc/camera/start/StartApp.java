@@ -75,6 +75,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,6 +85,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraApplication;
@@ -89,6 +93,7 @@ import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import phone.apps.Browser;
 import phone.apps.Chooser;
 import phone.apps.OtherApps;
+import phone.apps.PlatformPermissionGroups;
 import phone.camera.PhoneCamera;
 import phone.media.PhoneMediaScanner;
 import phone.media.PhoneMediaStore;
@@ -181,6 +186,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Each run's output on its own: an earlier run's files go.
+        if (mOut.exists()) {
+            try (Stream<Path> old = Files.walk(mOut.toPath())) {
+                old.sorted(Collections.reverseOrder()).filter(path -> !path.equals(mOut.toPath())).forEach(path -> path.toFile().delete());
+            }
+        }
         mOut.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
         mContext = context;
@@ -196,6 +207,8 @@ public class StartApp {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
         CameraExtensionService.install(context);
         ThermalWarningUi.install(context);
+        // Its package manager knows the platform's permission groups (camera, microphone, location, ...).
+        PlatformPermissionGroups.install(context);
         // and its web browser (Chrome) and share sheet
         OtherApps.install(context, Browser.PACKAGE);
         Chooser.install(context);
@@ -1294,9 +1307,33 @@ public class StartApp {
         try (PrintWriter list = new PrintWriter(new File(mOut, "storage.txt"), "UTF-8")) {
             StringBuilder text = new StringBuilder();
             storage(context, text);
-            list.print(text);
+            // The run's phone goes when it ends: its storage is kept under target/start/ (sdcard/, the app's
+            // files/, the SD card's sdcard1/), and the list names each file there.
+            String listed = text.toString();
+            File[] roots = {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard};
+            String[] kept = {"sdcard", "files", "sdcard1"};
+            for (int i = 0; i < roots.length; i++) {
+                if (roots[i] != null && roots[i].isDirectory()) {
+                    keep(roots[i], new File(mOut, kept[i]));
+                    listed = listed.replace(roots[i].getPath() + File.separator, new File(mOut, kept[i]).getPath() + File.separator);
+                }
+            }
+            list.print(listed);
         }
         System.out.println("start: storage listed in " + new File(mOut, "storage.txt"));
+    }
+
+    private static void keep(File from, File to) throws IOException {
+        try (Stream<Path> files = Files.walk(from.toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = to.toPath().resolve(from.toPath().relativize(file));
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     /** The files on the device's storage, the app's files and the SD card, and the MediaStore entries with their files. */
