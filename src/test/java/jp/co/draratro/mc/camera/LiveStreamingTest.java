@@ -331,6 +331,29 @@ public class LiveStreamingTest {
         }
     }
 
+    /** Sign in while signed in asks to replace or remove the account; Remove signs out. */
+    @Test
+    public void theAccountDialogsRemoveButtonSignsOut() throws Exception {
+        prepare();
+        CameraProSetting setting = CameraProSetting.getInstance();
+        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
+        setting.set(CommonSettings.YOUTUBE_ACCOUNT, "Walks with Rin");
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            openStreamingQuickSetting(activity);
+            activity.findViewById(R.id.login).performClick();
+            idle(500);
+            TextView replace = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
+            assertEquals("Replace", replace.getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+            idle(500);
+            assertEquals(YoutubeAccount.getDefaultValue(), setting.get(CommonSettings.YOUTUBE_ACCOUNT));
+            assertEquals("-", ((TextView) activity.findViewById(R.id.youtube_account_text)).getText().toString());
+        }
+    }
+
     /** Opens the streaming quick setting, ticking "Don't show again" on its notes on use and privacy policy. */
     private static void openStreamingQuickSetting(CameraActivity activity) throws InterruptedException {
         idle(1000);
