@@ -558,7 +558,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, FRAME_INTERVAL_MS * 1_000_000L);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREVIEW_LATENCY, FRAME_INTERVAL_MS * 1_000_000L);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_BURST_QUALITY, 1);
-        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
+        // With auto HDR asked for (the mode's place in the camera's list), the camera takes HDR (1) where the
+        // scene's contrast is high: a quarter of it or more near black and as much near white.
+        String hdr = listed("availableHdrModes", value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_STILL_HDR_MODE, -1));
+        set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE,
+                ("auto".equals(hdr) || "on-still-hdr".equals(hdr)) && isHighContrast() ? 1 : 0);
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_FRAME_CAPTURE_PROGRESS, new int[] {1, 1});
         // The object select trigger starts (1) or stops (2) tracking what the sensor sees at the area's top left;
         // while tracking, the AF region is the tracked object (none once it is lost).
@@ -1004,6 +1008,19 @@ class PhoneCaptureSession extends CameraCaptureSession {
     private int luminance() {
         int[] mean = meanColor();
         return (77 * mean[0] + 150 * mean[1] + 29 * mean[2]) >> 8;
+    }
+
+    /** Whether a quarter of the scene or more is near black (luminance under 40) and as much near white (over 215). */
+    private boolean isHighContrast() {
+        int[] pixels = sample();
+        int dark = 0;
+        int bright = 0;
+        for (int argb : pixels) {
+            int luma = (77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8;
+            dark += luma < 40 ? 1 : 0;
+            bright += luma > 215 ? 1 : 0;
+        }
+        return Math.min(dark, bright) * 4 >= pixels.length;
     }
 
     /** The scene in 256 buckets of three interleaved channels: luminance, red and blue. */

@@ -884,6 +884,17 @@ public class StateMachine {
                     isPeaking ? settings.getPeakingColor().ordinal() + 1 : 0);
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_LEVEL, 2);
         }
+        // DRO/HDR and multi-frame NR: each mode is its place (from 0) among the modes the camera lists.
+        int hdrMode = settings.getHdr() == null || cameraId == null ? -1
+                : PlatformCapability.getCameraCapability(cameraId).HDR.get().indexOf(settings.getHdr().getValue());
+        if (hdrMode >= 0) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_STILL_HDR_MODE, hdrMode);
+        }
+        if (settings.getMultiFrameNrMode() != null && cameraId != null
+                && PlatformCapability.isMultiFameNrModesSupported(cameraId)) {
+            holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_MULTI_FRAME_NR_MODE, PlatformCapability
+                    .getCameraCapability(cameraId).MULTI_FRAME_NR_MODE.get().indexOf(settings.getMultiFrameNrMode().getValue()));
+        }
         if (settings.getDriveMode() != null && cameraId != null) {
             holder.set(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_TARGET_BURST_FRAME_RATE,
                     DriveMode.getBurstFps(settings.getDriveMode(), cameraId));
