@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
 
 import androidx.lifecycle.LiveData;
 
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,8 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoFocusLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.ColorToneProfile;
+import jp.co.draratro.mc.camera.configuration.parameters.ComputationalMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Hdr;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoFps;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode;
@@ -474,6 +478,44 @@ public class CameraScreenTest {
                         jp.co.draratro.mc.camera.configuration.parameters.ComputationalMode.OFF)));
     }
 
+    /**
+     * Computational photo Off (multi-frame NR off) and Auto HDR from the Fn menu go into the request, each as its
+     * place among the camera's modes; over a high-contrast scene the camera asks for HDR: the auto HDR sign shows.
+     */
+    @Test
+    public void autoHdrFromTheFnMenuReachesTheCameraAndShowsItsSignOverAHighContrastScene() throws Exception {
+        switchToProAndAwaitTheCamera();
+        // The camera lists off,auto multi-frame NR modes and off,auto,on-still-dro,on-still-hdr DRO/HDR modes.
+        assertEquals(1, (int) requested(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_MULTI_FRAME_NR_MODE));
+        chooseInTheFnMenu("Computational photo Auto", "Off");
+        chooseInTheFnMenu("DRO/HDR DRO", "Auto HDR");
+        assertEquals(0, (int) requested(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_MULTI_FRAME_NR_MODE));
+        assertEquals(3, (int) requested(SomcCaptureRequestKeys.SONYMOBILE_CONTROL_STILL_HDR_MODE));
+        View sign = mActivity.findViewById(R.id.hdr);
+        try {
+            for (int[] scene : new int[][] {{Color.BLACK, Color.WHITE}, {Color.GRAY, Color.GRAY}}) {
+                PhoneCamera.setScene(Bitmap.createBitmap(scene, 2, 1, Bitmap.Config.ARGB_8888));
+                for (int i = 0; i < 100 && sign.isShown() != (scene[0] == Color.BLACK); i++) {
+                    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                    Thread.sleep(20);
+                }
+                assertEquals(scene[0] == Color.BLACK, sign.isShown());
+            }
+        } finally {
+            PhoneCamera.setScene(null);
+            CameraProSetting.getInstance().set(CameraSettings.HDR, Hdr.DRO_ON);
+            CameraProSetting.getInstance().set(CameraSettings.COMPUTATIONAL_MODE, ComputationalMode.ON);
+        }
+    }
+
+    /** The value of KEY in the request the app last put to the camera. */
+    private <T> T requested(android.hardware.camera2.CaptureRequest.Key<T> key) {
+        jp.co.draratro.mc.camera.device.CaptureRequestHolder request = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ReflectionHelpers.getField(ReflectionHelpers.getField(mActivity, "mFragmentController"),
+                        "mCameraAccessor"), "mStateMachine"), "mRequestHolder");
+        return request.get(key);
+    }
+
     /** With Flash Auto (a new user's), a dark scene shows the sign that the flash will fire, a bright one not. */
     @Test
     public void aDarkSceneShowsTheAutoFlashSign() throws InterruptedException {
@@ -631,11 +673,16 @@ public class CameraScreenTest {
 
     /** Chooses MF in the Fn menu's focus mode submenu and closes the Fn menu. */
     private void chooseMfInTheFnMenu() {
+        chooseInTheFnMenu("Focus mode AF-C", "MF");
+    }
+
+    /** Chooses VALUE in the submenu of the Fn menu's BUTTON (its description) and closes the Fn menu. */
+    private void chooseInTheFnMenu(String button, String value) {
         mActivity.findViewById(R.id.fn_button).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.fn_area), "Focus mode AF-C").performClick();
+        withDescription(mActivity.findViewById(R.id.fn_area), button).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        withDescription(mActivity.findViewById(R.id.pop_up_submenu), "MF").performClick();
+        withDescription(mActivity.findViewById(R.id.pop_up_submenu), value).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         mActivity.findViewById(R.id.fn_button).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
