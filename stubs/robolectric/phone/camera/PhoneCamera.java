@@ -43,6 +43,8 @@ public final class PhoneCamera {
     private static final Map<Surface, FrameSink> sFrameSinks = new ConcurrentHashMap<>();
     private static final Map<Surface, Output> sOutputs = new WeakHashMap<>();
     private static final Map<View, Bitmap> sViewFrames = java.util.Collections.synchronizedMap(new WeakHashMap<>());
+    /** Each camera's zoom ratios (its switch points, then its largest) and the fields they show (see field). */
+    private static final Map<String, float[][]> sFields = new ConcurrentHashMap<>();
     /** A point of the sensor turned upright by 0, 90, 180 and 270 degrees clockwise (see render). */
     private static final float[][] TURNS = {{0, 1, 0, 0, 0, 1}, {1, 0, -1, 0, 1, 0}, {1, -1, 0, 1, 0, -1},
             {0, 0, 1, 1, -1, 0}};
@@ -65,28 +67,52 @@ public final class PhoneCamera {
     /**
      * Adds the phone's cameras (PDX-234) to CameraManager: the rear logical camera "0", which switches
      * from its ultra wide lens "4" to its wide lens "2" at 1x and to its telephoto zoom lens "3" at 3.5x
-     * (85 mm over 24 mm; its long end, 125 mm, at 4x, digital zoom on to 375 mm at 15.6x), and the front
+     * (its 85 mm over the wide's 24 mm, a 3.5x narrower field; its long end, 125 mm, 5.2x, at 4x; digital zoom on
+     * to 375 mm at 15.6x; see field), and the front
      * camera "1", each named by its sensor. The wide lens also takes 48 MP stills (a high-resolution JPEG
      * size); the telephoto lens focuses close (tele-macro). Each lens has one aperture the app cannot change
      * (the product has no variable aperture: the telephoto's f-number follows its zoom, f/2.3 at 85 mm).
      */
     public static void install(Context context) {
         CameraManager cameraManager = context.getSystemService(CameraManager.class);
-        addCamera(cameraManager, "0", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SMC12BX4", 1.9f, 5.2f, 10f,
-                true, true, BACK_PICTURE_SIZES), 0.7f, 1.0f, 3.5f, 4.0f);
-        addCamera(cameraManager, "1", new Lens(CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS0", 2.0f, 2.5f, 0f,
-                false, false, FRONT_PICTURE_SIZES), 1.0f);
         Lens wide = new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM52BC0", 1.9f, 5.2f, 10f, true, true,
                 BACK_PICTURE_SIZES);
         wide.highResolutionSizes = new Size[]{new Size(8000, 6000)};
-        addCamera(cameraManager, "2", wide, 1.0f);
         Lens tele = new Lens(CameraCharacteristics.LENS_FACING_BACK, "LGI12BC0", 2.3f, 18.4f, 25f, true, true,
                 BACK_PICTURE_SIZES);
         tele.longFocalLength = 27.1f;
         tele.macroZoomRatioRange = new float[]{1.0f, 1.47f};
+        // On the wide's sensor format, the telephoto sees its focal lengths over the wide's: 85 and 125 mm over 24.
+        tele.switchPointFields = new float[]{tele.focalLength / wide.focalLength,
+                tele.longFocalLength / wide.focalLength};
+        Lens rear = new Lens(CameraCharacteristics.LENS_FACING_BACK, "SMC12BX4", 1.9f, 5.2f, 10f,
+                true, true, BACK_PICTURE_SIZES);
+        rear.switchPointFields = new float[]{0.7f, 1.0f, tele.switchPointFields[0], tele.switchPointFields[1]};
+        addCamera(cameraManager, "0", rear, 0.7f, 1.0f, 3.5f, 4.0f);
+        addCamera(cameraManager, "1", new Lens(CameraCharacteristics.LENS_FACING_FRONT, "SUN12BS0", 2.0f, 2.5f, 0f,
+                false, false, FRONT_PICTURE_SIZES), 1.0f);
+        addCamera(cameraManager, "2", wide, 1.0f);
         addCamera(cameraManager, "3", tele, 3.5f, 4.0f);
         addCamera(cameraManager, "4", new Lens(CameraCharacteristics.LENS_FACING_BACK, "SEM12BC9", 2.2f, 2.2f, 4f,
                 true, false, BACK_PICTURE_SIZES), 0.7f);
+    }
+
+    /**
+     * The field a camera shows at a zoom ratio, as many times narrower than the wide lens's 1x: between its
+     * switch points and its largest ratio, linear from the field one shows to the next's (where its lens
+     * switches or zooms optically; digital zoom on to the largest ratio, which shows that field); other ratios
+     * (its close-up mode's) the ratio's own.
+     */
+    static float field(String cameraId, float zoomRatio) {
+        float[][] fields = sFields.get(cameraId);
+        for (int i = 1; fields != null && i < fields[0].length; i++) {
+            float lower = fields[0][i - 1];
+            float upper = fields[0][i];
+            if (zoomRatio >= lower && zoomRatio <= upper && upper > lower) {
+                return fields[1][i - 1] + (zoomRatio - lower) / (upper - lower) * (fields[1][i] - fields[1][i - 1]);
+            }
+        }
+        return zoomRatio;
     }
 
     /** What the cameras see; null for their own generated scene. */
@@ -282,6 +308,8 @@ public final class PhoneCamera {
         Size[] highResolutionSizes = new Size[0];
         /** A zoom lens's focal length at its long end, or 0 for a prime lens. */
         float longFocalLength;
+        /** The field it shows at each switch point (see field), or null for the switch points' own ratios. */
+        float[] switchPointFields;
         /** The zoom ratios at which it focuses close (its close-up mode), or null. */
         float[] macroZoomRatioRange;
 
@@ -327,6 +355,11 @@ public final class PhoneCamera {
         float maxZoom = front ? 1f : logical ? 15.6f : 8f;
         shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(switchPointZoomRatios[0], maxZoom));
         shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxZoom);
+        float[] ratios = Arrays.copyOf(switchPointZoomRatios, switchPointZoomRatios.length + 1);
+        ratios[switchPointZoomRatios.length] = maxZoom;
+        float[] fields = Arrays.copyOf(lens.switchPointFields != null ? lens.switchPointFields : ratios, ratios.length);
+        fields[switchPointZoomRatios.length] = maxZoom;
+        sFields.put(id, new float[][]{ratios, fields});
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, sensor.getWidth(), sensor.getHeight()));
         shadow.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, sensor);
         shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,

@@ -679,10 +679,10 @@ class PhoneCaptureSession extends CameraCaptureSession {
         return active != null ? active : new Rect(0, 0, 4000, 3000);
     }
 
-    /** The part of the sensor the request shows: its crop region, else its zoom ratio about the centre. */
-    private static Rect cropRegion(CaptureRequest request, Rect active) {
+    /** The part of the sensor the request shows: its crop region, else the field of its zoom ratio about the centre. */
+    private Rect cropRegion(CaptureRequest request, Rect active) {
         Rect crop = request.get(CaptureRequest.SCALER_CROP_REGION);
-        float zoom = value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f);
+        float zoom = PhoneCamera.field(mCamera.id, value(request, CaptureRequest.CONTROL_ZOOM_RATIO, 1f));
         if (crop == null || crop.isEmpty()) {
             int width = (int) (active.width() / zoom);
             int height = (int) (active.height() / zoom);

@@ -333,35 +333,45 @@ public class PhotoCaptureTest {
         }
     }
 
-    /** The ultra wide's .7x sees a wider field: a square that fills 40% of a 1x picture fills 28% of a .7x one. */
+    /**
+     * A lens button's photo shows the field its label tells: a square that fills 15% of a 1x picture fills
+     * 10.5% of the ultra wide's .7x one and 78% of the telephoto's 5.2x one (its long end, 125 mm).
+     */
     @Test
     @Config(instrumentedPackages = {"jp.co.draratro.mc.camera", "phone.camera"})
-    public void aPhotoAtPoint7xShowsAWiderFieldThanAt1x() throws Exception {
-        int[] scene = new int[300 * 400];
+    public void aPhotoThroughALensButtonShowsItsField() throws Exception {
+        int[] scene = new int[600 * 800];
         for (int i = 0; i < scene.length; i++) {
-            scene[i] = Math.abs(i % 300 - 150) < 60 && Math.abs(i / 300 - 200) < 80 ? Color.BLACK : Color.WHITE;
+            scene[i] = Math.abs(i % 600 - 299.5) < 45 && Math.abs(i / 600 - 399.5) < 60 ? Color.BLACK : Color.WHITE;
         }
-        PhoneCamera.setScene(Bitmap.createBitmap(scene, 300, 400, Bitmap.Config.ARGB_8888));
-        try {
-            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(shoot(activity -> {
+        PhoneCamera.setScene(Bitmap.createBitmap(scene, 600, 800, Bitmap.Config.ARGB_8888));
+        try (ActivityController<CameraActivity> controller = launch(() -> { })) {
+            CameraActivity activity = controller.get();
+            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            for (String field : new String[] {"0.7", "5.2"}) {
                 java.util.ArrayList<View> lens = new java.util.ArrayList<>();
-                activity.getWindow().getDecorView().findViewsWithText(lens, "Lens button Zoom 0.7 times",
+                activity.getWindow().getDecorView().findViewsWithText(lens, "Lens button Zoom " + field + " times",
                         View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
                 tap(lens.get(0));
-                try {
-                    settle(1500);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
+                settle(1500);
+                int shots = images(resolver);
+                activity.findViewById(R.id.single_shooting).performClick();
+                for (int i = 0; i < 500 && images(resolver) == shots; i++) {
+                    settle(100);
                 }
-            }));
-            int black = 0;
-            for (int x = 0; x < picture.getWidth(); x++) {
-                black += (picture.getRGB(x, picture.getHeight() / 2) & 0xFF) < 128 ? 1 : 0;
+                File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles()[0];
+                java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(shot);
+                assertTrue(shot.delete());
+                int black = 0;
+                for (int x = 0; x < picture.getWidth(); x++) {
+                    black += (picture.getRGB(x, picture.getHeight() / 2) & 0xFF) < 128 ? 1 : 0;
+                }
+                assertEquals(0.15 * Float.parseFloat(field), black / (double) picture.getWidth(), 0.01);
             }
-            assertEquals(0.4 * 0.7, black / (double) picture.getWidth(), 0.02);
         } finally {
             PhoneCamera.setScene(null);
             CameraProSetting.getInstance().set(CameraSettings.ZOOM_RATIO, 1f);
+            System.clearProperty("robolectric.createActivityContexts");
         }
     }
 
