@@ -1,21 +1,27 @@
 package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoStabilizer;
+import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedSettingsNotificationTest {
@@ -85,5 +96,46 @@ public class RecommendedSettingsNotificationTest {
                         ((TextView) screen.get().findViewById(R.id.confirm)).getText().toString());
             }
         }
+    }
+
+    /** A row's check box and the row are one choice: a box unticked by a finger leaves its setting as it is. */
+    @Test
+    @Config(instrumentedPackages = "jp.co.draratro.mc.camera", qualifiers = "w360dp-h780dp-port-xhdpi")
+    public void aRowUntickedByItsBoxIsLeftAsItIs() {
+        MemoryRecallActivityTest.preparePhone();
+        CameraProSetting settings = CameraProSetting.getInstance();
+        CapturingMode mode = CapturingMode.VIDEO_BASIC;
+        CameraInfo.CameraId back = mode.getDefaultCameraId();
+        settings.changeCameraSetting(mode, back);
+        settings.set(mode, back, CameraSettings.VIDEO_STABILIZER, VideoStabilizer.INTELLIGENT_ACTIVE);
+        settings.set(mode, back, CameraSettings.FACE_DETECTION, FaceDetection.FACE_AND_EYE_DETECTION);
+        try (ActivityController<RecommendedSettingsActivity> screen =
+                     Robolectric.buildActivity(RecommendedSettingsActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            RecyclerView list = screen.get().findViewById(R.id.recommended_settings_list);
+            View confirm = screen.get().findViewById(R.id.confirm);
+            touchBox(list, 0);
+            touchBox(list, 1);
+            assertFalse(confirm.isEnabled());
+            touchBox(list, 1);
+            confirm.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(VideoStabilizer.INTELLIGENT_ACTIVE, settings.get(mode, back, CameraSettings.VIDEO_STABILIZER));
+        assertEquals(FaceDetection.FACE_DETECTION, settings.get(mode, back, CameraSettings.FACE_DETECTION));
+    }
+
+    /** A finger's tap on the check box of the list's row, through the window as the screen takes it. */
+    private static void touchBox(RecyclerView list, int row) {
+        int[] at = new int[2];
+        list.getChildAt(row).findViewById(R.id.setting_check_box).getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + 10, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
     }
 }
