@@ -2,6 +2,7 @@ package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -48,6 +50,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CaptureFps;
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr;
 import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -63,6 +66,7 @@ import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.camera.PhoneCamera;
+import phone.media.PhoneMicrophone;
 
 /** Video recordings on the phone's camera and recorder, each in a new process (a sandbox of its own). */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +183,41 @@ public class VideoRecordingTest {
         } finally {
             CameraProSetting.getInstance().set(CommonSettings.REMOTE_CONTROL, RemoteControl.OFF);
         }
+    }
+
+    /**
+     * Pro video meters the microphone while recording: fresh levels of its tone (peak 8000, -12 dBFS) keep coming, and
+     * the audio meter's first 12 segments are lit, in colours apart from the 4 dark ones.
+     */
+    @Test
+    public void theAudioMeterShowsTheMicrophonesToneWhileRecordingInProVideo() throws Exception {
+        PhoneMicrophone.install();
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_PRO_P);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class).setup()) {
+            CameraActivity activity = controller.get();
+            awaitCameraEvent(activity, CameraEventListener.CameraEvent.PREVIEW_STARTED);
+            activity.findViewById(R.id.recording).performClick();
+            awaitCameraEvent(activity, CameraEventListener.CameraEvent.RECORDING_STARTED);
+            LiveData<int[]> level = ViewModelProviderExtensionsKt.getViewModelProvider(activity)
+                    .get(CameraViewModel.class).getProModeFinderOverlayUiState().getAudioLevel();
+            int[] before = level.getValue();
+            settle(1000);
+            assertNotSame(before, level.getValue());
+            View meter = activity.findViewById(R.id.audio_level);
+            int dark = gaugeColour(meter, 16);
+            for (int i = 1; i <= 16; i++) {
+                assertEquals("segment " + i, i <= 12, gaugeColour(meter, i) != dark);
+            }
+            activity.findViewById(R.id.recording).performClick();
+            savedVideo();
+        }
+    }
+
+    private static int gaugeColour(View meter, int segment) {
+        View gauge = meter.findViewById(meter.getResources().getIdentifier("audio_level_gauge" + segment, "id",
+                meter.getContext().getPackageName())).findViewById(R.id.gauge);
+        return ((GradientDrawable) gauge.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Waits (in real time, as the camera's threads run) until the screen's camera reports the event. */
