@@ -1,16 +1,19 @@
 package jp.co.draratro.mc.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.mc.camera.databinding.FragmentBasicModeTopPaneBinding;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.view.fragment.ViewFinderFragment;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel;
+import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import phone.camera.PhoneCamera;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +133,19 @@ public class CameraActivityLaunchTest {
             TextView personalData = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_header_txt);
             assertTrue(personalData.getText().toString().startsWith("Device ID"));
         }
+    }
+
+    /** The top pane binds while the data consent over the camera screen stops it (nothing observes the settings): the speed ratio reads the settings' value. */
+    @Test
+    public void theTopPaneBindsTheSpeedRatioWhileTheScreenIsStopped() {
+        MemoryRecallActivityTest.preparePhone();
+        OrientationViewModel orientation = new OrientationViewModel(Robolectric.buildActivity(Activity.class).setup().get());
+        FragmentBasicModeTopPaneBinding binding = FragmentBasicModeTopPaneBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        binding.setOrientationViewModel(orientation);
+        binding.setCameraSettingsModel(new CameraSettingsModel());
+        binding.executePendingBindings();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.camera_strings_video_speed_ratio_txt, 1),
+                binding.videoSpeedRatio.getText().toString());
     }
 }

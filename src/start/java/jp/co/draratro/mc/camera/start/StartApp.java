@@ -640,8 +640,10 @@ public class StartApp {
             mStack.add(screen);
             System.out.println("start: " + screen.mRecord);
         }
-        // A prompt leaves its caller visible behind it.
+        // A prompt leaves its caller visible behind it. Android stops the caller once the new screen
+        // has drawn its first frame: what the caller's views had due in that frame (their bindings) runs before.
         if (caller != null && !prompt) {
+            ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
             caller.stop();
         }
     }

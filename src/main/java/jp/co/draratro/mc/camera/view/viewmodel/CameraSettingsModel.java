@@ -182,6 +182,11 @@ public class CameraSettingsModel {
     private final MutableLiveData<CaptureResultNotifier.FocusMagnificationResult> mFocusMagResult =
             new MutableLiveData<>();
 
+    // Set before the values derived from them are built, so those hold a value at once too, observed or not.
+    {
+        update(CameraProSetting.getInstance().createCameraSettingsHolder(), true);
+    }
+
     // Derived from the values above.
     private final LiveData<Boolean> mIsPro =
             LiveDataMediators.INSTANCE.map(mCapturingMode, CameraSettingsModelIsProLambda.INSTANCE);
@@ -226,10 +231,6 @@ public class CameraSettingsModel {
             mYoutubeAuthorizationState, CameraSettingsModelIsStreamingConnectReadyLambda.INSTANCE);
 
     private SettingAppearanceChecker mAppearanceChecker;
-
-    public CameraSettingsModel() {
-        update(CameraProSetting.getInstance().createCameraSettingsHolder(), true);
-    }
 
     /**
      * Sets every value from the holder, also those that did not change.
