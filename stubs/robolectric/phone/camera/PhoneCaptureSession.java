@@ -67,6 +67,9 @@ class PhoneCaptureSession extends CameraCaptureSession {
     /** The frames a precapture sequence meters for, as AE and AWB settle under the flash's light (about 300 ms). */
     private static final int PRECAPTURE_FRAMES = 9;
     private static final AtomicInteger sSequenceIds = new AtomicInteger();
+    /** Daylight, in which the scene is seen as it is, and its white balance ratio (red and blue gains). */
+    private static final double DAYLIGHT_KELVIN = 5500;
+    private static final int[] DAYLIGHT_RATIO = {11936, 24616};
 
     /** The camera the session runs on: its id and what it reports. */
     static final class Camera {
@@ -521,11 +524,25 @@ class PhoneCaptureSession extends CameraCaptureSession {
         }
         set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_STATE, mWbCustomState);
         if (mWbCustomState == 2) {
+            // The white point of what it sees (its mean): the light's temperature, where a black body's red to
+            // blue matches it, and its green left over, as the green-magenta shift that takes it out.
             int[] mean = meanColor();
-            set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_RATIO,
-                    new int[] {mean[1] * 1024 / Math.max(1, mean[0]), 1024, mean[1] * 1024 / Math.max(1, mean[2])});
-            set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_TEMPERATURE,
-                    new float[] {mean[2] >= mean[0] ? 6500f : 4000f, 0f});
+            int[] range = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.awbColorTemperatureRange",
+                    int[].class));
+            double low = range[0], high = range[1];
+            for (int i = 0; i < 20; i++) {
+                double[] gains = temperatureGains((low + high) / 2);
+                if (mean[0] * gains[0] > mean[2] * gains[2]) {
+                    high = (low + high) / 2;
+                } else {
+                    low = (low + high) / 2;
+                }
+            }
+            double[] gains = temperatureGains(low);
+            float gm = Math.round((mean[1] - (mean[0] * gains[0] + mean[2] * gains[2]) / 2) / 2) / 4f;
+            set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_RATIO, new int[] {
+                    (int) Math.round(DAYLIGHT_RATIO[0] * gains[0]), (int) Math.round(DAYLIGHT_RATIO[1] * gains[2])});
+            set(metadata, SomcCaptureResultKeys.SONYMOBILE_CONTROL_WB_CUSTOM_TEMPERATURE, new float[] {(float) low, gm});
         }
         if (value(request, SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_HISTOGRAM_MODE, 0) != 0) {
             set(metadata, SomcCaptureResultKeys.SONYMOBILE_STATISTICS_HISTOGRAM, histogram());
@@ -787,24 +804,67 @@ class PhoneCaptureSession extends CameraCaptureSession {
 
     /**
      * The ISP's exposure compensation (while auto exposure runs: the request's steps of the camera's
-     * compensation step) and white balance shift (the vendor's amber-blue / green-magenta, 8 levels a unit).
+     * compensation step), white balance (whiteBalanceGains) and its shift (the vendor's amber-blue /
+     * green-magenta, 8 levels a unit: amber and magenta positive).
      */
     private int[] develop(int[] pixels, CaptureRequest request) {
         int steps = value(request, CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON)
                 == CaptureRequest.CONTROL_AE_MODE_OFF ? 0 : value(request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, 0);
         float[] abGm = value(request, SomcCaptureRequestKeys.SONYMOBILE_CONTROL_AWB_COLOR_COMPENSATION_AB_GM, new float[2]);
-        if (steps == 0 && abGm[0] == 0 && abGm[1] == 0) {
+        double[] wb = whiteBalanceGains(request);
+        if (steps == 0 && abGm[0] == 0 && abGm[1] == 0 && wb == null) {
             return pixels;
         }
+        wb = wb != null ? wb : new double[] {1, 1, 1};
         double gain = Math.pow(2, steps * mCamera.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP).doubleValue());
         for (int i = 0; i < pixels.length; i++) {
             int argb = pixels[i];
-            int r = (int) Math.max(0, Math.min(255, ((argb >> 16) & 0xff) * gain - 8 * abGm[0]));
+            int r = (int) Math.max(0, Math.min(255, ((argb >> 16) & 0xff) * gain * wb[0] + 8 * abGm[0]));
             int g = (int) Math.max(0, Math.min(255, ((argb >> 8) & 0xff) * gain - 8 * abGm[1]));
-            int b = (int) Math.max(0, Math.min(255, (argb & 0xff) * gain + 8 * abGm[0]));
+            int b = (int) Math.max(0, Math.min(255, (argb & 0xff) * gain * wb[2] - 8 * abGm[0]));
             pixels[i] = (argb & 0xff000000) | (r << 16) | (g << 8) | b;
         }
         return pixels;
+    }
+
+    /**
+     * The white balance gains (red, green, blue) the request asks for over the scene as seen in daylight, as auto
+     * white balance renders it: a preset's or the colour temperature's light made white, or the custom measure's
+     * ratio (its red and blue gains in the camera's units, daylight's DAYLIGHT_RATIO); null for none.
+     */
+    private double[] whiteBalanceGains(CaptureRequest request) {
+        int mode = value(request, CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
+        int[] ratio = request.get(SomcCaptureRequestKeys.SONYMOBILE_COLOR_CORRECTION_WB_RATIO);
+        Float temperature = request.get(SomcCaptureRequestKeys.SONYMOBILE_COLOR_CORRECTION_WB_TEMPERATURE);
+        if (mode == CaptureRequest.CONTROL_AWB_MODE_OFF && ratio != null && ratio.length >= 2 && ratio[0] > 0
+                && ratio[1] > 0) {
+            return new double[] {ratio[0] / (double) DAYLIGHT_RATIO[0], 1, ratio[1] / (double) DAYLIGHT_RATIO[1]};
+        }
+        double kelvin = mode == CaptureRequest.CONTROL_AWB_MODE_OFF ? temperature != null ? temperature : 0
+                : mode == CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT ? 3200
+                : mode == CaptureRequest.CONTROL_AWB_MODE_WARM_FLUORESCENT ? 3000
+                : mode == CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT ? 4000
+                : mode == CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT ? 6500
+                : mode == CaptureRequest.CONTROL_AWB_MODE_SHADE ? 7500 : 0;
+        int[] range = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.awbColorTemperatureRange",
+                int[].class));
+        return kelvin > 0 ? temperatureGains(Math.max(range[0], Math.min(range[1], kelvin))) : null;
+    }
+
+    /** The gains (red, green, blue) that make white the light of a black body at that temperature, over daylight's. */
+    private static double[] temperatureGains(double kelvin) {
+        double[] light = blackbody(kelvin);
+        double[] daylight = blackbody(DAYLIGHT_KELVIN);
+        double green = daylight[1] / light[1];
+        return new double[] {daylight[0] / light[0] / green, 1, daylight[2] / light[2] / green};
+    }
+
+    /** A black body's colour (sRGB, 0 to 255) at a temperature from 2000 K up (Tanner Helland's fit). */
+    private static double[] blackbody(double kelvin) {
+        double t = kelvin / 100;
+        return new double[] {t <= 66 ? 255 : 329.698727446 * Math.pow(t - 60, -0.1332047592),
+                t <= 66 ? 99.4708025861 * Math.log(t) - 161.1195681661 : 288.1221695283 * Math.pow(t - 60, -0.0755148492),
+                t >= 66 ? 255 : 138.5177312231 * Math.log(t - 10) - 305.0447927307};
     }
 
     /** The sensor's crop turned upright (mirrored for a front camera) as a display of that size shows it. */

@@ -64,6 +64,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.ObjectTracking;
 import jp.co.draratro.mc.camera.configuration.parameters.Peaking;
+import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.device.CaptureResultNotifier;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -571,6 +572,64 @@ public class CameraScreenTest {
         }
         assertTrue(whitePixels(finder) > 100);
         CameraProSetting.getInstance().set(CameraSettings.PEAKING, Peaking.OFF);
+    }
+
+    /** Custom 1's Set on the white balance bar measures a warm-lit grey scene; done, the finder shows it grey. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void customWhiteBalancesSetMeasuresAWarmSceneAndTheFinderShowsItGrey() throws InterruptedException {
+        int[] warm = new int[40 * 30];
+        java.util.Arrays.fill(warm, Color.rgb(200, 162, 127));
+        PhoneCamera.setScene(Bitmap.createBitmap(warm, 40, 30, Bitmap.Config.ARGB_8888));
+        try {
+            switchToProAndAwaitTheCamera();
+            for (int i = 0; i < 3; i++) {
+                mActivity.findViewById(R.id.nextButton).performClick();
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            }
+            View finder = mActivity.findViewById(R.id.surface_container);
+            assertTrue(redOverBlue(finder) > 40);
+            mActivity.findViewById(R.id.fn_button).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            withDescription(mActivity.findViewById(R.id.fn_area), "White balance Auto").performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            // The dial's right arrow from Auto past the presets and colour temperatures to Custom 1.
+            for (int i = 0; i < 9; i++) {
+                mActivity.findViewById(R.id.wb_selected).findViewById(R.id.arrow_right_button).performClick();
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(mActivity.findViewById(R.id.set_btn).isShown());
+            mActivity.findViewById(R.id.set_btn).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            mActivity.findViewById(R.id.wb_fetch).findViewById(R.id.set).performClick();
+            View done = mActivity.findViewById(R.id.done_btn);
+            for (int i = 0; i < 100 && !done.isShown(); i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            done.performClick();
+            for (int i = 0; i < 100 && redOverBlue(finder) > 5; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertTrue(Math.abs(redOverBlue(finder)) <= 5);
+        } finally {
+            PhoneCamera.setScene(null);
+            CameraProSetting.getInstance().set(CameraSettings.WHITE_BALANCE, WhiteBalance.AUTO);
+        }
+    }
+
+    /** How much redder than blue the view shows, on average. */
+    private static int redOverBlue(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        long sum = 0;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                sum += Color.red(shown.getPixel(x, y)) - Color.blue(shown.getPixel(x, y));
+            }
+        }
+        return (int) (sum / ((long) shown.getWidth() * shown.getHeight()));
     }
 
     private static int whitePixels(View view) {

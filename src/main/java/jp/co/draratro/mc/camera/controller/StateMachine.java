@@ -37,6 +37,7 @@ import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.CameraStatusNotifierImpl;
 import jp.co.draratro.mc.camera.LaunchCondition;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
+import jp.co.draratro.mc.camera.configuration.parameters.AutoFocusLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
@@ -1102,6 +1103,11 @@ public class StateMachine {
         }
         // A burst's images come while it runs: it ends at onBurstCaptureDone.
         if (request.fileType != SavingTaskManager.SavedFileType.BURST) {
+            if (mState == State.CAPTURING) {
+                // The device holds the shot's prepared snapshot until it is cancelled: it previews again.
+                sendDeviceEvent(DeviceTransitterEvent.EVENT_CANCEL_PREPARE_SNAPSHOT,
+                        mSettings.getAutoFocusLock() == AutoFocusLock.ON);
+            }
             onCaptureFinished();
         }
     }
@@ -1825,7 +1831,8 @@ public class StateMachine {
                 if (mWbCustomCallback != null && wbCustomStatusResult != null) {
                     mWbCustomCallback.onWbCustomStateChanged(wbCustomStatusResult.mStatus,
                             wbCustomStatusResult.mCustomRatio, wbCustomStatusResult.mCustomTemperature,
-                            wbCustomStatusResult.mCustomGm, "");
+                            wbCustomStatusResult.mCustomGm, mSettings != null && mSettings.getWhiteBalance() != null
+                                    ? mSettings.getWhiteBalance().getValue() : "");
                 }
             });
         }

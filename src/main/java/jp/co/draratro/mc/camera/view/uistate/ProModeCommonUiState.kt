@@ -365,17 +365,12 @@ class ProModeCommonUiState(
         .asLiveData()
 
     /**
-     * Only the PALETTE and TEMPERATURE steps show the WB state bar.
+     * The SELECT, PALETTE and TEMPERATURE steps show the WB state bar.
      */
     val isWhiteBalanceStateBarOpened = _currentMenuState
         .map { menu ->
             when (menu) {
-                is Menu.WBFnSubmenu -> {
-                    when (menu.wbMenuType) {
-                        WbSubmenuType.PALETTE, WbSubmenuType.TEMPERATURE -> true
-                        else -> false
-                    }
-                }
+                is Menu.WBFnSubmenu -> menu.wbMenuType.needDisplayWhiteBalanceStateBar()
                 else -> false
             }
         }
