@@ -527,9 +527,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
             // The white point of what it sees (its mean): the light's temperature, where a black body's red to
             // blue matches it, and its green left over, as the green-magenta shift that takes it out.
             int[] mean = meanColor();
-            int[] range = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.awbColorTemperatureRange",
-                    int[].class));
-            double low = range[0], high = range[1];
+            double low = temperatureRange()[0], high = temperatureRange()[1];
             for (int i = 0; i < 20; i++) {
                 double[] gains = temperatureGains((low + high) / 2);
                 if (mean[0] * gains[0] > mean[2] * gains[2]) {
@@ -846,9 +844,13 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 : mode == CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT ? 4000
                 : mode == CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT ? 6500
                 : mode == CaptureRequest.CONTROL_AWB_MODE_SHADE ? 7500 : 0;
-        int[] range = mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.awbColorTemperatureRange",
-                int[].class));
-        return kelvin > 0 ? temperatureGains(Math.max(range[0], Math.min(range[1], kelvin))) : null;
+        return kelvin > 0 ? temperatureGains(Math.max(temperatureRange()[0], Math.min(temperatureRange()[1], kelvin)))
+                : null;
+    }
+
+    /** The colour temperatures (K) the camera's white balance takes, lowest and highest. */
+    private int[] temperatureRange() {
+        return mCamera.get(new CameraCharacteristics.Key<>("com.velnenor.info.awbColorTemperatureRange", int[].class));
     }
 
     /** The gains (red, green, blue) that make white the light of a black body at that temperature, over daylight's. */
