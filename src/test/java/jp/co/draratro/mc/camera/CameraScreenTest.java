@@ -661,10 +661,16 @@ public class CameraScreenTest {
         }
     }
 
-    /** How much redder than blue the view shows, on average. */
-    private static int redOverBlue(View view) {
+    /** What the view shows. */
+    private static Bitmap drawn(View view) {
         Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
+        return shown;
+    }
+
+    /** How much redder than blue the view shows, on average. */
+    private static int redOverBlue(View view) {
+        Bitmap shown = drawn(view);
         long sum = 0;
         for (int y = 0; y < shown.getHeight(); y++) {
             for (int x = 0; x < shown.getWidth(); x++) {
@@ -675,8 +681,7 @@ public class CameraScreenTest {
     }
 
     private static int whitePixels(View view) {
-        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shown));
+        Bitmap shown = drawn(view);
         int count = 0;
         for (int y = 0; y < shown.getHeight(); y++) {
             for (int x = 0; x < shown.getWidth(); x++) {
