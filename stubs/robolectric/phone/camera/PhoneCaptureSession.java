@@ -789,8 +789,7 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_PEAKING_LEVEL, 2)));
         int[] luma = new int[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
-            int argb = pixels[i];
-            luma[i] = (77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8;
+            luma[i] = luma(pixels[i]);
         }
         int[] marked = pixels.clone();
         for (int y = 1; y < height - 1; y++) {
@@ -1078,18 +1077,22 @@ class PhoneCaptureSession extends CameraCaptureSession {
         int dark = 0;
         int bright = 0;
         for (int argb : pixels) {
-            int luma = (77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8;
-            dark += luma < 40 ? 1 : 0;
-            bright += luma > 215 ? 1 : 0;
+            dark += luma(argb) < 40 ? 1 : 0;
+            bright += luma(argb) > 215 ? 1 : 0;
         }
         return Math.min(dark, bright) * 4 >= pixels.length;
+    }
+
+    /** A pixel's luminance, 0 to 255. */
+    private static int luma(int argb) {
+        return (77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8;
     }
 
     /** The scene in 256 buckets of three interleaved channels: luminance, red and blue. */
     private int[] histogram() {
         int[] histogram = new int[256 * 3];
         for (int argb : sample()) {
-            histogram[3 * ((77 * ((argb >> 16) & 0xff) + 150 * ((argb >> 8) & 0xff) + 29 * (argb & 0xff)) >> 8)]++;
+            histogram[3 * luma(argb)]++;
             histogram[3 * ((argb >> 16) & 0xff) + 1]++;
             histogram[3 * (argb & 0xff) + 2]++;
         }

@@ -207,13 +207,9 @@ public class LiveStreamingTest {
      */
     @Test
     public void signsInToYouTubeInTheBrowserAndShowsTheChannel() throws Exception {
-        CameraApplication application = prepare();
+        CameraApplication application = prepareYouTube(YoutubeAccount.getDefaultValue());
         OtherApps.install(application, Browser.PACKAGE);
-        CameraProSetting.getInstance().set(CommonSettings.YOUTUBE_ACCOUNT, YoutubeAccount.getDefaultValue());
-        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
-        CameraProSetting.getInstance().set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
-        try (YouTubeServer server = new YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin",
-                "rtmp://127.0.0.1:1935/live2", null);
+        try (YouTubeServer server = youTubeServer();
              ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
@@ -254,14 +250,9 @@ public class LiveStreamingTest {
      */
     @Test
     public void keepsTheEventChosenWhenItsDetailsComeBackBeforeTheSelectDialogCloses() throws Exception {
-        CameraApplication application = prepare();
+        CameraApplication application = prepareYouTube(YoutubeAccount.getDefaultValue());
         OtherApps.install(application, Browser.PACKAGE);
-        CameraProSetting setting = CameraProSetting.getInstance();
-        setting.set(CommonSettings.YOUTUBE_ACCOUNT, YoutubeAccount.getDefaultValue());
-        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
-        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
-        try (YouTubeServer server = new YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin",
-                "rtmp://127.0.0.1:1935/live2", null);
+        try (YouTubeServer server = youTubeServer();
              ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
@@ -290,6 +281,7 @@ public class LiveStreamingTest {
                 }
             }
             idle(1000);
+            CameraProSetting setting = CameraProSetting.getInstance();
             assertEquals("Evening walk", setting.get(CommonSettings.YOUTUBE_LIVE_EVENT));
             assertEquals("rtmp://127.0.0.1:1935/live2", setting.get(CommonSettings.YOUTUBE_STREAM_URL));
             assertEquals("Evening walk", ((TextView) activity.findViewById(R.id.youtube_event_text)).getText().toString());
@@ -305,12 +297,9 @@ public class LiveStreamingTest {
      */
     @Test
     public void sharesTheLiveUrlThroughTheShareSheet() throws Exception {
-        CameraApplication application = prepare();
+        CameraApplication application = prepareYouTube("Walks with Rin");
         OtherApps.install(application, OtherApps.MESSAGES);
         CameraProSetting setting = CameraProSetting.getInstance();
-        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
-        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
-        setting.set(CommonSettings.YOUTUBE_ACCOUNT, "Walks with Rin");
         setting.set(CommonSettings.YOUTUBE_LIVE_EVENT, "Evening walk");
         setting.set(CommonSettings.YOUTUBE_LIVE_ID, "live-1234");
         try (ActivityController<CameraActivity> controller =
@@ -334,11 +323,8 @@ public class LiveStreamingTest {
     /** Sign in while signed in asks to replace or remove the account; Remove signs out. */
     @Test
     public void theAccountDialogsRemoveButtonSignsOut() throws Exception {
-        prepare();
+        prepareYouTube("Walks with Rin");
         CameraProSetting setting = CameraProSetting.getInstance();
-        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
-        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
-        setting.set(CommonSettings.YOUTUBE_ACCOUNT, "Walks with Rin");
         try (ActivityController<CameraActivity> controller =
                      Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
             CameraActivity activity = controller.setup().get();
@@ -395,6 +381,21 @@ public class LiveStreamingTest {
             assertEquals(R.drawable.camera_streaming_header_wifi_level_4_icn,
                     shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    /** The phone prepared with the streaming quick setting on YouTube, the account that signed in (or the default). */
+    private static CameraApplication prepareYouTube(String account) throws Exception {
+        CameraApplication application = prepare();
+        CameraProSetting setting = CameraProSetting.getInstance();
+        setting.set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        setting.set(CommonSettings.STREAMING_CONNECT_MODE, StreamingConnectMode.YOUTUBE);
+        setting.set(CommonSettings.YOUTUBE_ACCOUNT, account);
+        return application;
+    }
+
+    /** The YouTube stand-in as the run's HTTPS proxy, signed in as "Walks with Rin", its events ingesting at live2. */
+    private static YouTubeServer youTubeServer() throws Exception {
+        return new YouTubeServer(Integer.getInteger("https.proxyPort"), "Walks with Rin", "rtmp://127.0.0.1:1935/live2", null);
     }
 
     private static CameraApplication prepare() throws Exception {

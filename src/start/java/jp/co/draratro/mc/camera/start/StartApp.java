@@ -1312,7 +1312,7 @@ public class StartApp {
             // The run's phone goes when it ends: its storage is kept under target/start/ (sdcard/, the app's
             // files/, the SD card's sdcard1/), and the list names each file there.
             String listed = text.toString();
-            File[] roots = {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard};
+            File[] roots = storageRoots(context);
             String[] kept = {"sdcard", "files", "sdcard1"};
             for (int i = 0; i < roots.length; i++) {
                 if (roots[i] != null && roots[i].isDirectory()) {
@@ -1338,9 +1338,14 @@ public class StartApp {
         }
     }
 
+    /** The device's storage, the app's files and the SD card (null when none was inserted). */
+    private File[] storageRoots(Context context) {
+        return new File[] {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard};
+    }
+
     /** The files on the device's storage, the app's files and the SD card, and the MediaStore entries with their files. */
     private void storage(Context context, StringBuilder list) {
-        for (File root : new File[] {Environment.getExternalStorageDirectory(), context.getFilesDir(), mCard}) {
+        for (File root : storageRoots(context)) {
             listFiles(root, list);
         }
         for (Uri uri : new Uri[] {MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
