@@ -42,8 +42,18 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.google.api.client.util.DateTime;
 
+import org.jcodec.codecs.h264.H264Decoder;
+import org.jcodec.codecs.h264.H264Utils;
+import org.jcodec.codecs.h264.mp4.AvcCBox;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
@@ -107,8 +117,18 @@ public class LiveStreamingTest {
             assertTrue(stream.toString(), stream.silentAudioPackets >= 10
                     && stream.audioPackets > stream.silentAudioPackets + 5);
             // the video's timestamps rise with the audio's: both tracks on one time base
-            int[] last = lastTimestamps(new File(mFolder.getRoot(), "my-key.flv"));
+            List<byte[]> tags = tags(new File(mFolder.getRoot(), "my-key.flv"));
+            int[] last = lastTimestamps(tags);
             assertTrue(last[0] + " " + last[1], last[0] > 500 && Math.abs(last[0] - last[1]) < 1000);
+            // the first key frame decodes with the sequence header sent before it, and shows the scene
+            byte[] luma = firstKeyFrame(tags).getPlaneData(0);
+            int min = 255;
+            int max = 0;
+            for (byte value : luma) {
+                min = Math.min(min, value + 128);
+                max = Math.max(max, value + 128);
+            }
+            assertTrue(min + "-" + max, max - min > 64);
         }
     }
 
@@ -166,20 +186,46 @@ public class LiveStreamingTest {
         }
     }
 
-    /** The last video and audio tags' timestamps in an FLV file, in ms. */
-    private static int[] lastTimestamps(File flv) throws Exception {
+    /** An FLV file's tags, each its 11-byte header and its data. */
+    private static List<byte[]> tags(File flv) throws Exception {
         byte[] data = Files.readAllBytes(flv.toPath());
-        int[] last = new int[2];
+        List<byte[]> tags = new ArrayList<>();
         for (int at = 13; at + 11 <= data.length; ) {
             int size = ((data[at + 1] & 0xFF) << 16) | ((data[at + 2] & 0xFF) << 8) | (data[at + 3] & 0xFF);
-            int time = ((data[at + 7] & 0xFF) << 24) | ((data[at + 4] & 0xFF) << 16)
-                    | ((data[at + 5] & 0xFF) << 8) | (data[at + 6] & 0xFF);
-            if (data[at] == 9 || data[at] == 8) {
-                last[data[at] == 9 ? 0 : 1] = time;
-            }
+            tags.add(Arrays.copyOfRange(data, at, Math.min(data.length, at + 11 + size)));
             at += 11 + size + 4;
         }
+        return tags;
+    }
+
+    /** The last video and audio tags' timestamps, in ms. */
+    private static int[] lastTimestamps(List<byte[]> tags) {
+        int[] last = new int[2];
+        for (byte[] tag : tags) {
+            int time = ((tag[7] & 0xFF) << 24) | ((tag[4] & 0xFF) << 16) | ((tag[5] & 0xFF) << 8) | (tag[6] & 0xFF);
+            if (tag[0] == 9 || tag[0] == 8) {
+                last[tag[0] == 9 ? 0 : 1] = time;
+            }
+        }
         return last;
+    }
+
+    /** The stream's first key frame, decoded by jcodec with the AVC sequence header the stream sent before it. */
+    private static Picture firstKeyFrame(List<byte[]> tags) {
+        AvcCBox avcC = null;
+        for (byte[] tag : tags) {
+            if (tag[0] == 9 && tag.length > 16 && tag[11] == 0x17) {
+                ByteBuffer data = ByteBuffer.wrap(Arrays.copyOfRange(tag, 16, tag.length));
+                if (tag[12] == 0) {
+                    avcC = H264Utils.parseAVCCFromBuffer(data);
+                } else if (avcC != null) {
+                    return H264Decoder.createH264DecoderFromCodecPrivate(H264Utils.avcCToAnnexB(avcC))
+                            .decodeFrameFromNals(H264Utils.splitMOVPacket(data, avcC),
+                                    Picture.create(1920, 1088, ColorSpace.YUV420J).getData());
+                }
+            }
+        }
+        throw new AssertionError("no key frame after a sequence header");
     }
 
     /** On a large display size the YouTube panel's Sign in button moves below the account. */
