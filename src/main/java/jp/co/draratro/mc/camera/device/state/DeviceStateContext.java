@@ -1304,9 +1304,12 @@ public class DeviceStateContext {
         @Override
         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request,
                 TotalCaptureResult result) {
-            mCaptureResultHolder.update(result);
-            for (CaptureResultCheckerBase checker : getCheckers()) {
-                checker.checkOnCompleted(request, mCaptureResultHolder);
+            // The camera's closing clears the holder on the device thread: not between the update and the checks.
+            synchronized (mCaptureResultHolder) {
+                mCaptureResultHolder.update(result);
+                for (CaptureResultCheckerBase checker : getCheckers()) {
+                    checker.checkOnCompleted(request, mCaptureResultHolder);
+                }
             }
             if (mIsRecording) {
                 mCallback.onCaptureCompleted(mCameraInfo.getSessionId(), session, request, result);
