@@ -527,7 +527,8 @@ class PhoneCaptureSession extends CameraCaptureSession {
             // The white point of what it sees (its mean): the light's temperature, where a black body's red to
             // blue matches it, and its green left over, as the green-magenta shift that takes it out.
             int[] mean = meanColor();
-            double low = temperatureRange()[0], high = temperatureRange()[1];
+            int[] range = temperatureRange();
+            double low = range[0], high = range[1];
             for (int i = 0; i < 20; i++) {
                 double[] gains = temperatureGains((low + high) / 2);
                 if (mean[0] * gains[0] > mean[2] * gains[2]) {
@@ -847,8 +848,11 @@ class PhoneCaptureSession extends CameraCaptureSession {
                 : mode == CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT ? 4000
                 : mode == CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT ? 6500
                 : mode == CaptureRequest.CONTROL_AWB_MODE_SHADE ? 7500 : 0;
-        return kelvin > 0 ? temperatureGains(Math.max(temperatureRange()[0], Math.min(temperatureRange()[1], kelvin)))
-                : null;
+        if (kelvin <= 0) {
+            return null;
+        }
+        int[] range = temperatureRange();
+        return temperatureGains(Math.max(range[0], Math.min(range[1], kelvin)));
     }
 
     /** The colour temperatures (K) the camera's white balance takes, lowest and highest. */
@@ -1077,8 +1081,9 @@ class PhoneCaptureSession extends CameraCaptureSession {
         int dark = 0;
         int bright = 0;
         for (int argb : pixels) {
-            dark += luma(argb) < 40 ? 1 : 0;
-            bright += luma(argb) > 215 ? 1 : 0;
+            int luma = luma(argb);
+            dark += luma < 40 ? 1 : 0;
+            bright += luma > 215 ? 1 : 0;
         }
         return Math.min(dark, bright) * 4 >= pixels.length;
     }
