@@ -79,8 +79,11 @@ public class CameraApplication extends Application {
     public void awaitCameraProSettingInitialized() {
         try {
             mCameraProSettingInitializeFuture.get();
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (ExecutionException e) {
             CamLog.e("Failed to initialize camera settings.", e);
+        } catch (InterruptedException e) {
+            CamLog.e("Failed to initialize camera settings.", e);
+            Thread.currentThread().interrupt();
         }
     }
 
