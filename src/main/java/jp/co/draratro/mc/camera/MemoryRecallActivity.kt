@@ -100,8 +100,8 @@ class MemoryRecallActivity : AppCompatActivity(), OnMessageDialogDismissListener
 
     inner class ScreenOffReceiver : ScreenOffReceiverBase() {
         /**
-         * When the screen turns off, this activity stops showing over the lock screen and stops
-         * turning the screen on.
+         * When the screen turns off, this activity stops showing over the lock screen, stops
+         * turning the screen on and closes.
          */
         override fun onScreenOff() {
             if (CamLog.DEBUG) CamLog.d("invoked")
@@ -110,7 +110,7 @@ class MemoryRecallActivity : AppCompatActivity(), OnMessageDialogDismissListener
             setTurnScreenOn(false)
 
             if (!isFinishing) {
-                isDestroyed
+                finish()
             }
         }
     }
