@@ -15,10 +15,9 @@ class RecommendedSettingNotificationReceiver : BroadcastReceiver() {
         if ("jp.co.draratro.mc.camera.intent.action.RECOMMEND_SETTINGS_NOTIFICATION_DO_NOT_SHOW_AGAIN" == intent.action) {
             val messageSettings = SettingsFactory.create(context, null).messageSettings
 
-            val current = messageSettings.isNeverShow(MessageType.RECOMMENDED_SETTINGS_NOTIFICATION)
-            // This toggles the stored flag instead of setting it, so a repeated tap clears it
-            // again. The flag is saved before the usage event is sent.
-            messageSettings.setNeverShow(MessageType.RECOMMENDED_SETTINGS_NOTIFICATION, !current)
+            // This sets the stored flag rather than toggling it, so a repeated tap keeps it
+            // set. The flag is saved before the usage event is sent.
+            messageSettings.setNeverShow(MessageType.RECOMMENDED_SETTINGS_NOTIFICATION, true)
             messageSettings.save()
 
             IddLongTimeUsageNotificationEvent()
