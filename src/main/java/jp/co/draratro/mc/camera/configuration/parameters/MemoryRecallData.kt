@@ -33,9 +33,9 @@ class MemoryRecallData : ExtensionData {
     }
 
     /**
-     * The copy shares the same dataMap instance, so set() on either object changes both.
+     * The copy gets its own dataMap, so set() on one object does not change the other.
      */
-    constructor(data: MemoryRecallData) : this(data.mMrMode, data.dataMap)
+    constructor(data: MemoryRecallData) : this(data.mMrMode, HashMap(data.dataMap))
 
     override fun toString(): String {
         val sb = StringBuilder("\t\nMemoryRecallData(\t\n")
