@@ -252,8 +252,8 @@ public enum ShutterSpeed implements UserSettingValue {
             return defaultSS;
         } else {
             return (defaultSS.getShutterSpeedInNanos() < minSS)
-                    ? getSupportedMaxValue(mode, cameraId, fps, videoMfHdr)
-                    : getSupportedMinValue(mode, cameraId, fps, videoMfHdr);
+                    ? getSupportedMinValue(mode, cameraId, fps, videoMfHdr)
+                    : getSupportedMaxValue(mode, cameraId, fps, videoMfHdr);
         }
     }
 
