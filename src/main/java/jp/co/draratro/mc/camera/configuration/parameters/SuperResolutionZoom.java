@@ -72,7 +72,7 @@ public enum SuperResolutionZoom implements UserSettingBooleanValue {
 
     @Override
     public boolean getBooleanValue() {
-        return this == DIGITAL_ZOOM;
+        return this == AI_SUPER_RESOLUTION_ZOOM;
     }
 
     public static SuperResolutionZoom getDefaultValue() {
