@@ -158,7 +158,7 @@ class ZoomRatio {
                 } else if (cameraId.isPhysicalCameraId()) {
                     CameraSensorInfo.getMaxZoomRatio(cameraId = cameraId, isNominalZoom = false, videoMfHdr = videoMfHdr, isHfr = isHfr, isProVideo = mode.isProVideo())
                 } else {
-                    if (videoMfHdr.booleanValue && PlatformCapability.isHybridZoomSupported(cameraId) && !PlatformCapability.isCameraSupported(CameraId.TELE) && isHfr) {
+                    if (videoMfHdr.booleanValue && PlatformCapability.isHybridZoomSupported(cameraId) && !PlatformCapability.isCameraSupported(CameraId.TELE)) {
                         CameraSensorInfo.getMaxZoomRatio(cameraId = cameraId, isNominalZoom = true, videoMfHdr = videoMfHdr, isHfr = isHfr, isProVideo = mode.isProVideo())
                     } else {
                         PlatformCapability.getMaxZoomRatio(cameraId)
