@@ -397,8 +397,9 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
     }
 
     /**
-     * Only ENABLED and the other appearances not listed below write the value; disabled and
-     * invisible ones are dropped without feedback.
+     * Only ENABLED and the other appearances not listed below write the value; a value disabled
+     * with a dialog message shows its restriction dialog, disabled and invisible ones are dropped
+     * without feedback.
      */
     private fun <T> onSettingValueChanged(key: SettingKey.Key<T>, value: T, appearance: SettingAppearance) {
         val currentValue = CameraProSetting.getInstance().get(key)
@@ -418,7 +419,9 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
         if (currentValue === value) return
 
         when(appearance) {
-            SettingAppearance.DISABLED_WITH_DIALOG_MESSAGE,
+            SettingAppearance.DISABLED_WITH_DIALOG_MESSAGE -> {
+                (value as? UserSettingValue)?.let { showValueDisabledDialog(it) }
+            }
             SettingAppearance.DISABLED,
             SettingAppearance.INVISIBLE -> {
             }
