@@ -129,6 +129,7 @@ public class CropRegionChecker extends CaptureResultCheckerBase {
 
         // notify ready state and crop region change on the handler thread
         final boolean shouldNotifyCropRegionReady = isCropRegionReady;
+        final boolean isRequestApplied = mIsRequestApplied;
         // Callbacks run on the handler's thread, not the thread delivering capture results.
         mHandler.post(new Runnable() {
             @Override
@@ -140,7 +141,7 @@ public class CropRegionChecker extends CaptureResultCheckerBase {
                     mCallback.onCropRegionReady();
                 }
 
-                if (mIsRequestApplied && isCropRegionChanged) {
+                if (isRequestApplied && isCropRegionChanged) {
                     if ( TRACE ) {
                         CamLog.d( "onCaptureCompleted: NotifyCropRegionChanged" );
                     }
