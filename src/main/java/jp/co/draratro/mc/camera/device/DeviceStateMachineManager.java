@@ -3,6 +3,7 @@ package jp.co.draratro.mc.camera.device;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import java.util.LinkedList;
 
@@ -35,8 +36,8 @@ class DeviceStateMachineManager {
         // The lock keeps the alive-session check and the enqueue atomic when several sessions are
         // created at once.
         synchronized (mActiveCameraSessionListLock) {
-            // One thread per session, named after the session id, at maximum priority.
-            HandlerThread deviceAccessThread = new HandlerThread("CameraAccess_" + sessionId.toString(), Thread.MAX_PRIORITY);
+            // One thread per session, named after the session id, at urgent display priority.
+            HandlerThread deviceAccessThread = new HandlerThread("CameraAccess_" + sessionId.toString(), Process.THREAD_PRIORITY_URGENT_DISPLAY);
             deviceAccessThread.start();
             Handler deviceAccessHandler = new Handler(deviceAccessThread.getLooper());
             // Checked before this session is queued, so a new session never counts itself. The
