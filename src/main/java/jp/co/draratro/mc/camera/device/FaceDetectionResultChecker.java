@@ -126,6 +126,10 @@ public class FaceDetectionResultChecker extends CaptureResultCheckerBase {
         // An early return here leaves mPreviousCountOfFacesDetected at 0, so a run of empty frames
         // produces only one notification.
         if (faceDetectionResult.extFaceList.size() == 0) {
+            synchronized (mLastFaceDataAccessLock) {
+                mLastFaces = null;
+                mLastFaceSelectArea = null;
+            }
             if (mPreviousCountOfFacesDetected > 0) {
                 if (CamLog.VERBOSE) CamLog.d("Faces are lost.");
             } else if (mPreviousCountOfFacesDetected == 0) {
