@@ -74,10 +74,10 @@ public class PreCaptureResultChecker extends CaptureResultCheckerBase {
     private CameraDeviceHandler.CaptureStartPoint getCaptureStartPointWithVendorTag(final CaptureResult result) {
         CameraDeviceHandler.CaptureStartPoint startPoint = CameraDeviceHandler.CaptureStartPoint.INVALID;
         if (mIsAvailableResZeroShutterLag) {
-            boolean zsl = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE);
-            if (zsl) {
+            Boolean zsl = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE);
+            if (Boolean.TRUE.equals(zsl)) {
                 startPoint = CameraDeviceHandler.CaptureStartPoint.ALREADY_DONE;
-            } else {
+            } else if (zsl != null) {
                 startPoint = CameraDeviceHandler.CaptureStartPoint.ON_REQUEST;
             }
         }
@@ -94,7 +94,10 @@ public class PreCaptureResultChecker extends CaptureResultCheckerBase {
     private long getDurationWithVendorTag(final CaptureResult result) {
         long duration = DURATION_DEFAULT_VALUE;
         if (mIsAvailableCaptureDuration) {
-            duration = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION);
+            Long value = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION);
+            if (value != null) {
+                duration = value;
+            }
         }
         return duration;
     }
@@ -109,7 +112,10 @@ public class PreCaptureResultChecker extends CaptureResultCheckerBase {
     private long getPreviewLatencyWithVendorTag(final CaptureResult result) {
         long previewLatency = DURATION_DEFAULT_VALUE;
         if (mIsAvailablePreviewLatency) {
-            previewLatency = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREVIEW_LATENCY);
+            Long value = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREVIEW_LATENCY);
+            if (value != null) {
+                previewLatency = value;
+            }
         }
         return previewLatency;
     }
