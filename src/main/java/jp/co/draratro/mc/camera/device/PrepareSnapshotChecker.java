@@ -84,10 +84,10 @@ public class PrepareSnapshotChecker extends AutoFocusSuccessChecker {
     private CameraDeviceHandler.CaptureStartPoint getCaptureStartPointWithVendorTag(final CaptureResult result) {
         CameraDeviceHandler.CaptureStartPoint startPoint = CameraDeviceHandler.CaptureStartPoint.INVALID;
         if (mIsAvailableResZeroShutterLag) {
-            boolean zsl = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE);
-            if (zsl) {
+            Boolean zsl = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE);
+            if (Boolean.TRUE.equals(zsl)) {
                 startPoint = CameraDeviceHandler.CaptureStartPoint.ALREADY_DONE;
-            } else {
+            } else if (zsl != null) {
                 startPoint = CameraDeviceHandler.CaptureStartPoint.ON_REQUEST;
             }
         }
@@ -104,7 +104,10 @@ public class PrepareSnapshotChecker extends AutoFocusSuccessChecker {
     private long getDurationWithVendorTag(final CaptureResult result) {
         long duration = DURATION_DEFAULT_VALUE;
         if (mIsAvailableCaptureDuration) {
-            duration = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION);
+            Long value = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION);
+            if (value != null) {
+                duration = value;
+            }
         }
         return duration;
     }
@@ -119,7 +122,10 @@ public class PrepareSnapshotChecker extends AutoFocusSuccessChecker {
     private long getPreviewLatencyWithVendorTag(final CaptureResult result) {
         long previewLatency = DURATION_DEFAULT_VALUE;
         if (mIsAvailablePreviewLatency) {
-            previewLatency = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREVIEW_LATENCY);
+            Long value = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_PREVIEW_LATENCY);
+            if (value != null) {
+                previewLatency = value;
+            }
         }
         return previewLatency;
     }
@@ -135,7 +141,10 @@ public class PrepareSnapshotChecker extends AutoFocusSuccessChecker {
         // Defaults to 1 when the burst quality tag is unavailable.
         int burstType = 1;
         if (mIsAvailableCaptureBurstQuality) {
-            burstType = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_BURST_QUALITY);
+            Integer value = result.get(SomcCaptureResultKeys.SONYMOBILE_CONTROL_BURST_QUALITY);
+            if (value != null) {
+                burstType = value;
+            }
         }
         return burstType;
     }
@@ -212,7 +221,7 @@ public class PrepareSnapshotChecker extends AutoFocusSuccessChecker {
                 long duration = getDurationWithVendorTag(result);
                 int burstType = getBurstQualityWithVendorTag(result);
                 long previewLatency = getPreviewLatencyWithVendorTag(result);
-                if (afState == null) {
+                if (afState == null || aeState == null) {
                     return;
                 }
                 mFrameNum = result.getFrameNumber();
@@ -235,7 +244,7 @@ public class PrepareSnapshotChecker extends AutoFocusSuccessChecker {
                 long duration = getDurationWithVendorTag(result);
                 int burstType = getBurstQualityWithVendorTag(result);
                 long previewLatency = getPreviewLatencyWithVendorTag(result);
-                if (aeState == null) {
+                if (aeState == null || afState == null) {
                     return;
                 }
                 mFrameNum = result.getFrameNumber();
