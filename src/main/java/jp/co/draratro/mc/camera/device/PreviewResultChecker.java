@@ -97,6 +97,7 @@ public class PreviewResultChecker extends CaptureResultCheckerBase {
         mLatestIsoValue = null;
         mLatestEvValue = null;
         mIsLastHdrRequired = null;
+        mLastApertureValue = null;
     }
 
     private void checkSsIsoEv(@NonNull CaptureResultHolder holder) {
