@@ -188,10 +188,13 @@ public class DeviceStateCameraClosing extends DeviceState {
         if (mIsWaitForClearCapturingQueue) {
             mIsWaitForClearCapturingQueue = false;
             closeCamera(deviceStateContext, mIsLongCaptureDuration);
+            deviceStateContext.getCameraDeviceHandlerCallback().onClosed(deviceStateContext.getCameraInfo().getSessionId());
         }
         // Replays the camera-closed event held back by handleCameraClosed.
         if (mClosedCameraSessionId != null) {
-            super.handleCameraClosed(deviceStateContext, mClosedCameraSessionId);
+            CameraDeviceHandler.CameraSessionId closedCameraSessionId = mClosedCameraSessionId;
+            mClosedCameraSessionId = null;
+            super.handleCameraClosed(deviceStateContext, closedCameraSessionId);
         }
     }
 
