@@ -746,7 +746,10 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
         }
 
         try {
-            DeviceStatus.Value status = DeviceStatus.Value.PICTURE_TAKING_DURING_VIDEO_RECORDING;
+            DeviceStatus.Value status = (snapshotRequest.fileType
+                    == SavingTaskManager.SavedFileType.PHOTO_DURING_REC)
+                    ? DeviceStatus.Value.PICTURE_TAKING_DURING_VIDEO_RECORDING
+                    : DeviceStatus.Value.PICTURE_TAKING;
             new EachCameraStatusPublisher(appContext, cameraId)
                     .put(new DeviceStatus(status))
                     .publish();
