@@ -110,6 +110,9 @@ public class DeviceStatePhotoCaptureWaitingTrackedObject extends DeviceStatePhot
     @Override
     public void handleCapture(@NonNull DeviceStateContext context, Object... args) {
         SnapshotRequest request = (SnapshotRequest) args[0];
+        if (context.getSnapshotRequestInfo() == null) {
+            return;
+        }
         // Queued, and captured after prepare snapshot completes.
         context.getSnapshotRequestInfo().addSnapshotRequest(request);
     }
