@@ -78,8 +78,10 @@ public class DeviceStatePhotoPrepareSnapshot extends DeviceStatePhotoBase {
         // example, isAfLocked=false with precapture gives true, while isAfLocked=true always gives
         // false.
         boolean unlockFocus = (!mIsAfLocked) && precaptureRequired;
-        context.getCameraDeviceHandlerCallback().onPrepareSnapshotDone(cameraSessionId, precaptureRequired,
-                startPoint, rotation, isHdrScene, flashColor, extraValue, unlockFocus);
+        if (!mIsCancelRequested) {
+            context.getCameraDeviceHandlerCallback().onPrepareSnapshotDone(cameraSessionId, precaptureRequired,
+                    startPoint, rotation, isHdrScene, flashColor, extraValue, unlockFocus);
+        }
         // Removed after the callback, so the checker is still registered while the callback runs.
         context.removePrepareSnapshotChecker();
     }
