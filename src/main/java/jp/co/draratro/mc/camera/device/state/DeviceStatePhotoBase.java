@@ -375,8 +375,8 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
         publisher.put(new PhotoLight(videoLightValue));
 
         SceneRecognition.Value recValue;
-        // Scene recognition, face detection and object tracking count as on only for the value 1.
-        // Eye detection counts as on for 1 or 2.
+        // Scene recognition and object tracking count as on only for the value 1, face detection
+        // for any mode but off. Eye detection counts as on for 1 or 2.
         if (Integer.valueOf(0x01).equals(context.getCaptureRequestHolder().get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE))) {
             recValue = SceneRecognition.Value.ON;
         } else {
@@ -390,7 +390,7 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
 
 
         publisher.put(new FaceIdentification(faceIdentificationValue))
-                 .put( new FaceDetection(Integer.valueOf(0x01).equals(face) ? FaceDetection.Value.ON : FaceDetection.Value.OFF) );
+                 .put( new FaceDetection(face != null && face != CameraMetadata.STATISTICS_FACE_DETECT_MODE_OFF ? FaceDetection.Value.ON : FaceDetection.Value.OFF) );
 
         Bokeh.Value bokehValue;
         String bokeh = cameraParameters.getBokehMode();

@@ -1336,7 +1336,7 @@ public abstract class DeviceStateVideoBase extends DeviceState {
                         ? SceneRecognition.Value.ON : SceneRecognition.Value.OFF))
                 .put(new FaceIdentification(FaceIdentification.Value.OFF))
                 .put(new FaceDetection(ctx.getCaptureRequestHolder().get(
-                        CaptureRequest.STATISTICS_FACE_DETECT_MODE) == 1
+                        CaptureRequest.STATISTICS_FACE_DETECT_MODE) != CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF
                         ? FaceDetection.Value.ON : FaceDetection.Value.OFF))
                 .put(new Bokeh(params.getBokehMode().equals("on")
                         ? Bokeh.Value.ON : Bokeh.Value.OFF));
