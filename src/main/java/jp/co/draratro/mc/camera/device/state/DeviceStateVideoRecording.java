@@ -203,8 +203,11 @@ public class DeviceStateVideoRecording extends DeviceStateVideoBase {
         SnapshotRequest snapshotRequest = (SnapshotRequest) extra[1];
         context.getCameraDeviceHandlerCallback().onCaptureDone(
                 context.getCameraInfo().getSessionId(), resultList, snapshotRequest);
+        CameraParameters param = context.getCameraParameters();
         new EachCameraStatusPublisher(context.getApplicationContext(), context.getCameraInfo().getCameraId())
-                .put(new DeviceStatus(DeviceStatus.Value.VIDEO_RECORDING))
+                .put(param != null && param.isStreaming()
+                        ? new DeviceStatus(DeviceStatus.Value.VIDEO_STREAMING)
+                        : new DeviceStatus(DeviceStatus.Value.VIDEO_RECORDING))
                 .publish();
     }
 
