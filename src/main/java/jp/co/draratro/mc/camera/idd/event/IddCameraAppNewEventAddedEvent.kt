@@ -31,8 +31,8 @@ class IddCameraAppNewEventAddedEvent(
             builder.isForKids = isForKids
             builder.privacy = getProbePrivacy(privacy)
             builder.latency = getProbeLatency(latency)
-            // A null liveDate is sent as the text "null", not left unset.
-            builder.liveDate = liveDate.toString()
+            // A null liveDate is left unset.
+            liveDate?.let { builder.liveDate = it.toString() }
             builder.build()
         } catch (e: Exception) {
             CameraApp.CameraAppNewEventAdded.newBuilder().build()
