@@ -97,8 +97,7 @@ data class IddPhotoEvent(
         setting.zoom = null
 
         // This writes the shared companion field and is not per event. A null objectTracking
-        // leaves it null, so the `!!` when building the environment throws and the catch returns
-        // an empty environment.
+        // leaves it null. The environment builder reads this event's own objectTracking instead.
         isTracking = environment.objectTracking?.tracking
     }
 
@@ -181,7 +180,7 @@ data class IddPhotoEvent(
                 }
             }
             builder.setIsHdrRequired(environment.is_hdr_required)
-                .setIsTracking(isTracking!!)
+                .setIsTracking(environment.objectTracking?.tracking ?: false)
             when (environment.iso == null) {
                 true -> Unit
                 false -> {
