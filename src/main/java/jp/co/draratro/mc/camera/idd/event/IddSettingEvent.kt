@@ -136,16 +136,16 @@ data class IddSettingEvent(override val type: String = "CHANGE_SETTING",
                 IddSettingKey.VIDEO_MF_HDR -> settingBuilder.setDynamicRange(getProbeHdrQuality(setting.hdrQuality.toString()))
                 IddSettingKey.ENDURANCE_MODE -> settingBuilder.setEnduranceMode(getProbeCommonOnOff(setting.enduranceMode.toString()))
                 IddSettingKey.EV -> settingBuilder.setEv(getProbeEv(setting.ev.toString()))
-                IddSettingKey.FACE_DETECTION_EYE_AF -> getProbeFaceDetectionEyeAf(
+                IddSettingKey.FACE_DETECTION_EYE_AF -> settingBuilder.setFaceEyeAf(getProbeFaceDetectionEyeAf(
                     setting.faceDetectionEyeAf.toString()
-                )
+                ))
                 IddSettingKey.FILE_FORMAT -> settingBuilder.setFileFormat(getProbeFileFormat(setting.fileFormat.toString()))
                 IddSettingKey.COLOR_TONE_PROFILE -> settingBuilder.setFilter(getProbeColorToneProfile(
                     setting.colorToneProfile.toString()))
                 IddSettingKey.FLASH -> settingBuilder.setFlash(getProbeFlash(setting.flash.toString()))
                 IddSettingKey.FOCUS_AREA -> settingBuilder.setFocusArea(getProbeFocusArea(setting.focusArea.toString()))
-                IddSettingKey.FOCUS_FRAME_COLOR -> getProbeFocusFrameColor(
-                    setting.focusFrameColor.toString())
+                IddSettingKey.FOCUS_FRAME_COLOR -> settingBuilder.setFocusAreaColor(getProbeFocusFrameColor(
+                    setting.focusFrameColor.toString()))
                 IddSettingKey.FOCUS_MODE -> settingBuilder.setFocusMode(getProbeFocusMode(setting.focusMode.toString()))
                 IddSettingKey.FOCUS_UI -> settingBuilder.setFocusUI(getProbeCommonOnOff(setting.focusUi.toString()))
                 IddSettingKey.VIDEO_FPS -> settingBuilder.setFps(getProbeFps(setting.videoFps.toString()))
@@ -187,7 +187,7 @@ data class IddSettingEvent(override val type: String = "CHANGE_SETTING",
                     getProbeVideoStabilizer(setting.videoStabilizer.toString()))
                 IddSettingKey.DESTINATION_TO_SAVE -> settingBuilder.setStorage(getProbeDestinationToSave(setting.destinationToSave.toString()))
                 IddSettingKey.STREAM_MUTE -> settingBuilder.setStreamMute(getProbeStreamingMute(setting.streamingMute.toString()))
-                IddSettingKey.STREAM_VIDEO_QUALITY -> getProbeStreamVideoQuality(setting.streamingVideoQuality.toString())
+                IddSettingKey.STREAM_VIDEO_QUALITY -> settingBuilder.setStreamVideoQuality(getProbeStreamVideoQuality(setting.streamingVideoQuality.toString()))
                 IddSettingKey.SW_LICENSE -> settingBuilder.setSwLicense(
                     CameraApp.CameraAppSetting.SwLicense.SW_LICENSE_START)
                 IddSettingKey.TIPS -> settingBuilder.setTips(CameraApp.CameraAppSetting.Tips.TIPS_START)
