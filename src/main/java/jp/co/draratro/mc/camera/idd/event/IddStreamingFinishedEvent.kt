@@ -89,7 +89,7 @@ data class IddStreamingFinishedEvent(
                 setOrientation(getStreamingOrientation(environment.orientation.toString()))
                 setRecDuration(environment.recDuration)
                 setStopFactor(getStreamingStopFactor(environment.stopFactor))
-                setZoom(environment.zoom?.toString())
+                environment.zoom?.let { setZoom(it.toString()) }
                 setCountOfZoom(environment.zoomCount)
             }.build()
         } catch (e: Exception) {
