@@ -121,7 +121,7 @@ data class IddEnvironment(
                     }
                 }
                 // Drops the comma after the last key:value pair of this map.
-                builder.deleteCharAt(builder.length - 1)
+                if (builder[builder.length - 1] == ',') builder.deleteCharAt(builder.length - 1)
                 builder.append("},")
             }
             // Drops the comma after the last map; e.g. [{a:1,b:2},{c:3}].
