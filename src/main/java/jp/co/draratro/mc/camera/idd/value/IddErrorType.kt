@@ -52,7 +52,7 @@ enum class IddErrorType {
                 CameraDeviceHandler.ErrorReason.ERROR_CAMERA_IN_USE -> ERROR_CAMERA_IN_USE
                 CameraDeviceHandler.ErrorReason.ERROR_CAMERA_SERVICE -> ERROR_CAMERA_SERVICE
                 CameraDeviceHandler.ErrorReason.ERROR_MAX_CAMERAS_IN_USE -> ERROR_MAX_CAMERAS_IN_USE
-                CameraDeviceHandler.ErrorReason.ERROR_UNKNOWN -> ERROR_CAMERA_IN_USE
+                CameraDeviceHandler.ErrorReason.ERROR_UNKNOWN -> OTHER
             }
         }
     }
