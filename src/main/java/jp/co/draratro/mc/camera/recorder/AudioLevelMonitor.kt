@@ -71,7 +71,8 @@ object AudioLevelMonitor {
 
     fun stopMonitor() {
         // The thread reference is cleared and interrupted before STOP is queued. The capture loop
-        // itself ends once stopRecorder stops the record or state leaves ACTIVE.
+        // itself ends once its thread reference is cleared, stopRecorder stops the record or state
+        // leaves ACTIVE.
         val thread = recordingThread
         recordingThread = null
         thread?.interrupt()
@@ -79,8 +80,9 @@ object AudioLevelMonitor {
     }
 
     /**
-     * Blocks the caller until stopRecorder has run on the handler thread. It must not be called
-     * from that thread, or it waits on itself.
+     * Blocks the caller until the handler thread has handled the stop, running stopRecorder when
+     * active; with no handler it returns at once. It must not be called from that thread, or it
+     * waits on itself.
      */
     fun stopMonitorSync() {
         // If a latch is already pending, this caller waits on the same one, so one stopRecorder
@@ -95,12 +97,16 @@ object AudioLevelMonitor {
         }
 
         stopMonitor()
+        if (audioHandler == null) {
+            countDownLatch()
+        }
 
         // Wait until monitor stopped.
         try {
             currentLatch?.await()
         } catch (e: InterruptedException) {
             CamLog.e("Failed to await by InterruptedException.")
+            Thread.currentThread().interrupt()
         }
 
     }
@@ -314,6 +320,7 @@ object AudioLevelMonitor {
                 }
                 MESSAGE_DEINIT -> {
                     if (state != State.UNINITIALIZED) {
+                        stopRecorder()
                         state = State.UNINITIALIZED
                         thread.quitSafely()
                     }
@@ -330,6 +337,8 @@ object AudioLevelMonitor {
                     if (state == State.ACTIVE) {
                         stopRecorder()
                         state = State.PROXY
+                    } else {
+                        countDownLatch()
                     }
                 }
                 MESSAGE_RESTART -> {
@@ -385,6 +394,8 @@ object AudioLevelMonitor {
                 captureAudioData()
             } catch (e: IllegalStateException) {
                 CamLog.e(TAG, "Start record failed." + e.message)
+                audioRecord?.release()
+                audioRecord = null
                 // Moves the state to ERROR and notifies listeners. START is then ignored until a
                 // new INIT.
                 audioHandler?.sendError()
@@ -419,13 +430,15 @@ object AudioLevelMonitor {
             val shortBuffer = ShortArray(bufferSizeInShort)
             while (true) {
                 val record = audioRecord ?: return
-                // Exits as soon as the recorder is released, stopped, or the state leaves ACTIVE.
+                // Exits as soon as the recorder is released, stopped, the state leaves ACTIVE, or
+                // this thread is no longer the current capture thread.
                 if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING ||
-                    state != State.ACTIVE
+                    state != State.ACTIVE ||
+                    Thread.currentThread() !== recordingThread
                 ) {
                     break
                 }
-                val readSize: Int = audioRecord!!.read(shortBuffer, 0, bufferSizeInShort)
+                val readSize: Int = record.read(shortBuffer, 0, shortBuffer.size)
 
                 // Zero and negative error codes are skipped and the loop keeps reading.
                 if (readSize > 0) {
