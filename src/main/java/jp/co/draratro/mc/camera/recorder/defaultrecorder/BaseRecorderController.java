@@ -67,6 +67,7 @@ public class BaseRecorderController implements RecorderController {
     private long mPausedUptime;
     private long mPausedDuration;
     private boolean mIsLimitReached = false;
+    private int mLimitReachedWhat;
 
     private final Runnable mProgressTask = new Runnable() {
         @Override
@@ -232,6 +233,15 @@ public class BaseRecorderController implements RecorderController {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return false;
+        } catch (TimeoutException e) {
+            future.cancel(false);
+            mStartExecutor.submit(new Runnable() {
+                @Override
+                public void run() {
+                    stopInternal();
+                }
+            });
+            throw e;
         }
     }
 
@@ -276,6 +286,7 @@ public class BaseRecorderController implements RecorderController {
         }
         mPausedDuration += SystemClock.uptimeMillis() - mPausedUptime;
         mState = State.RECORDING;
+        mHandler.removeCallbacks(mProgressTask);
         mHandler.post(mProgressTask);
     }
 
@@ -335,6 +346,7 @@ public class BaseRecorderController implements RecorderController {
         }
         CamLog.d("recording limit reached: " + what);
         mIsLimitReached = true;
+        mLimitReachedWhat = what;
         finish(true);
     }
 
@@ -390,7 +402,8 @@ public class BaseRecorderController implements RecorderController {
     }
 
     private long getElapsedTime() {
-        if (mIsLimitReached && mIsAdjustRecordingTimeByNotification && mParameters != null
+        if (mIsLimitReached && mLimitReachedWhat == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
+                && mIsAdjustRecordingTimeByNotification && mParameters != null
                 && mParameters.maxDuration() > 0) {
             return mParameters.maxDuration();
         }
