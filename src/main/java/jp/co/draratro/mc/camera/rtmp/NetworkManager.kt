@@ -90,8 +90,10 @@ class NetworkManager(
         TelephonyCallback.SignalStrengthsListener {
         override fun onSignalStrengthsChanged(signalStrength: SignalStrength) {
             // Stores the strength on the shared instance, then recomputes the level.
-            instance.signalStrength = signalStrength
-            updateConnectState()
+            synchronized(this@NetworkManager) {
+                instance.signalStrength = signalStrength
+                updateConnectState()
+            }
         }
     }
 
@@ -217,6 +219,7 @@ class NetworkManager(
     /**
      * Re-reads the active network's capabilities and signal strength.
      */
+    @Synchronized
     fun capabilitiesChanged() {
         this.networkCapabilities = this.connectivityManager.getNetworkCapabilities(
             connectivityManager.activeNetwork
@@ -226,6 +229,7 @@ class NetworkManager(
         updateConnectState()
     }
 
+    @Synchronized
     private fun notifyNetworkState() {
         networkStateListeners.forEach {
             it.onConnectStateChanged(getNetworkState(), connectLevel)
@@ -233,6 +237,7 @@ class NetworkManager(
     }
 
     @SuppressLint("MissingPermission")
+    @Synchronized
     private fun updateConnectState() {
         val networkState = getNetworkState()
         // Only Wi-Fi and cellular get a graded level; every other state is LEVEL_0.
