@@ -36,13 +36,13 @@ class RtmpManager : ConnectCheckerRtmp {
             // isConnected is set before the client connects, so a second connect() during an
             // attempt in progress is ignored.
             if (!isConnected) {
-                isConnected = true
                 var lastWord = rtmpUrl!!.substring(rtmpUrl.length - 1)
                 val urlBuffer = if (lastWord == "/") {
                     StringBuilder(rtmpUrl).append(rtmpKey)
                 } else {
                     StringBuilder(rtmpUrl).append("/").append(rtmpKey)
                 }
+                isConnected = true
                 // Resolution and audio info are set on the client before connecting.
                 rtmpClient.setVideoResolution(width, height)
                 rtmpClient.setAudioInfo(sampleRate, isStereo)
@@ -178,5 +178,6 @@ class RtmpManager : ConnectCheckerRtmp {
      * The client reports back to this instance through ConnectCheckerRtmp.
      */
     private var rtmpClient = RtmpClient(this)
+    @Volatile
     private var isConnected = false
 }
