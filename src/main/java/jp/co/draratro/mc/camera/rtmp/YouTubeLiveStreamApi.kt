@@ -53,12 +53,17 @@ class YouTubeLiveStreamApi(private val context: Context) {
      * the polling interval the server asks for.
      */
     suspend fun requestLiveChat(liveChatId: String, callback: YoutubeLiveChatRequestCallback) {
+        var onFailure: (() -> Unit)? = null
         val response = withContext(Dispatchers.IO) {
-            request({ callback.onRequestError(it) }, { callback.onGoogleJsonResponseError(it) }) {
+            request({ code -> onFailure = { callback.onRequestError(code) } },
+                { e -> onFailure = { callback.onGoogleJsonResponseError(e) } }) {
                 get(LIVE_CHAT_MESSAGES_URL, "liveChatId" to liveChatId,
                     "part" to "snippet,authorDetails", "maxResults" to 2000, "pageToken" to nextToken)
             }
-        } ?: return
+        } ?: run {
+            onFailure?.invoke()
+            return
+        }
         response.string("nextPageToken")?.let { nextToken = it }
         response.long("pollingIntervalMillis")?.let { pollingInterval = it }
 
