@@ -42,7 +42,7 @@ class YoutubeAuthThread(
                 if (CamLog.DEBUG) CamLog.d("onGoogleJsonResponseError : $e")
                 // Only a 401 whose first error reason is authError counts as an auth failure;
                 // every other JSON error is reported as ERROR_DATA_IO.
-                if (e.details.code == 401 && e.details.errors[0].reason == "authError") {
+                if (e.details?.code == 401 && e.details?.errors?.firstOrNull()?.reason == "authError") {
                     listener.onFailure(ErrCode.ERROR_AUTH)
                 } else {
                     listener.onFailure(ErrCode.ERROR_DATA_IO)
