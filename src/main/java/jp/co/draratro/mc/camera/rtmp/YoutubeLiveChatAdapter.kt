@@ -36,7 +36,9 @@ class YoutubeLiveChatAdapter(
     var chatDataList: List<YouTubeLiveChatData> = mutableListOf()
 
     inner class ChatViewHolder(val binding: ViewLiveChatItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.chat.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
         val view = ViewLiveChatItemBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -97,6 +99,7 @@ class YoutubeLiveChatAdapter(
         val chatName = chatData.displayName
         val chatText = chatData.chatMessage?.asString(context)
 
+        holder.binding.chat.setTextColor(holder.defaultTextColors)
         when (chatData.type) {
             "memberMilestoneChatEvent" -> {
                 holder.binding.chat.setText(createChatText(
@@ -119,6 +122,9 @@ class YoutubeLiveChatAdapter(
                         val textAmount = "${superChatData.amountDisplayString} / ${superChatData.userComment}"
                         holder.binding.chat.setText(createChatText(chatName, textAmount, textColor))
                     }
+                } else {
+                    holder.binding.chat.setText(createChatText(
+                        chatName, chatText, R.color.live_streaming_chat_text_color))
                 }
             }
             "superStickerEvent" -> {
@@ -135,6 +141,9 @@ class YoutubeLiveChatAdapter(
                         val textAlt = "${superStickerData.amountDisplayString} / ${superStickerData.altText}"
                         holder.binding.chat.setText(createChatText(chatName, textAlt, textColor))
                     }
+                } else {
+                    holder.binding.chat.setText(createChatText(
+                        chatName, chatText, R.color.live_streaming_chat_text_color))
                 }
             }
             "newSponsorEvent" -> {
@@ -142,7 +151,7 @@ class YoutubeLiveChatAdapter(
                 // instead of using spans.
                 holder.binding.chat.setTextColor(ContextCompat.getColor(context,
                     R.color.live_streaming_add_subscriber_text))
-                holder.binding.chat.text = "$chatText"
+                holder.binding.chat.text = "${chatText ?: ""}"
             }
             else -> {
                 holder.binding.chat.setText(createChatText(
@@ -162,7 +171,7 @@ class YoutubeLiveChatAdapter(
      * "Ann" and message "hi", the text is "Ann   hi", bold covers 0..3 and color covers 3..8.
      */
     private fun createChatText(name: String?, message: String?, textColor: Int): Spannable {
-        val spannableStringBuilder = SpannableStringBuilder("$name   $message")
+        val spannableStringBuilder = SpannableStringBuilder("$name   ${message ?: ""}")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, name?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, textColor)),
             name?.length ?: 0, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
