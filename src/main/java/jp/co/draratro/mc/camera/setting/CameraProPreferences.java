@@ -181,7 +181,13 @@ class CameraProPreferences {
             return (T) ExtensionData.deserialize(serializedString, LastBackVideoFps.class);
         }
 
-        // Any type not listed above ends here, including Size.
+        if (key.getType().getName().equals(Size.class.getName())) {
+            // Stored by set() as width "x" height, which Size.parseSize reads back.
+            String sizeString = getString(mPreferences, key.getName(), null);
+            return sizeString != null ? (T) Size.parseSize(sizeString) : defaultValue;
+        }
+
+        // Any type not listed above ends here.
         throw new IllegalArgumentException("Type of Key is not supported. " + key);
     }
 
