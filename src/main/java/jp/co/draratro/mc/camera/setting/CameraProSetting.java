@@ -867,7 +867,8 @@ public class CameraProSetting {
     private void migrateCameraSettingsForSlowMotion(@NonNull CameraInfo.CameraId baseId) {
         for (Pair<CapturingMode, CameraInfo.CameraId> basePair : AVAILABLE_PRIMARY_KEYS) {
             // Physical slow-motion pairs receive only MIC from the SLOW_MOTION pair.
-            if (basePair.first.isSlowMotion() && basePair.second.isPhysicalCameraId()) {
+            if (basePair.first.isSlowMotion() && basePair.second.isPhysicalCameraId()
+                    && PlatformCapability.isCameraSupported(basePair.second)) {
                 synchronized (mSettingsMapLock) {
                     Pair<CapturingMode, CameraInfo.CameraId> otherPair = new Pair<>(basePair.first, baseId);
                     CameraSettings settings = mCameraSettingsMap.get(basePair);
@@ -1095,9 +1096,9 @@ public class CameraProSetting {
             // Each memory-recall slot is built on the camera recorded for it in MEMORY_RECALL_DATA
             // and stored apart from the per-pair map.
             for (MrMode mrModeKey : AVAILABLE_MEMORYRECALL_ORIGIN_KEYS) {
+                CameraInfo.CameraId mrCameraId = get(CommonSettings.MEMORY_RECALL_DATA).getCameraId(mrModeKey);
                 synchronized (mSettingsMapLock) {
                     if (!mMrOriginSettingMap.containsKey(mrModeKey)) {
-                        CameraInfo.CameraId mrCameraId = get(CommonSettings.MEMORY_RECALL_DATA).getCameraId(mrModeKey);
                         CameraSettings settings = new CameraSettings(CapturingMode.PHOTO_PRO_MR, mrCameraId, mrModeKey);
                         settings.loadAll();
                         settings.setAll();
