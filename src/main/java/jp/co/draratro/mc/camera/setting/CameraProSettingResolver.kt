@@ -148,13 +148,14 @@ object CameraProSettingResolver {
 
                 // FallbackMode reset to default when application goes background.
                 if (allPrimaryKey.first.isFallbackModeSupported) {
-                    // Writes the current mode and camera entry with the current mode's default.
-                    // The loop key only decides whether this runs.
+                    // Writes this loop key's mode and camera entry with that entry's default.
                     setting.set(
+                        allPrimaryKey.first,
+                        allPrimaryKey.second,
                         CameraSettings.FALLBACK_MODE,
                         FallbackMode.getDefaultValue(
-                            setting.currentCapturingMode,
-                            setting.currentCameraId
+                            allPrimaryKey.first,
+                            allPrimaryKey.second
                         ),
                         false
                     )
@@ -242,7 +243,7 @@ object CameraProSettingResolver {
             val newValue = setting[newMode, newCameraId, primaryKey]
             // != uses equals, so only values that actually differ are written.
             if (oldValue != newValue) {
-                setting[primaryKey] = newValue
+                setting[primaryKey] = oldValue
             }
         }
     }
