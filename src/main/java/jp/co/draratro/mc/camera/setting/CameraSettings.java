@@ -3078,7 +3078,7 @@ public class CameraSettings extends SettingsBase {
                 if (otherKeys != key) {
                     final Object preValue = preValues.get(otherKeys);
                     final Object value1 = get(otherKeys);
-                    if (!preValue.equals(value1)) {
+                    if (!Objects.equals(preValue, value1)) {
                         changedKeyNames.add(otherKeys.getName());
                     }
                 }
@@ -3130,7 +3130,7 @@ public class CameraSettings extends SettingsBase {
         for (SettingKey.Key key : allKeySet) {
             Object v1 = get(key);
             Object v2 = cameraSettings.get(key);
-            if (v1 != v2) {
+            if (!Objects.equals(v1, v2)) {
                 keys.add(key.getName());
             }
         }
