@@ -1167,12 +1167,13 @@ public class CommonSettings extends SettingsBase {
         try {
             isChanged = mRtmpStreamUrl == null || !mRtmpStreamUrl.equals(value);
             if (isChanged) {
-                mRtmpStreamUrl = value;
                 String secureStreamURLData = AppDataCryptoUtility.encrypt(value);
                 mPreferences.set(RTMP_STREAM_URL, secureStreamURLData);
+                mRtmpStreamUrl = value;
             }
         } catch (Exception e) {
             CamLog.e("setRtmpStreamUrl() encrypt: Exception");
+            isChanged = false;
         }
         return isChanged;
     }
@@ -1236,12 +1237,13 @@ public class CommonSettings extends SettingsBase {
         try {
             isChanged = mYoutubeStreamUrl == null || !mYoutubeStreamUrl.equals(value);
             if (isChanged) {
-                mYoutubeStreamUrl = value;
                 String secureStreamURLData = AppDataCryptoUtility.encrypt(value);
                 mPreferences.set(YOUTUBE_STREAM_URL, secureStreamURLData);
+                mYoutubeStreamUrl = value;
             }
         } catch (Exception e) {
             CamLog.e("setYoutubeStreamUrl() encrypt: Exception");
+            isChanged = false;
         }
         return isChanged;
     }
