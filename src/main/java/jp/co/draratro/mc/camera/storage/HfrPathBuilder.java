@@ -23,9 +23,9 @@ public class HfrPathBuilder extends BasePathBuilder {
 
     /**
      * Detect result video uri file name.
-     * /18dig.mp4
+     * /18dig.mp4, or /8dig_9dig.mp4 as the get method names it
      */
-    private static final Pattern mHighFrameRateDetector = Pattern.compile("/\\d{18}.mp4\\z", Pattern.CASE_INSENSITIVE);
+    private static final Pattern mHighFrameRateDetector = Pattern.compile("/(?:\\d{18}|\\d{8}_\\d{9}).mp4\\z", Pattern.CASE_INSENSITIVE);
 
     public HfrPathBuilder(String suffix) {
         mSuffix = suffix;
@@ -90,7 +90,8 @@ public class HfrPathBuilder extends BasePathBuilder {
     }
 
     /**
-     * True for a path that ends in a slash, 18 digits and the mp4 extension, in any case.
+     * True for a path that ends in a slash, 18 digits (or the get method's 8 digits, an underscore
+     * and 9 digits) and the mp4 extension, in any case.
      */
     public static boolean isHfrVideo(String filePath) {
         return mHighFrameRateDetector.matcher(filePath).find();
