@@ -165,10 +165,11 @@ public class CameraExtensionServiceUtil {
             ICameraExtensionService service = getService();
             if (service != null) {
                 try {
-                    if (mUpdateCameraStatusLock != null) {
+                    CountDownLatch lock = mUpdateCameraStatusLock;
+                    if (lock != null) {
                         // No timeout: this task waits until unlockCameraStatusUpdate counts the
                         // latch down.
-                        mUpdateCameraStatusLock.await();
+                        lock.await();
                     }
                     service.updateCameraStatus(mContentValues);
                 } catch (Exception e) {
