@@ -424,7 +424,7 @@ public class PlatformCapability {
     /** Lens switching or a zoom lens; a single-focal-length lens's one ratio zooms nothing. */
     public static boolean isOpticalZoomSupported(CameraId cameraId, VideoMfHdr videoMfHdr, boolean isHfr) {
         List<Range<Float>> ranges = getOpticalZoomRatioRange(cameraId, videoMfHdr, isHfr);
-        return getCameraCapability(cameraId).SWITCH_POINT_ZOOM_RATIO.get().size() > 1
+        return getSwitchPointZoomRatio(cameraId, videoMfHdr, isHfr).size() > 1
                 || !ranges.isEmpty() && ranges.get(0).getUpper() > ranges.get(0).getLower();
     }
 
