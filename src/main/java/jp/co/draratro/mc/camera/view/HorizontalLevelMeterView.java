@@ -235,7 +235,7 @@ public class HorizontalLevelMeterView extends FrameLayout {
                 break;
             case 2: // landscape
                 if ((mFrame.getRotation() == 0) || (mFrame.getRotation() == 90)
-                        || (mFrame.getRotation() == -180)) {
+                        || (mFrame.getRotation() == -180) || (mFrame.getRotation() == -270)) {
                     degree = -90;
                 } else if (mFrame.getRotation() == 180) {
                     degree = 270;
