@@ -122,6 +122,8 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.AddonViewHol
 
         if (item.itemClickListener != null) {
             holder.itemView.setOnClickListener(item.itemClickListener);
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
         // With TalkBack on, position 0 takes focus after its first layout. The listener removes
