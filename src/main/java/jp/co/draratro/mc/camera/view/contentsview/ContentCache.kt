@@ -30,11 +30,15 @@ class ContentCache() {
 
     fun removeInvalidContent(context: Context, callback: (LinkedList<Content.ContentInfo>) -> Unit) {
         val executor = ThreadUtil.buildExecutor("removeInvalidContent")
-        // The task works on a snapshot. When it completes, the whole cache is replaced with the
-        // task's result.
-        executor.submit(RemoveInvalidCacheTask(context, getContentList(), object : RemoveInvalidCacheTask.TaskCompleteListener {
+        // The task works on a snapshot. When it completes, the cache holds the entries added
+        // meanwhile, then the task's result less the snapshot entries that left the cache meanwhile.
+        val snapshot = getContentList()
+        executor.submit(RemoveInvalidCacheTask(context, LinkedList(snapshot), object : RemoveInvalidCacheTask.TaskCompleteListener {
             override fun complete(result: LinkedList<Content.ContentInfo>) {
-                updateCache(result)
+                synchronized(this@ContentCache) {
+                    updateCache(LinkedList(contentList.filter { !snapshot.contains(it) }
+                            + result.filter { !snapshot.contains(it) || contentList.contains(it) }))
+                }
                 callback(result)
             }
         }))
@@ -58,11 +62,11 @@ class ContentCache() {
                 && infoList.first.mId == contentList.first.mId) {
                 contentList[0] = infoList.first
             } else {
-                // Each item goes to the front, so the last item of infoList ends up first. At most
-                // one oldest entry is dropped per addition.
+                // Each item goes to the front, so the last item of infoList ends up first. Oldest
+                // entries are dropped until the cache is within the limit.
                 infoList.forEach {
                     contentList.add(0, it)
-                    if (overLimitSize(contentList)) {
+                    while (overLimitSize(contentList)) {
                         contentList.removeLast()
                     }
                 }
