@@ -109,6 +109,6 @@ class ThumbnailLoadTask : Callable<Long> {
         } else {
             mDataLoadCallback.onQueryFailed(mRequestId)
         }
-        return 0
+        return mRequestId.toLong()
     }
 }
