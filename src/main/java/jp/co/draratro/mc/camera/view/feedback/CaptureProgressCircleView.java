@@ -147,7 +147,7 @@ public class CaptureProgressCircleView extends View {
      * Cancel animation
      */
     public void cancelAnimation() {
-        if (mValueAnimator != null && !mValueAnimator.isRunning()) {
+        if (mValueAnimator != null && mValueAnimator.isRunning()) {
             // end() jumps the animator to its final value and notifies update listeners once more.
             // mIsCanceled then suppresses the full ring.
             mValueAnimator.end();
