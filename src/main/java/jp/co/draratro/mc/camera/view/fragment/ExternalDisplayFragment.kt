@@ -251,7 +251,7 @@ class ExternalDisplayFragment(
 
         activity?.let {
             // The listener is registered only when the activity implements UpdateDisplayMonitor.
-            // onDestroyView unregisters it.
+            // cleanUpViews or onDestroyView unregisters it.
             if (it is UpdateDisplayMonitor) {
                 mUpdateDisplayMonitor = it
                 it.registerUpdateDisplayListener(this)
@@ -488,7 +488,7 @@ class ExternalDisplayFragment(
             // while USB is reported disconnected is ignored.
             if (presentationDisplays.size == 1 && !isShowing && mIsUsbConnected) {
                 startPresentation(presentationDisplays[0])
-                mDisplayId = displayId
+                mDisplayId = presentationDisplays[0].displayId
             }
         }
 
@@ -920,6 +920,7 @@ class ExternalDisplayFragment(
         mSelfTimerCountDownView = null
         mUiRoot = null
         mAudioLevel = null
+        mUpdateDisplayMonitor?.unregisterUpdateDisplayListener(this)
         mUpdateDisplayMonitor = null
     }
 
