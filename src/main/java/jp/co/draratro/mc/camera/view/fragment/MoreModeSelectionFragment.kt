@@ -237,5 +237,6 @@ class MoreModeSelectionFragment : Fragment() {
         // binding after this point.
         binding.modeSelector.removeOnLayoutChangeListener(modeSelectorLayoutChangeListener)
         binding.modeSelector.adapter = null
+        _binding = null
     }
 }
