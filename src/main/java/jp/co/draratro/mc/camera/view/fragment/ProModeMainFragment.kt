@@ -657,6 +657,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
     override fun onDestroyView() {
         contentsViewController.release()
         cameraViewModel.proModeCommonUiState.setViewCreated(false)
+        _binding = null
         super.onDestroyView()
     }
 
