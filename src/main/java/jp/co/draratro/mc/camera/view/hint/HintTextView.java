@@ -77,8 +77,10 @@ public class HintTextView extends FrameLayout {
         setLeftButtonContent(hintTextContent);
         setRightButtonContent(hintTextContent);
         setMessageDescription(hintTextContent);
-        setTransparentBackground(hintTextContent);
+        setLeftButtonDescription(hintTextContent);
+        setRightButtonDescription(hintTextContent);
         setMessageBackgroundDrawable();
+        setTransparentBackground(hintTextContent);
         // With no message description (-1), the whole hint is kept out of accessibility.
         if (hintTextContent.getMessageDescriptionResourceId() == -1) {
             setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -98,6 +100,7 @@ public class HintTextView extends FrameLayout {
         // separately.
         if (hintTextContent.getMessageString() == null) {
             mMessageContent = null;
+            mMessageWrapType = null;
             mMessage.setVisibility(GONE);
             mMessageBackground.setVisibility(GONE);
         } else {
@@ -138,7 +141,7 @@ public class HintTextView extends FrameLayout {
     /**
      * Breaks by character width, not by words. Example: max width 100 and each character 30 wide
      * gives "abcde" → "abc\nde". Adding "d" brings the width to 120, so a newline goes before "d"
-     * and the count restarts at 0.
+     * and the count restarts at the width of "d".
      */
     private String wrapText(TextView mMessage, String message) {
         Paint textPaint = mMessage.getPaint();
@@ -154,7 +157,7 @@ public class HintTextView extends FrameLayout {
                     stringBuilder.append(c);
                 } else {
                     stringBuilder.append("\n").append(c);
-                    lineWidth = 0;
+                    lineWidth = textPaint.measureText(String.valueOf(c));
                 }
             }
         }
