@@ -26,5 +26,9 @@ class MemoryRecallPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragmen
 
     override fun getItemCount(): Int = MrMode.values().size
     override fun createFragment(position: Int): Fragment =
-        fragmentsCreator[position] ?: throw IndexOutOfBoundsException()
+        if (fragmentsCreator.containsKey(position)) {
+            MemoryRecallPagerContentFragment().also { it.label = position }
+        } else {
+            throw IndexOutOfBoundsException()
+        }
 }
