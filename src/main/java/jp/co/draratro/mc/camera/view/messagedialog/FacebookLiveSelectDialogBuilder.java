@@ -43,11 +43,11 @@ public class FacebookLiveSelectDialogBuilder extends MessageDialogBuilder implem
         // value.
         Activity context = mContext;
         if (context != null) {
-            // mList is replaced before the rebuild because radio button ids are indexes into it.
-            mList = list;
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // mList is replaced before the rebuild because radio button ids are indexes into it.
+                    mList = list;
                     addRadioButton(list);
                     // The listener is set again after the rebuild. The clearCheck inside
                     // addRadioButton reports -1, which checkedChangeRadioButton ignores.
@@ -115,9 +115,12 @@ public class FacebookLiveSelectDialogBuilder extends MessageDialogBuilder implem
             radioButton.setId(i);
             mRadioGroup.addView(radioButton, i);
         }
-        // Clears the check, then re-checks the previous index. After an update the same position
-        // stays selected even if its item changed.
+        // Clears the check, then re-checks the previous index if it is still within the list. After
+        // an update the same position stays selected even if its item changed.
         mRadioGroup.clearCheck();
+        if (mCheckedId >= size) {
+            mCheckedId = -1;
+        }
         checkRadioButton();
     }
 
