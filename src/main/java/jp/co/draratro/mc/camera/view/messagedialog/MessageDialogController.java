@@ -183,6 +183,10 @@ public class MessageDialogController {
             return;
         }
         synchronized (mLock) {
+            if (mCurrentRequest != request) {
+                // Closed by clear() or removeDialogsInList() before it showed.
+                return;
+            }
             mCurrentDialog = dialog;
         }
         dialog.show();
