@@ -211,7 +211,7 @@ public class SettingMessageDialogBuilder {
                             v.post(() -> v.getRootView().requestFocus(View.FOCUS_LEFT));
                             return true;
                         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                            v.post(() -> v.getRootView().requestFocus(View.FOCUS_BACKWARD));
+                            v.post(() -> v.getRootView().requestFocus(View.FOCUS_RIGHT));
                             return true;
                         }
                     }
