@@ -85,6 +85,7 @@ public class FacebookLoginDialogBuilder extends MessageDialogBuilder implements 
         mLocalListenerPositive = localListenerPositive;
         // Parent padding is always applied because a title is always set.
         builder.setView(adjustPadding(context, view, request, true));
+        builder.setOnCancelListener(localListenerCancel);
         builder.setOnDismissListener(localListenerDismiss);
         builder.setCancelable(request.mDialogId.isCancelable, request.mDialogId.isCancelableOnTouchOutside);
 

@@ -71,6 +71,7 @@ public class YoutubeAccountLoginDialogBuilder extends MessageDialogBuilder {
 
         // Padding is adjusted according to whether a title was set above.
         builder.setView(adjustPadding(context, content, request, hasTitle));
+        builder.setOnCancelListener(cancelListener);
         builder.setOnDismissListener(dismissListener);
         builder.setCancelable(request.mDialogId.isCancelable, request.mDialogId.isCancelableOnTouchOutside);
         // Assigned before returning, so mDialog is set by the time the button can be clicked.
