@@ -175,13 +175,11 @@ public class CameraSettingsFragment extends Fragment implements CameraSettingIte
 
         listView.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                // This is last minus first, one less than the number of visible rows. getChildAt
-                // takes a child index, not an adapter position, so larger positions are clamped to
-                // it. Example: first 10, last 15, selected 12 gives 5, which is the last child. A
-                // selection of -1 gives a null child and no event.
-                int visibleItemCount = listView.getLastVisiblePosition() - listView.getFirstVisiblePosition();
+                // getChildAt takes a child index, not an adapter position, so the first visible
+                // position is subtracted. Example: first 10, last 15, selected 12 gives child 2. A
+                // selection of -1 or one outside the visible rows gives a null child and no event.
                 int selectedPosition = listView.getSelectedItemPosition();
-                int viewPosition = selectedPosition > visibleItemCount ? visibleItemCount : selectedPosition;
+                int viewPosition = selectedPosition - listView.getFirstVisiblePosition();
                 View selectedView = listView.getChildAt(viewPosition);
                 if (selectedView != null) {
                     selectedView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
