@@ -104,6 +104,7 @@ public class CameraSettingsItemAdapter extends BaseAdapter {
             switchWidget.setVisibility(View.VISIBLE);
             switchWidget.setEnabled(!item.isRestricted());
         } else {
+            convertView.setAccessibilityDelegate(null);
             switchWidget.setVisibility(View.GONE);
         }
         if (!ActivityExtensionsKt.isActivityPortrait(mContext)) {
