@@ -460,7 +460,9 @@ class ProModeCameraSettingsFunctionCustomFragment : Fragment() {
             selectListView.expandGroup(i)
         }
         // Relies on every group having been expanded just above.
-        selectListView.setSelectedChild(getSelectListGroupIndex(), getSelectListChildIndex(), true)
+        if (getSelectListGroupIndex() >= 0) {
+            selectListView.setSelectedChild(getSelectListGroupIndex(), getSelectListChildIndex(), true)
+        }
         // Returning true consumes the click, so groups cannot be collapsed.
         selectListView.setOnGroupClickListener { _, _, _, _ ->
             return@setOnGroupClickListener true
