@@ -182,6 +182,7 @@ public class RemoconPairFragment extends Fragment
         @Override
         public void onConnected() {
             updateSetting(RemoteControl.ON);
+            getActivity().runOnUiThread(() -> mPairTimeoutTimer.stop());
             //BEGIN [IDD]:add for idd
             IddPhotoEvent.Context.getEnv().setBtAccessaryConnected(true);
             IddRecordingEvent.Context.getEnv().setBtAccessaryConnected(true);
