@@ -116,6 +116,7 @@ class QuickSettingItemView @JvmOverloads constructor(
                 }
 
                 binding.streamingQuickSetting.visibility = GONE
+                binding.quickSetting.visibility = VISIBLE
 
                 binding.itemTitle.text =
                     context.getString(titleResId)
@@ -154,6 +155,7 @@ class QuickSettingItemView @JvmOverloads constructor(
                 }
 
                 binding.quickSetting.visibility = GONE
+                binding.streamingQuickSetting.visibility = VISIBLE
                 binding.streamingItemTitle.text =
                     context.getString(titleResId)
                 streamingOptionAdapter.updateItems(options)
