@@ -159,11 +159,11 @@ public class CameraSettingItemBuilder {
             detailInfoResId = -1;
         }
         StringBuilder additionalTextForAccessibility = new StringBuilder();
-        additionalTextForAccessibility.append(getString(CameraSettingResource.getTitleTextId(settingKey)));
 
         int titleTextId = CameraSettingResource.getTitleTextId(settingKey);
         String titleText = "";
         if (titleTextId != -1) {
+            additionalTextForAccessibility.append(getString(titleTextId));
             // The DISP_CUSTOM and FUNCTION_CUSTOM titles are wrapped in a mode-specific format in
             // pro photo and pro video, so the two modes' lists can be told apart.
             if (settingKey == CommonSettings.DISP_CUSTOM || settingKey == CommonSettings.FUNCTION_CUSTOM) {
