@@ -292,7 +292,7 @@ class BasicModeTopPaneUiState constructor(
         cameraStatusModel.previewing,
         cameraSettingsModel.capturingMode
     ) { isPreviewing, mode ->
-        isPreviewing && !mode.isSlowMotion
+        isPreviewing && mode.isSlowMotion
     }
 
     val isVideoFpsButtonClickable: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { mode ->
