@@ -243,7 +243,7 @@ class ProModeFinderOverlayUiState(
     private val _audioLevel = MutableLiveData(IntArray(0))
     val audioLevel = _audioLevel
     fun onReportAudioLevel(audioLevel: IntArray?) {
-        _audioLevel.postValue(audioLevel)
+        _audioLevel.postValue(audioLevel ?: IntArray(0))
     }
 
     private val _isSavingProcessTextVisible = MutableLiveData(false)
