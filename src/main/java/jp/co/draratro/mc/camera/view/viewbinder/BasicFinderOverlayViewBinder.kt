@@ -87,7 +87,6 @@ class BasicFinderOverlayViewBinder(private val binding: FragmentBasicModeFinderI
             val densityStable = DisplayMetrics.DENSITY_DEVICE_STABLE
             val densityLarge = DisplayMetrics.DENSITY_DEVICE_STABLE + 1
             val densityLarger = 480
-            val densitylarger = 480 + 1
             val densityLargest = 520
 
             // sizeStable matches only the device's stable density exactly; sizeLow is anything
@@ -95,7 +94,7 @@ class BasicFinderOverlayViewBinder(private val binding: FragmentBasicModeFinderI
             val sizeLow = densityDpi < densityLow
             val sizeStable = densityDpi == densityStable
             val sizeLarge = densityDpi in densityLarge..(densityLarger - 1)
-            val sizeLarger = densityDpi in densitylarger..(densityLargest - 1)
+            val sizeLarger = densityDpi in densityLarger..(densityLargest - 1)
             val sizeLargest = densityDpi > densityLargest
 
             val paramsColorBar = binding.color.layoutParams
