@@ -210,6 +210,10 @@ class HintTextViewBinder(private val binding: PreviewOverlayHintTextViewBinding)
                 }
             }
 
+            if (hintTextHorizontalPaddingStartRes == -1 || hintTextHorizontalPaddingEndRes == -1) {
+                return@observe
+            }
+
             // Relative padding puts start on the right in right-to-left layouts. Vertical padding
             // is always reset to 0, which replaces any vertical padding set in the layout.
             binding.previewHintTextViewContainer.setPaddingRelative(
