@@ -91,4 +91,8 @@ internal class ProModeCapturingModeMenuInfoViewBinder(private val binding: Fragm
             }
         }
     }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        AccessibilityUtil.unregister(touchExplorationStateChangeListener)
+    }
 }
