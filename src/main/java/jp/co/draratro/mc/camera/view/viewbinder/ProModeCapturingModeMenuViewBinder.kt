@@ -151,9 +151,10 @@ class ProModeCapturingModeMenuViewBinder(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // The LiveData observers are tied to lifecycleOwner, but this listener has to be removed
+        // The LiveData observers are tied to lifecycleOwner, but these listeners have to be removed
         // by hand.
         binding.root.removeOnLayoutChangeListener(layoutChangeListener)
+        AccessibilityUtil.unregister(touchExplorationStateChangeListener)
     }
 
     private fun rotateContainer(layoutOrientation: LayoutOrientation) {
