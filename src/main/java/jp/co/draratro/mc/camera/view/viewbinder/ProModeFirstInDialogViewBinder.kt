@@ -145,6 +145,7 @@ class ProModeFirstInDialogViewBinder(
         // this binder after that point.
         binding.viewPager.clearOnPageChangeListeners()
         viewPagerLayoutList.clear()
+        AccessibilityUtil.unregister(touchExplorationStateChangeListener)
     }
 
     /**
