@@ -346,9 +346,9 @@ class ProModeFnAreaViewBinder(
 
         fnButton.layoutParams = layoutParams
         fnButton.setPadding(
-            fnButton.left,
+            fnButton.paddingLeft,
             res.getDimensionPixelSize(R.dimen.photopro_fn_button_divider_padding),
-            fnButton.right,
+            fnButton.paddingRight,
             res.getDimensionPixelSize(R.dimen.photopro_fn_button_divider_padding)
         )
         // Haptic feedback and click sound are turned off for every Fn button.
