@@ -70,6 +70,9 @@ class ProModeFocusZoomContainerViewBinder(
             binding.focusMagBtn.isVisible = shouldShow
         }
         binding.proModeFocusZoomContainer.addOnLayoutChangeListener(focusLayoutChangeListener)
+        orientationVm.layoutOrientation.observe(lifecycleOwner) { orientation ->
+            orientation?.let { rotateFocusContainer(it) }
+        }
     }
 
     private fun rotateFocusContainer(layoutOrientation: LayoutOrientation) {
