@@ -130,6 +130,11 @@ class ProModeMfSliderViewBinder(val binding: ProModeMfSliderBinding) : DefaultLi
                     binding.mfSliderSeekBar.progress < binding.mfSliderSeekBar.max
                 ) {
                     binding.mfSliderSeekBar.progress++
+                    proModeFocusUiState.changeFocusDistance(
+                        FocusDistance.calculateFocusDistance(
+                            CameraProSetting.getInstance().currentCameraId, binding.mfSliderSeekBar.progress.toFloat()
+                        )
+                    )
                 }
             }
         }
@@ -145,6 +150,11 @@ class ProModeMfSliderViewBinder(val binding: ProModeMfSliderBinding) : DefaultLi
                     binding.mfSliderSeekBar.progress > binding.mfSliderSeekBar.min
                 ) {
                     binding.mfSliderSeekBar.progress--
+                    proModeFocusUiState.changeFocusDistance(
+                        FocusDistance.calculateFocusDistance(
+                            CameraProSetting.getInstance().currentCameraId, binding.mfSliderSeekBar.progress.toFloat()
+                        )
+                    )
                 }
             }
         }
