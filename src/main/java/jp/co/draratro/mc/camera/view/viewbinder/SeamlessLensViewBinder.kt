@@ -424,6 +424,7 @@ class SeamlessLensViewBinder(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        mHandler.removeCallbacksAndMessages(null)
         presenter?.terminate()
         // Clearing the reference turns the remaining presenter?. calls in observers into no-ops.
         presenter = null
