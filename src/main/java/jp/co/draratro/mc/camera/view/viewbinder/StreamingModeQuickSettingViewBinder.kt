@@ -194,6 +194,10 @@ class StreamingModeQuickSettingViewBinder(
         }.observe(lifecycleOwner) { (videoQuality, videoSize) ->
             adapter.submitList(createVideoQualityItems(videoQuality!!, videoSize!!))
         }
+        binding.container.addOnLayoutChangeListener(layoutChangeListener)
+        orientationViewModel.layoutOrientation.observe(lifecycleOwner) { orientation ->
+            rotateContainer(orientation)
+        }
     }
 
     private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -290,8 +294,8 @@ class StreamingModeQuickSettingViewBinder(
         // Bits per second are converted to megabits and trailing zeros are dropped, so 4500000
         // shows as 4.5 and 12000000 as 12.
         val bitrateValue =
-            BigDecimal(RecordingProfile.getStreamingBitrate(videoSize, videoQuality) / 1000000.0)
-                .stripTrailingZeros()
+            BigDecimal.valueOf(RecordingProfile.getStreamingBitrate(videoSize, videoQuality) / 1000000.0)
+                .stripTrailingZeros().toPlainString()
         val bitrateUnit = context.getString(R.string.camera_strings_bitrate_mbps_txt)
         return "$qualityName (${bitrateValue}${bitrateUnit})"
     }
@@ -314,7 +318,7 @@ class StreamingModeQuickSettingViewBinder(
                         binding.videoQualitySelector.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // Expects at least one child after layout. An empty list leaves this null.
                         val firstChild = binding.videoQualitySelector.getChildAt(0)
-                        firstChild.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                        firstChild?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                 }
             )
