@@ -59,9 +59,9 @@ class YoutubeLiveChatViewBinder(private val binding: StreamLiveChatBinding) : De
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // The flag is cleared on every scroll and set again only when the list
-                        // cannot scroll further down or the first visible row is the final one.
+                        // cannot scroll further down or the last visible row is the final one.
                         youtubeLiveChatUiState.isShowChatLatest.value = false
-                        val lastItemPosition = (layoutManager as CustomLayoutManager).findFirstVisibleItemPosition()
+                        val lastItemPosition = (layoutManager as CustomLayoutManager).findLastVisibleItemPosition()
                         if (!recyclerView.canScrollVertically(1) ||
                             lastItemPosition == youtubeLiveChatAdapter.itemCount - 1
                         ) {
@@ -79,10 +79,7 @@ class YoutubeLiveChatViewBinder(private val binding: StreamLiveChatBinding) : De
                     if (data != null) {
                         val chatList = youtubeLiveChatUiState.chatList.value ?: emptyList()
                         youtubeLiveChatAdapter.chatDataList = chatList
-                        youtubeLiveChatAdapter.notifyItemRangeChanged(
-                            youtubeLiveChatUiState.LIST_START_POSITION,
-                            youtubeLiveChatAdapter.chatDataList.size
-                        )
+                        youtubeLiveChatAdapter.notifyDataSetChanged()
                         // Auto-scroll only while the user is at the latest message, so scrolling
                         // back through older messages is not interrupted by new ones.
                         if (youtubeLiveChatUiState.isShowChatLatest.value == true) {
