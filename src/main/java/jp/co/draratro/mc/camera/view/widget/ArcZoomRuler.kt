@@ -137,6 +137,7 @@ class ArcZoomRuler @JvmOverloads constructor(context: Context, attrs: AttributeS
             val path = getHighlightTrackPath(track)
 
             canvas.save()
+            canvas.rotate(progressAngle(track.startStep - min), 0f, 0f)
             canvas.drawPath(path, highlightTrackPaint)
             canvas.drawPath(path, highlightTrackOutlinePaint)
             canvas.restore()
@@ -194,7 +195,7 @@ class ArcZoomRuler @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The outer arc is traced forward and the inner arc backward, so close() yields a
             // filled band rather than a wedge.
             path.arcTo(-trackRadius, -trackRadius, trackRadius, trackRadius, -paddingAngle.toFloat(), sweepAngle + 2f * paddingAngle, false)
-            path.arcTo(-trackRadius + trackWidth, -trackRadius + trackWidth, trackRadius - trackWidth, trackRadius - trackWidth, sweepAngle + 2f * paddingAngle, -2f * paddingAngle - sweepAngle, false)
+            path.arcTo(-trackRadius + trackWidth, -trackRadius + trackWidth, trackRadius - trackWidth, trackRadius - trackWidth, sweepAngle + paddingAngle.toFloat(), -2f * paddingAngle - sweepAngle, false)
             path.close()
 
             return path
@@ -203,7 +204,7 @@ class ArcZoomRuler @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun getHighlightTrackPath(track: IZoomRuler.HighlightTrack): Path {
         val path = Path()
         path.arcTo(-trackRadius, -trackRadius, trackRadius, trackRadius, -paddingAngle.toFloat(), progressAngle(track.endStep - track.startStep) + 2f * paddingAngle, false)
-        path.arcTo(-trackRadius + trackWidth, -trackRadius + trackWidth, trackRadius - trackWidth, trackRadius - trackWidth, progressAngle(track.endStep - track.startStep) + 2f * paddingAngle, -2f * paddingAngle - progressAngle(track.endStep - track.startStep), false)
+        path.arcTo(-trackRadius + trackWidth, -trackRadius + trackWidth, trackRadius - trackWidth, trackRadius - trackWidth, progressAngle(track.endStep - track.startStep) + paddingAngle.toFloat(), -2f * paddingAngle - progressAngle(track.endStep - track.startStep), false)
         path.close()
 
         return path
