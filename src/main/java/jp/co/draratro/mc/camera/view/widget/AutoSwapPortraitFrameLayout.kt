@@ -29,7 +29,7 @@ class AutoSwapPortraitFrameLayout @JvmOverloads constructor(
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        val target: View = getChildAt(0)
+        val target: View = getChildAt(0) ?: return
 
         when (getCurrentDisplayRotation()) {
             Surface.ROTATION_270 -> {
@@ -61,9 +61,8 @@ class AutoSwapPortraitFrameLayout @JvmOverloads constructor(
 
                 postInvalidate()
             }
-            // Clears any earlier rotation. ROTATION_180 and a null rotation leave the previous
-            // transform in place.
-            Surface.ROTATION_0 -> {
+            // Clears any earlier rotation. A null rotation leaves the previous transform in place.
+            Surface.ROTATION_0, Surface.ROTATION_180 -> {
                 target.pivotX = 0f
                 target.pivotY = 0f
                 target.rotation = 0f
