@@ -419,6 +419,7 @@ public class DialPicker extends RecyclerView {
                 postDelayed(mStopValueChangeListenerCaller, SCROLL_SETTLING_INTERVAL_MS);
                 // The pending stop is rescheduled so that listeners still get onStopValueChange
                 // after an interrupted gesture.
+                super.onTouchEvent(ev);
                 return true;
 
             default:
@@ -452,6 +453,7 @@ public class DialPicker extends RecyclerView {
         // Clearing the listener also drops any pending stop notification.
         if (mOnValueChangedListener == null) {
             removeCallbacks(mStopValueChangeListenerCaller);
+            mIsClickScrolling = false;
         }
     }
 
@@ -471,6 +473,9 @@ public class DialPicker extends RecyclerView {
             mIsClickScrolling = true;
             // Scrolls it to defined point.
             smoothScrollToPosition(position);
+        } else {
+            removeCallbacks(mStopValueChangeListenerCaller);
+            post(mStopValueChangeListenerCaller);
         }
     }
 
@@ -987,10 +992,15 @@ public class DialPicker extends RecyclerView {
         @NonNull
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // All holders share one view type; the layout comes from the current view kind.
+            // Each view kind has its own view type; the layout comes from the current view kind.
             View itemView = mInflater.inflate(mViewKind.resId, parent, /* attachToRoot */ false);
             itemView.setSoundEffectsEnabled(parent.isSoundEffectsEnabled());
             return new ItemViewHolder(itemView, mViewKind);
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mViewKind.ordinal();
         }
 
         @Override
