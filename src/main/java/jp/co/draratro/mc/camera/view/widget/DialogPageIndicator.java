@@ -117,8 +117,8 @@ public class DialogPageIndicator extends View {
             return;
         }
         if (total < previous) {
-            // When the count shrinks, an index equal to the new total moves to the last dot.
-            if (mCurrentIndex == total) {
+            // When the count shrinks, an index at or beyond the new total moves to the last dot.
+            if (mCurrentIndex >= total) {
                 mCurrentIndex = total - 1;
             }
         }
