@@ -20,10 +20,10 @@ class FitDisplayOrientationFrameLayout @JvmOverloads constructor(
         // unrotated.
         if (childCount > 1) throw IllegalStateException("This class supports only one child")
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val parentNorthWestView = getChildAt(0)
+        val parentNorthWestView = getChildAt(0) ?: return
         // The context must be an Activity attached to a display, or the cast or the !! throws.
         when ((context as Activity).display!!.rotation) {
-            Surface.ROTATION_0 -> {
+            Surface.ROTATION_0, Surface.ROTATION_180 -> {
                 with(parentNorthWestView) {
                     // Clears the pivot, rotation and offsets left by an earlier 90 or 270 layout.
                     pivotX = 0f
@@ -51,8 +51,6 @@ class FitDisplayOrientationFrameLayout @JvmOverloads constructor(
                     translationY = 0f
                     this@FitDisplayOrientationFrameLayout.postInvalidate()
                 }
-            }
-            Surface.ROTATION_180 -> {
             }
             Surface.ROTATION_270 -> {
                 parentNorthWestView.measure(
