@@ -130,7 +130,7 @@ public class HistogramView extends View implements UpdateDisplayMonitor.UpdateDi
             // height, while a count of 50 gives the full height.
             final float height = (relativeHeight <= VERTICAL_LIMIT_RATIO) ? (relativeHeight / VERTICAL_LIMIT_RATIO) : 1.0f;
             // The bar runs from the inner bottom edge upward by the scaled height.
-            canvas.drawLine(x + mFrameThickness, mHeight - mFrameThickness, x + mFrameThickness, histgramHeight - (histgramHeight * height), mPaint);
+            canvas.drawLine(x + mFrameThickness, mHeight - mFrameThickness, x + mFrameThickness, histgramHeight - (histgramHeight * height) + mFrameThickness, mPaint);
         }
     }
 }
