@@ -31,7 +31,7 @@ public class SliderView extends AppCompatSeekBar {
         init();
 
         final ViewConfiguration configuration = ViewConfiguration.get(context);
-        mScaledTouchSlopHalf = configuration.getScaledTouchSlop();
+        mScaledTouchSlopHalf = configuration.getScaledTouchSlop() / 2;
     }
 
     @Override
