@@ -172,7 +172,7 @@ class StraightZoomRuler @JvmOverloads constructor(
             canvas.save()
             val dx = progressToPos(label.progress)
             // Marks sit offsetMarkY px above the top edge of the track.
-            val dy = -trackWidth / 2f - offsetMarkY
+            val dy = -trackWidth - offsetMarkY.toFloat()
             canvas.translate(dx, dy)
             if (label.showsMark) {
                 labelMark?.draw(canvas)
