@@ -3116,9 +3116,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     /**
      * Handler of view finder swipe action.
      *
-     * @param start start position of swipe
-     * @param end   end position of swipe
-     * @param delta swipe delta
+     * @param start current position of swipe
+     * @param end   current position of swipe
+     * @param delta down position of swipe
      */
     void handleViewFinderSwipe(Point start,
                                Point end,
@@ -6847,7 +6847,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             EventProcedure.TouchEventProcedure proc = mController.mEventProcedure
                     .getTouchEventProcedure(EventProcedure.UiComponent.FINDER_AREA);
             if (proc != null) {
-                proc.doTouchAreaMove(oldPoint, currentPoint, diffPoint);
+                proc.doTouchAreaMove(currentPoint, currentPoint, oldPoint);
             }
         }
 

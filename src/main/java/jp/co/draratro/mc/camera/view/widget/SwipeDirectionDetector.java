@@ -79,7 +79,7 @@ public class SwipeDirectionDetector {
 
         // A null area accepts every prePoint.
         if (mDetectArea != null && !mDetectArea.contains(prePoint.x, prePoint.y)) {
-            mIsSwipeFailed = false;
+            setSwipeFailed();
             return SwipeDirection.UNKNOWN;
         }
 
@@ -203,19 +203,19 @@ public class SwipeDirectionDetector {
         }
 
         /**
-         * Both axes must have moved at least checkDistance; a purely horizontal swipe leaves the Y
-         * distance at 0 and fails here.
+         * At least one axis must have moved checkDistance; a purely horizontal swipe leaves the Y
+         * distance at 0 and is judged by its X distance.
          */
         @Override
         public void run() {
-            //If the current move distance in X or Y is less than checkDistance, the swipe is considered failed.
-            if (Math.abs(mCurrentMoveDistanceX) < checkDistance ||
+            //If the current move distance in both X and Y is less than checkDistance, the swipe is considered failed.
+            if (Math.abs(mCurrentMoveDistanceX) < checkDistance &&
                 Math.abs(mCurrentMoveDistanceY) < checkDistance) {
                 setSwipeFailed();
             }
-            // Rescheduling happens only after a failure; each round raises the threshold by
+            // Rescheduling happens only while the swipe has not failed; each round raises the threshold by
             // DISTANCE_CHECK_INTERVAL, so 50, then 100, then 150, every 1000 ms.
-            if (!mIsSwipeFailed) {
+            if (mIsSwipeFailed) {
                 return;
             }
 
