@@ -207,13 +207,13 @@ public class ToggleImageButton extends ToggleButton {
                             (float)vheight / (float)dheight);
                 }
 
-                // Offsets use the unscaled size: a 40x40 image in a 120x80 view gets dx 40, dy 20.
-                float dx = Math.round((vwidth - dwidth) * 0.5f);
-                float dy = Math.round((vheight - dheight) * 0.5f);
+                // Offsets use the scaled size: a 40x40 image in a 120x80 view gets dx 40, dy 20.
+                float dx = Math.round((vwidth - dwidth * scale) * 0.5f);
+                float dy = Math.round((vheight - dheight * scale) * 0.5f);
 
                 mDrawMatrix = new Matrix();
-                mDrawMatrix.setTranslate(dx, dy);
-                mDrawMatrix.postScale(scale, scale);
+                mDrawMatrix.setScale(scale, scale);
+                mDrawMatrix.postTranslate(dx, dy);
             }
         }
     }
