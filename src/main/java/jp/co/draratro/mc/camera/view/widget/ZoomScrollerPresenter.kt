@@ -51,7 +51,7 @@ class ZoomScrollerPresenter(
 
         /**
          * One TalkBack list item stands for this many units. For example, totalStep 120 gives 20
-         * items, and scrollX 60 moves to item 10.
+         * items, and a step offset of 60 moves to item 10.
          */
         private const val SCROLL_SOUND_COEFFICIENT = 6
         /**
@@ -275,7 +275,8 @@ class ZoomScrollerPresenter(
     }
 
     private fun playScrollSoundForTalkBack(scrollX: Int) {
-        binding.listviewForTalkback.smoothScrollToPositionFromTop(scrollX / SCROLL_SOUND_COEFFICIENT, 0, 0)
+        val step = layoutAdjuster.calculateStepForScroll(scrollX) ?: return
+        binding.listviewForTalkback.smoothScrollToPositionFromTop((step - minStep) / SCROLL_SOUND_COEFFICIENT, 0, 0)
     }
 
     fun setRotation(rotation: Float) {
@@ -522,6 +523,7 @@ class ZoomScrollerPresenter(
     fun disableZoomingTouch() {
         getJumpButtons().forEach { pair ->
             pair.first.setOnClickListener(null)
+            pair.first.setOnTouchListener(null)
         }
 
         // Consuming every touch stops the scroll view from scrolling while the slider is between
