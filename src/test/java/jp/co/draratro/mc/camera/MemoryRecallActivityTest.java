@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.util.Pair;
 
 import org.junit.Before;
@@ -79,6 +80,20 @@ public class MemoryRecallActivityTest {
             activity.findViewById(R.id.memory_recall_button_save_set).performClick();
             assertTrue(activity.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        }
+    }
+
+    /** The screen turning off closes the screen, as it stops showing over the lock screen. */
+    @Test
+    public void turningTheScreenOffClosesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemoryRecallActivity.class)
+                .putExtra(MemoryRecallActivity.EXTRA_IS_SAVE_MEMORY_RECALL, true);
+        try (ActivityController<MemoryRecallActivity> controller =
+                     Robolectric.buildActivity(MemoryRecallActivity.class, intent).setup()) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class)).setIsInteractive(false);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(controller.get().isFinishing());
         }
     }
 
