@@ -38,6 +38,8 @@ import jp.co.draratro.mc.camera.configuration.parameters.VideoStabilizer;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.setting.MessageType;
+import jp.co.draratro.mc.camera.setting.SettingsFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedSettingsNotificationTest {
@@ -96,6 +98,19 @@ public class RecommendedSettingsNotificationTest {
                         ((TextView) screen.get().findViewById(R.id.confirm)).getText().toString());
             }
         }
+    }
+
+    /** The notification's do-not-show-again, tapped twice or delivered twice, keeps it from showing again. */
+    @Test
+    public void doNotShowAgainTwiceStillHidesTheNotification() {
+        CameraApplication application = (CameraApplication) RuntimeEnvironment.getApplication();
+        Intent neverShow = new Intent("jp.co.draratro.mc.camera.intent.action.RECOMMEND_SETTINGS_NOTIFICATION_DO_NOT_SHOW_AGAIN")
+                .setClass(application, RecommendedSettingNotificationReceiver.class);
+        application.sendBroadcast(neverShow);
+        application.sendBroadcast(neverShow);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SettingsFactory.create(application, null).getMessageSettings()
+                .isNeverShow(MessageType.RECOMMENDED_SETTINGS_NOTIFICATION));
     }
 
     /** A row's check box and the row are one choice: a box unticked by a finger leaves its setting as it is. */
