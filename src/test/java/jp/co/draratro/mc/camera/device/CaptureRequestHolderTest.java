@@ -9,6 +9,7 @@ import android.content.Context;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,10 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCaptureResult;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The one-time request types of the photo states carry the AF and AE triggers the result checkers
- * wait for.
+ * wait for, and the checkers read the results the camera sends back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -88,5 +94,51 @@ public class CaptureRequestHolderTest {
 
         assertNull(holder.createCaptureRequest(mCameraDevice, null, CameraDevice.TEMPLATE_PREVIEW,
                 (android.view.Surface) null));
+    }
+
+    /**
+     * Partial results without the vendor values, and in the AF-only wait without the AE state, still
+     * end the precapture and the snapshot preparation.
+     */
+    @Test
+    public void partialResultsWithoutVendorValuesEndThePrecaptureAndThePreparation() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        CameraDeviceHandler.CameraSessionId sessionId = new CameraDeviceHandler.CameraSessionId();
+        CaptureRequest request = new CaptureRequestHolder().createCaptureRequest(mCameraDevice, null,
+                CaptureRequestHolder.REQUEST_PREPARE_SNAPSHOT_WITH_FOCUS);
+        List<String> done = new ArrayList<>();
+        PreCaptureResultChecker preCapture = new PreCaptureResultChecker(handler, sessionId,
+                (id, snapshotRequest, startPoint, duration, latency) -> done.add("precapture"), null, true, true, true);
+        PrepareSnapshotChecker prepareSnapshot = new PrepareSnapshotChecker(handler, sessionId,
+                new CaptureResultNotifier.PrepareSnapshotCallback() {
+                    @Override
+                    public void onPrepareSnapshotDone(CameraDeviceHandler.CameraSessionId id, boolean isFlashOn,
+                            boolean isAfLocked, CameraDeviceHandler.CaptureStartPoint startPoint, int duration,
+                            int burstType, int latency) {
+                        done.add("prepare snapshot");
+                    }
+
+                    @Override
+                    public void onPrepareSnapshotCancelled(CameraDeviceHandler.CameraSessionId id) {
+                    }
+                }, "off", true, true, true, false, false, false, true);
+
+        CaptureResult aeConverged = result(CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN,
+                CaptureResult.CONTROL_AE_STATE_CONVERGED);
+        preCapture.checkOnPartial(request, aeConverged);
+        prepareSnapshot.checkOnPartial(request, aeConverged);
+        prepareSnapshot.checkOnPartial(request, result(CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, null));
+        prepareSnapshot.checkOnPartial(request, result(CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED,
+                CaptureResult.CONTROL_AE_STATE_CONVERGED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("precapture", "prepare snapshot"), done);
+    }
+
+    private static CaptureResult result(Integer afState, Integer aeState) {
+        CaptureResult result = ShadowCaptureResult.newCaptureResult();
+        shadowOf(result).set(CaptureResult.CONTROL_AF_STATE, afState);
+        shadowOf(result).set(CaptureResult.CONTROL_AE_STATE, aeState);
+        return result;
     }
 }
