@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.params.Face;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -133,6 +135,27 @@ public class CaptureRequestHolderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("precapture", "prepare snapshot"), done);
+    }
+
+    /** Faces that vanish for a frame and come back where they were are reported again. */
+    @Test
+    public void facesBackAfterAFrameWithoutFacesAreReportedAgain() {
+        List<Integer> faceCounts = new ArrayList<>();
+        FaceDetectionResultChecker checker = new FaceDetectionResultChecker(new Handler(Looper.getMainLooper()),
+                (result, isFaceDetected, isSelectedTargeted, isTracking) -> faceCounts.add(result.extFaceList.size()),
+                true);
+        Face face = new Face.Builder().setBounds(new Rect(100, 100, 300, 300)).setScore(50).build();
+
+        for (Face[] faces : new Face[][]{{face}, {}, {face}}) {
+            CaptureResult result = result(CaptureResult.CONTROL_AF_STATE_INACTIVE, null);
+            shadowOf(result).set(CaptureResult.STATISTICS_FACES, faces);
+            CaptureResultHolder holder = new CaptureResultHolder();
+            holder.update(result);
+            checker.checkOnCompleted(null, holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(1, 0, 1), faceCounts);
     }
 
     private static CaptureResult result(Integer afState, Integer aeState) {
