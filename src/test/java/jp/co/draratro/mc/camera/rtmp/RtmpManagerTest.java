@@ -80,6 +80,30 @@ public class RtmpManagerTest {
         }
     }
 
+    /** A connect with the stream URL left empty fails, and the next one, with the URL set, connects. */
+    @Test
+    public void aConnectWithAnEmptyUrlLeavesTheNextConnectWorking() throws Exception {
+        RtmpManager manager = RtmpManager.getInstance();
+        try {
+            manager.connect(44100, true, 1280, 720, "", "stream-key", false);
+        } catch (RuntimeException e) {
+            // An empty URL has no server to connect to.
+        }
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> serve(server)).start();
+            Listener listener = new Listener();
+            manager.registerRtmpNotifyListener(listener);
+            try {
+                manager.connect(44100, true, 1280, 720, "rtmp://127.0.0.1:" + server.getLocalPort() + "/live",
+                        "stream-key", false);
+                assertTrue(listener.mFailure + " " + mCommands, listener.mSuccess.await(10, TimeUnit.SECONDS));
+            } finally {
+                manager.disconnect();
+                manager.unregisterRtmpNotifyListener(listener);
+            }
+        }
+    }
+
     /** The server side: handshake, then answers connect, createStream and publish. */
     private void serve(ServerSocket server) {
         try (Socket socket = server.accept()) {
