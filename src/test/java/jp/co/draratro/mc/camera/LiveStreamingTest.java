@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -62,13 +63,16 @@ import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode;
 import jp.co.draratro.mc.camera.configuration.parameters.YoutubeAccount;
 import jp.co.draratro.mc.camera.rtmp.ErrCode;
 import jp.co.draratro.mc.camera.rtmp.ShareLiveUrlResultReceiver;
+import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatData;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.rtmp.YoutubeDataCallback;
+import jp.co.draratro.mc.camera.rtmp.YoutubeLiveChatAdapter;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.util.UiText;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
@@ -426,6 +430,33 @@ public class LiveStreamingTest {
             ImageView icon = activity.findViewById(R.id.network_icon);
             assertEquals(R.drawable.camera_streaming_header_wifi_level_4_icn,
                     shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** A chat row that showed a new member shows a later member's milestone without a message in plain text. */
+    @Test
+    public void aReusedChatRowShowsTheNextChatInItsOwnColorAndText() throws Exception {
+        prepare();
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            CameraViewModel viewModel = ViewModelProviderExtensionsKt.getViewModelProvider(activity).get(CameraViewModel.class);
+            YoutubeLiveChatAdapter adapter = new YoutubeLiveChatAdapter(activity, viewModel.getYoutubeLiveChatUiState(),
+                    viewModel.getMessageUiState());
+            YoutubeLiveChatAdapter.ChatViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            int plainColor = row.getBinding().chat.getCurrentTextColor();
+            YouTubeLiveChatData sponsor = new YouTubeLiveChatData();
+            sponsor.setType("newSponsorEvent");
+            sponsor.setChatMessage(new UiText.DynamicString("Welcome to Aki!"));
+            YouTubeLiveChatData milestone = new YouTubeLiveChatData();
+            milestone.setType("memberMilestoneChatEvent");
+            milestone.setDisplayName("Rin");
+            adapter.setChatDataList(Arrays.asList(sponsor, milestone));
+            adapter.onBindViewHolder(row, 0);
+            adapter.onBindViewHolder(row, 1);
+            assertEquals("Rin   ", row.getBinding().chat.getText().toString());
+            assertEquals(plainColor, row.getBinding().chat.getCurrentTextColor());
         }
     }
 
