@@ -952,6 +952,34 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void theLevelMeterTurnedFullyRoundBackToLandscapeStandsAsInLandscape() throws InterruptedException {
+        DisplayMode display = CameraProSetting.getInstance().get(CommonSettings.DISPLAY_MODE);
+        switchToProAndAwaitTheCamera();
+        // DISP until the custom display, which shows the level.
+        for (int i = 0; i < 3 && !mActivity.findViewById(R.id.level_meter).isShown(); i++) {
+            mActivity.findViewById(R.id.disp).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        // Upright, turned onto its side (landscape), upside down, onto its other side, then back to landscape.
+        SensorManager sensorManager = mActivity.getSystemService(SensorManager.class);
+        for (double half : new double[] {45, -90, -45, 45}) {
+            float c = (float) (Math.sqrt(0.5) * Math.cos(Math.toRadians(half)));
+            float s = (float) (Math.sqrt(0.5) * Math.sin(Math.toRadians(half)));
+            shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)).setValues(new float[] {c, -s, s, c})
+                    .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+            for (int i = 0; i < 10; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+        }
+        float frameRotation = mActivity.findViewById(R.id.level_meter).findViewById(R.id.frame).getRotation();
+        CameraProSetting.getInstance().set(CommonSettings.DISPLAY_MODE, display);
+
+        assertEquals(-90f, frameRotation, 0f);
+    }
+
+    @Test
     public void theProScreensCustomDisplayShowsTheHistogramOfWhatTheCameraSees() throws InterruptedException {
         DisplayMode display = CameraProSetting.getInstance().get(CommonSettings.DISPLAY_MODE);
         switchToProAndAwaitTheCamera();
