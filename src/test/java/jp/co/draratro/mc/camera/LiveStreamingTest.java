@@ -72,9 +72,11 @@ import jp.co.draratro.mc.camera.rtmp.YoutubeLiveChatAdapter;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.util.UiText;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 import phone.apps.Browser;
 import phone.apps.Chooser;
@@ -247,6 +249,25 @@ public class LiveStreamingTest {
             View account = activity.findViewById(R.id.youtube_account);
             assertTrue(login.isShown());
             assertTrue(login.getTop() >= account.getBottom());
+        }
+    }
+
+    /** Turning the phone onto its side while the quick setting panel is open turns the panel and centres it. */
+    @Test
+    public void turningThePhoneTurnsTheOpenQuickSettingPanel() throws Exception {
+        prepare();
+        CameraProSetting.getInstance().set(CommonSettings.CAPTURING_MODE, CapturingMode.VIDEO_STREAMING);
+        try (ActivityController<CameraActivity> controller =
+                     Robolectric.buildActivity(CameraActivity.class, new Intent(Intent.ACTION_MAIN))) {
+            CameraActivity activity = controller.setup().get();
+            openStreamingQuickSetting(activity);
+            View panel = (View) activity.findViewById(R.id.video_quality_selector).getParent().getParent();
+            activity.getActivityViewModelProvider().get(OrientationViewModel.class)
+                    .onLayoutOrientationChanged(LayoutOrientation.LANDSCAPE);
+            idle(500);
+            assertEquals(90f, panel.getRotation(), 0f);
+            assertEquals((panel.getWidth() - panel.getHeight()) / 2f, panel.getTranslationX(), 0.5f);
+            assertTrue(panel.getTranslationX() != 0f);
         }
     }
 
