@@ -302,6 +302,17 @@ public class CameraScreenTest {
                 .get(OrientationViewModel.class).getLayoutOrientation().getValue());
     }
 
+    /** With the screen turned upside down too (reverse portrait layout), the finder stays up and its hint keeps its padding. */
+    @Test
+    public void aReversePortraitLayoutKeepsTheFinderHintPadding() {
+        View hint = mActivity.findViewById(R.id.preview_hint_text_view_container);
+        int start = hint.getPaddingStart();
+        mActivity.getActivityViewModelProvider().get(OrientationViewModel.class)
+                .onLayoutOrientationChanged(LayoutOrientation.REVERSE_PORTRAIT);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(start, hint.getPaddingStart());
+    }
+
     @Test
     public void theProStatusBarShowsTheFreeSpaceOfTheStorage() throws InterruptedException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
