@@ -313,6 +313,16 @@ public class CameraScreenTest {
         assertEquals(start, hint.getPaddingStart());
     }
 
+    /** In slow motion the speed ratio button shows next to the size and takes taps while the preview runs. */
+    @Test
+    public void slowMotionEnablesTheSpeedRatioButton() throws InterruptedException {
+        modeLabel((ViewGroup) mActivity.findViewById(R.id.mode_dial_picker), "Slow-mo").performClick();
+        awaitThePreviewIn(CapturingMode.VIDEO_SLOW_MOTION);
+        View speedRatio = mActivity.findViewById(R.id.video_speed_ratio);
+        assertTrue(speedRatio.isShown());
+        assertTrue(speedRatio.isEnabled());
+    }
+
     @Test
     public void theProStatusBarShowsTheFreeSpaceOfTheStorage() throws InterruptedException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
