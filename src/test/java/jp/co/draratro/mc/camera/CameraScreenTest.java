@@ -176,6 +176,32 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** A finger swiped left across the finder turns the mode dial on from Photo to Video; a slow swipe back, Photo. */
+    @Test
+    public void swipesAcrossTheFinderSwitchFromPhotoToVideoAndBack() throws InterruptedException {
+        awaitThePreviewIn(CapturingMode.PHOTO_BASIC);
+        View root = mActivity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 800, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, 600 - 45 * i, 800, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, 150, 800, 0));
+        awaitThePreviewIn(CapturingMode.VIDEO_BASIC);
+        assertEquals(CapturingMode.VIDEO_BASIC, CameraProSetting.getInstance().getCurrentCapturingMode());
+
+        // 25 px each 150 ms: still under way when a second has passed.
+        now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 700, 0));
+        for (int i = 1; i <= 12; i++) {
+            ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 150 * i, MotionEvent.ACTION_MOVE, 150 + 25 * i, 700, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 1800, MotionEvent.ACTION_UP, 450, 700, 0));
+        awaitThePreviewIn(CapturingMode.PHOTO_BASIC);
+        assertEquals(CapturingMode.PHOTO_BASIC, CameraProSetting.getInstance().getCurrentCapturingMode());
+    }
+
     @Test
     public void aTapOnAValueOfTheProIsoDialSetsTheIsoTheFinderShows() throws InterruptedException {
         switchToProAndAwaitTheCamera();
