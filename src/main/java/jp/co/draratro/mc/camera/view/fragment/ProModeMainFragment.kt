@@ -548,7 +548,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                             setMargin(R.id.lens, ConstraintSet.BOTTOM, 0)
                         }
                     }
-                    binding.proModeLens.adjustConstrain(ProModeMainFragmentOnActivityCreated16Finder(this))
+                    binding.proModeLens.adjustConstrain(ProPhotoLensBottomAdjuster(this))
                 } else {
                     val marginValue = if (orientation.isPortrait()) {
                         R.dimen.pro_video_lens_portrait_bottom_margin
@@ -562,7 +562,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
                         setVerticalBias(R.id.lens, 0F)
                         setMargin(R.id.lens, ConstraintSet.BOTTOM, lensBottomMargin)
                     }
-                    binding.proModeLens.adjustConstrain(ProModeMainFragmentOnActivityCreated16BottomArea(this, marginValue))
+                    binding.proModeLens.adjustConstrain(ProVideoLensBottomAdjuster(this, marginValue))
                 }
             }
 

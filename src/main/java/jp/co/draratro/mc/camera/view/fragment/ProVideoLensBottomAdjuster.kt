@@ -9,7 +9,7 @@ import jp.co.draratro.mc.camera.R
  *  using the given margin dimension.
  *
  */
-internal class ProModeMainFragmentOnActivityCreated16BottomArea(
+internal class ProVideoLensBottomAdjuster(
         private val fragment: ProModeMainFragment,
         private val proVideoBottomMarginId: Int
 ) : Function2<ConstraintSet, Int, Unit> {

@@ -9,7 +9,7 @@ import jp.co.draratro.mc.camera.R
  *  using the pro photo lens bottom margin.
  *
  */
-internal class ProModeMainFragmentOnActivityCreated16Finder(private val fragment: ProModeMainFragment) :
+internal class ProPhotoLensBottomAdjuster(private val fragment: ProModeMainFragment) :
         Function2<ConstraintSet, Int, Unit> {
     override operator fun invoke(
             adjustConstrain: ConstraintSet,
