@@ -268,19 +268,19 @@ class ProModeFnAreaViewBinder(
         // in the layout.
         mFnButtonMap.clear()
 
-        val pp1 = binding.fnRow1
-        val pp2 = binding.fnRow2
-        pp1.removeAllViews()
-        pp2.removeAllViews()
+        val row1 = binding.fnRow1
+        val row2 = binding.fnRow2
+        row1.removeAllViews()
+        row2.removeAllViews()
 
         for (i in customs.indices) {
             val item: FunctionCustom = customs[i]
             val fnType = FnType.getFnType(item.customSettingKey)
             val btn = createFnButton(item, i)
             if (i < FN_COLUMN_COUNT) {
-                pp1.addView(btn)
+                row1.addView(btn)
             } else {
-                pp2.addView(btn)
+                row2.addView(btn)
             }
             mFnButtonMap[btn] = fnType
         }
@@ -292,29 +292,29 @@ class ProModeFnAreaViewBinder(
         }
 
         val customs = settings.get(CameraSettings.FUNCTION_CUSTOM_EXTENSION_DATA).functionCustomList
-        val pp1 = binding.fnRow1
-        val pp2 = binding.fnRow2
+        val row1 = binding.fnRow1
+        val row2 = binding.fnRow2
 
         for (i in customs.indices) {
             val item: FunctionCustom = customs[i]
             val fnType = FnType.getFnType(item.customSettingKey)
-            val pp = if (i < FN_COLUMN_COUNT) {
-                pp1
+            val row = if (i < FN_COLUMN_COUNT) {
+                row1
             } else {
-                pp2
+                row2
             }
             // This position lookup assumes initFnButtonType already built a button for every index
             // in customs. A missing child makes the cast fail. Reusing index modulo
             // FN_COLUMN_COUNT keeps the replacement in the same row and column as the button it
             // replaces.
-            val btn = pp.getChildAt(i % FN_COLUMN_COUNT) as FnButtonBase
+            val btn = row.getChildAt(i % FN_COLUMN_COUNT) as FnButtonBase
             // A null entry for a non-null type also counts as a mismatch, so the button is
             // replaced.
             if (fnType != mFnButtonMap[btn]) {
                 mFnButtonMap.remove(btn)
-                pp.removeViewAt(i % FN_COLUMN_COUNT)
+                row.removeViewAt(i % FN_COLUMN_COUNT)
                 val newBtn = createFnButton(item, i)
-                pp.addView(newBtn, i % FN_COLUMN_COUNT)
+                row.addView(newBtn, i % FN_COLUMN_COUNT)
                 mFnButtonMap[newBtn] = fnType
             }
         }
