@@ -41,7 +41,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.api.client.googleapis.json.GoogleJsonError;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import com.velnenor.camera.bleremotecontrol.RemoconManager.BleRemoteKeyEvents;
 import com.velnenor.camera.bleremotecontrol.RemoconManager;
@@ -1255,7 +1254,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 cameraViewModel.getCameraSettingsModel().isFocusMagnificationOn(),
                 cameraViewModel.getProModeCommonUiState().isNeedHideOverlayViews(),
                 Pair::new
-        ).observe(mActivity, p -> changeOperationLayout((Boolean) p.first, (Boolean) p.second));
+        ).observe(mActivity, p -> changeOperationLayout(p.first, p.second));
 
         // モード変更中、カメラ切り替え中、フォーカシングマグニファイア準備中にはUserOperationBlockerを表示して、画面をタッチ操作できなくする。
         CameraStatusModel cameraStatusViewModel = cameraViewModel.getCameraStatusModel();
@@ -1264,7 +1263,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 cameraStatusViewModel.isDialPickerScrolling(),
                 Pair::new
         ).observe(mActivity, p -> {
-            boolean isModeChanging = (Boolean) p.first;
+            boolean isModeChanging = p.first;
             // p.second is a kotlin.Pair of (is scrolling, scrolling picker view), and the view may
             // be null.
             boolean isDialPickerScrolling = (Boolean) ((kotlin.Pair) p.second).getFirst();
@@ -1517,7 +1516,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
      * running.
      */
     public boolean requestCaptureReady(boolean prepareCaptureFlag) {
-        if ((Boolean) requireViewModel(CameraViewModel.class).getCameraStatusModel().isFallbackModeChanging().getValue()) {
+        if (requireViewModel(CameraViewModel.class).getCameraStatusModel().isFallbackModeChanging().getValue()) {
             return false;
         }
         if (isModalMenuOpened()) {
@@ -2679,7 +2678,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
      * quick record mode.
      */
     private boolean isQuickRecording() {
-        return (Boolean) requireViewModel(CameraViewModel.class).getCaptureControlUiState().isQuickRecordStarted().getValue()
+        return requireViewModel(CameraViewModel.class).getCaptureControlUiState().isQuickRecordStarted().getValue()
                 || CameraProSetting.getInstance().getCurrentCapturingMode().isQuickRecord();
     }
 
@@ -4496,7 +4495,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 // rounding count as reached. For example, 2.9995 + 0.001 = 3.0005 passes a point
                 // of 3.0.
                 if (switchPointZoomRatioList.size() > 1 &&
-                        zoomRatio + 0.001F > (Float) PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, VideoMfHdr.MF_HDR_OFF, false).get(1)) {
+                        zoomRatio + 0.001F > PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, VideoMfHdr.MF_HDR_OFF, false).get(1)) {
                     result = switchPointZoomRatioList.get(1);
                 }
             } else if (oldCameraId == CameraId.TELE_PHYSICAL) {
@@ -5327,20 +5326,20 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             switch (e.getDetails().getCode()) {
                 case 401:
                     // The reason is checked but no action is taken for it.
-                    ((GoogleJsonError.ErrorInfo) e.getDetails().getErrors().get(0)).getReason().equals("authError");
+                    e.getDetails().getErrors().get(0).getReason().equals("authError");
                     break;
                 case 403:
                     // A disabled chat only shows a message and the stream goes on, while an ended
                     // chat stops recording and reports failure.
-                    if (((GoogleJsonError.ErrorInfo) e.getDetails().getErrors().get(0)).getReason().equals("liveChatDisabled")) {
+                    if (e.getDetails().getErrors().get(0).getReason().equals("liveChatDisabled")) {
                         getBasicModeMainFragment(false).switchLiveChatDisabledMessageVisibility(true);
-                    } else if (((GoogleJsonError.ErrorInfo) e.getDetails().getErrors().get(0)).getReason().equals("liveChatEnded")) {
+                    } else if (e.getDetails().getErrors().get(0).getReason().equals("liveChatEnded")) {
                         stopRecording();
                         showMessageDialog(DialogId.YOUTUBE_LIVE_CHAT_FAILED);
                     }
                     break;
                 case 404:
-                    if (((GoogleJsonError.ErrorInfo) e.getDetails().getErrors().get(0)).getReason().equals("liveChatNotFound")) {
+                    if (e.getDetails().getErrors().get(0).getReason().equals("liveChatNotFound")) {
                         stopRecording();
                         showMessageDialog(DialogId.YOUTUBE_LIVE_CHAT_FAILED);
                     }
@@ -6348,7 +6347,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             }
             ArrayList<Pair> value = new ArrayList<>();
             value.add(Pair.create(CameraSettings.FLASH,
-                    (Flash) CameraProSetting.getInstance().get(CameraSettings.FLASH)));
+                    CameraProSetting.getInstance().get(CameraSettings.FLASH)));
             CameraSettingsHolder holder =
                     CameraProSetting.getInstance().createCameraSettingsHolder(value);
             ArrayList<String> previewKeys = new ArrayList<>();
@@ -7950,7 +7949,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 }
 
                 // re-apply ISO when the hybrid zoom state has changed
-                if (((HybridZoom) setting.get(CameraSettings.HYBRID_ZOOM)) != prevHybridZoom) {
+                if (setting.get(CameraSettings.HYBRID_ZOOM) != prevHybridZoom) {
                     setting.set(CameraSettings.ISO, setting.get(CameraSettings.ISO), false);
                 }
                 setting.set(CameraSettings.ZOOM_RATIO, zoomRatio, false);
