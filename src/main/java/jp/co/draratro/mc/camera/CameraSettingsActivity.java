@@ -173,7 +173,7 @@ abstract public class CameraSettingsActivity extends AppCompatActivity
         if (savedInstanceState != null) {
             isSaved = savedInstanceState.getBoolean(STATE_IS_SAVED, false);
             mIsRequestDismissKeyguard = savedInstanceState.getBoolean(STATE_IS_DISMISS_KEYGUARD, false);
-            mLastClickedCameraSettingItem = (CameraSettingItem) savedInstanceState.getSerializable(STATE_LAST_SELECTED_ITEM_KEY, CameraSettingItem.class);
+            mLastClickedCameraSettingItem = savedInstanceState.getSerializable(STATE_LAST_SELECTED_ITEM_KEY, CameraSettingItem.class);
             if (mLastClickedCameraSettingItem != null && mIsRequestDismissKeyguard) {
                 requestDismissKeyguard();
             }

@@ -1181,12 +1181,8 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
         return ViewModelProviderExtensionsKt.getViewModelProvider(requireActivity()).get(modelClass);
     }
 
-    /**
-     * The provider returns ActivityViewModel instances, so the cast to T is unchecked.
-     */
-    @SuppressWarnings("unchecked")
     private <T extends ActivityViewModel> T requireActivityViewModel(Class<T> modelClass) {
-        return (T) ViewModelProviderExtensionsKt.getActivityViewModelProvider(requireActivity()).get(modelClass);
+        return ViewModelProviderExtensionsKt.getActivityViewModelProvider(requireActivity()).get(modelClass);
     }
 
     /**
@@ -3007,7 +3003,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
                     int[] location = {0, 0};
                     v.getLocationOnScreen(location);
                     mFinderAreaTouchListener.onCaptureAreaSingleTapUp(
-                            new Point((int)(v.getWidth() / 2 + location[0]), (int)(v.getHeight() / 2 + location[1])));
+                            new Point(v.getWidth() / 2 + location[0], v.getHeight() / 2 + location[1]));
                 }
                 return true;
             }

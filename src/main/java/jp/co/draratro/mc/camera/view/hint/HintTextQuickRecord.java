@@ -9,11 +9,11 @@ public class HintTextQuickRecord extends HintTextContent {
     /**
      * 1000 * 3 = 3000 ms on screen.
      */
-    private static final int SHOW_DURATION_MILLIS = (int) (1000 * 3);
+    private static final int SHOW_DURATION_MILLIS = 1000 * 3;
     /**
      * A public 3000 ms delay, not used in this class.
      */
-    public static final int DISPLAY_DELAY_TIME_MILLIS = (int) (1000 * 3);
+    public static final int DISPLAY_DELAY_TIME_MILLIS = 1000 * 3;
 
     private final int MAX_DISPLAY_COUNT = 2;
 

@@ -114,10 +114,9 @@ public class SettingMessageDialogFragment extends RotatableDialogFragment {
         super.onResume();
 
         FragmentActivity activity = getActivity();
-        FragmentActivity hostedActivity = (FragmentActivity) activity;
         // Listeners are collected again on every resume and cleared in onPause, so a resume cycle
         // never registers one twice.
-        List<Fragment> fragmentList = hostedActivity.getSupportFragmentManager().getFragments();
+        List<Fragment> fragmentList = activity.getSupportFragmentManager().getFragments();
 
         // An activity listener takes precedence: when the activity implements the interface,
         // fragments are not asked.

@@ -321,8 +321,8 @@ public class CameraSettingItemBuilder {
             // pro video or the other modes, chosen by capturingModeInUse.
             if (userSettingValue instanceof DispCustom) {
                 DispCustomExtensionData data = (capturingModeInUse.isProVideo()) ?
-                        (DispCustomExtensionData) mSetting.get(CommonSettings.PRO_VIDEO_DISP_CUSTOM_EXTENSION_DATA) :
-                        (DispCustomExtensionData) mSetting.get(CommonSettings.DISP_CUSTOM_EXTENSION_DATA);
+                        mSetting.get(CommonSettings.PRO_VIDEO_DISP_CUSTOM_EXTENSION_DATA) :
+                        mSetting.get(CommonSettings.DISP_CUSTOM_EXTENSION_DATA);
                 isSelected = data.isChecked((DispCustom) userSettingValue);
             }
 
