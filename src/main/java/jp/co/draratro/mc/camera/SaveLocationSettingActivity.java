@@ -140,7 +140,7 @@ public class SaveLocationSettingActivity extends AppCompatActivity implements
     protected void onResume() {
         super.onResume();
         LayoutDependencyResolver.requestToRemoveSystemUi(getWindow().getDecorView());
-        PermissionsUtil.checkAndRequestSelfPermissions(this, 0, 12, REQUESTED_PERMISSIONS);
+        PermissionsUtil.checkAndRequestSelfPermissions(this, 0, REQUEST_CODE_PERMISSION, REQUESTED_PERMISSIONS);
         // Settings are only touched once platform capabilities are prepared.
         if (!PlatformCapability.isPrepared()) {
             return;

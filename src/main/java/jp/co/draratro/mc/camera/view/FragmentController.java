@@ -2604,7 +2604,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             requireViewModel(CameraViewModel.class).getViewFinderUiState().showFakeCover(fakeSize);
         }
         if (needHide) {
-            CameraApplication.getUiThreadHandler().postDelayed(mHideCoverTask, 250L);
+            CameraApplication.getUiThreadHandler().postDelayed(mHideCoverTask, JUMP_ZOOM_BLUR_DURATION_MILLIS);
         }
     }
 
@@ -4243,7 +4243,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 // On the first change the dialog waits 500 ms; the task checks again that no
                 // dialog is open before it shows.
                 if (isFirstChange) {
-                    CameraApplication.getUiThreadHandler().postDelayed(mShowVideoHDRCautionDialogTask, 500L);
+                    CameraApplication.getUiThreadHandler().postDelayed(mShowVideoHDRCautionDialogTask, SHOW_VIDEO_HDR_CAUTION_DELAY_TIME_MILLIS);
                 } else {
                     showMessageDialog(DialogId.VIDEO_HDR_CAUTION);
                 }
@@ -4495,7 +4495,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 // rounding count as reached. For example, 2.9995 + 0.001 = 3.0005 passes a point
                 // of 3.0.
                 if (switchPointZoomRatioList.size() > 1 &&
-                        zoomRatio + 0.001F > PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, VideoMfHdr.MF_HDR_OFF, false).get(1)) {
+                        zoomRatio + CORRECTION_TELE_ZOOM_RATIO > PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, VideoMfHdr.MF_HDR_OFF, false).get(1)) {
                     result = switchPointZoomRatioList.get(1);
                 }
             } else if (oldCameraId == CameraId.TELE_PHYSICAL) {
@@ -4514,7 +4514,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             List<Float> switchPointZoomRatioList = PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE_PHYSICAL, videoMfHdr, fps240);
             // The same 0.001 margin applies here. Below the second tele switch point the first
             // tele point is used, otherwise the second one.
-            if (hybridZoomRatio + 0.001F < switchPointZoomRatioList.get(1)) {
+            if (hybridZoomRatio + CORRECTION_TELE_ZOOM_RATIO < switchPointZoomRatioList.get(1)) {
                 return PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, videoMfHdr, fps240).get(0);
             }
             return PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, videoMfHdr, fps240).get(1);
