@@ -98,11 +98,10 @@ public class CropRegionChecker extends CaptureResultCheckerBase {
         }
 
         // notify ready for crop region (ignore first result)
-        final boolean isChanged = isCropRegionChanged(mLastCropRegion, lastReceivedCropRegion);
-        final boolean isCropRegionChanged = isChanged;
+        final boolean isCropRegionChanged = isCropRegionChanged(mLastCropRegion, lastReceivedCropRegion);
         // The stored region moves only on a change of more than 1%. Slow drift is therefore
         // measured against the last stored region, not the previous frame.
-        if (isChanged) {
+        if (isCropRegionChanged) {
             mLastCropRegion = lastReceivedCropRegion;
         }
         if (mIsNeedNotifyCropRegionReady) {

@@ -314,17 +314,12 @@ data class IddSettingEvent(override val type: String = "CHANGE_SETTING",
      * the shared wind filter, so calling it changes what later events record.
      */
     override fun getProbeDump(): String {
-        val id = type
-        val md = mode
-        val st = setting
-        val sk = settingKey
-        val cl = changeLocation
         val dump = "\nIDD: start" +
-                "\nIDD: type: $id" +
-                "\nIDD: mode: $md" +
-                "\nIDD: setting: $st" +
-                "\nIDD: settingKey: $sk" +
-                "\nIDD: changeLocation: $cl" +
+                "\nIDD: type: $type" +
+                "\nIDD: mode: $mode" +
+                "\nIDD: setting: $setting" +
+                "\nIDD: settingKey: $settingKey" +
+                "\nIDD: changeLocation: $changeLocation" +
                 "\nIDD: end"
         // Resets the shared wind filter after a dump. Events created after this record DUMMY_OFF
         // until winderFilter is set again, so winderFilter must be assigned before the event is
