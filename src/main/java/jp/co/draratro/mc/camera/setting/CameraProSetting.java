@@ -907,11 +907,11 @@ public class CameraProSetting {
         // 8192 carries it when both modes are streaming. Flag 16384 carries it when both modes are
         // video, and if the key also has flag 8 the two modes must be equal.
         if (id0.getFacingId() != id1.getFacingId()) {
-            if(key.hasTakeOverFlag(8192) && mode0.isStreaming() && mode1.isStreaming()) {
+            if(key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_STREAMING_MODE_REAR_FRONT) && mode0.isStreaming() && mode1.isStreaming()) {
                 return true;
             }
-            if (key.hasTakeOverFlag(16384) && mode0.isVideo() && mode1.isVideo()) {
-                return !key.hasTakeOverFlag(8) || mode0 == mode1;
+            if (key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_VIDEO_MODE_REAR_FRONT) && mode0.isVideo() && mode1.isVideo()) {
+                return !key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_SAME_MODE) || mode0 == mode1;
             }
             return false;
         }
@@ -923,14 +923,14 @@ public class CameraProSetting {
         }
 
         // The general flags are combined with OR, so any single matching rule is enough.
-        boolean takeOver = key.hasTakeOverFlag(1);
-        takeOver = takeOver || key.hasTakeOverFlag(8) && mode0 == mode1;
-        takeOver = takeOver || key.hasTakeOverFlag(4) && mode0.isVideo() && mode1.isVideo();
-        takeOver = takeOver || key.hasTakeOverFlag(2) && !mode0.isVideo() && !mode1.isVideo();
-        takeOver = takeOver || key.hasTakeOverFlag(4096) && !mode0.isPro() && !mode1.isPro();
+        boolean takeOver = key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_ALL_MODE);
+        takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_SAME_MODE) && mode0 == mode1;
+        takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_VIDEO_MODE) && mode0.isVideo() && mode1.isVideo();
+        takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_PHOTO_MODE) && !mode0.isVideo() && !mode1.isVideo();
+        takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_EXCLUDE_PSM_MODE) && !mode0.isPro() && !mode1.isPro();
         // Flag 32768 also needs both modes to support fallback and both cameras to support it on
         // this platform.
-        takeOver = takeOver || key.hasTakeOverFlag(32768) && mode0.isFallbackModeSupported() && mode1.isFallbackModeSupported()
+        takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_MACRO_MODE) && mode0.isFallbackModeSupported() && mode1.isFallbackModeSupported()
                 && PlatformCapability.isFallbackModeSupported(id0) && PlatformCapability.isFallbackModeSupported(id1);
 
         // The pro-photo group is checked only when no general flag matched. Flag 32 replaces the
@@ -939,25 +939,25 @@ public class CameraProSetting {
         // PHOTO_PRO_M on TELE: 16 gives true, 32 makes it false because the cameras differ, and 64
         // makes it true again because both modes are in the P/M group.
         if (!takeOver && mode0.isProPhoto() && mode1.isProPhoto()) {
-            takeOver = key.hasTakeOverFlag(16);
+            takeOver = key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_PHOTO_PSM_MODE);
             // A per-camera flag overrides the plain flag: only the same camera takes over.
-            if (key.hasTakeOverFlag(32)) {
+            if (key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_PHOTO_PSM_MODE_SAME_LENS)) {
                 takeOver = id1 == id0;
             }
-            takeOver = takeOver || key.hasTakeOverFlag(64) && (mode0.isProP() || mode0.isProM()) && (mode1.isProP() || mode1.isProM());
-            takeOver = takeOver || key.hasTakeOverFlag(128) && (mode0.isProS() || mode0.isProM()) && (mode1.isProS() || mode1.isProM());
+            takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_PHOTO_PM_MODE) && (mode0.isProP() || mode0.isProM()) && (mode1.isProP() || mode1.isProM());
+            takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_PHOTO_SM_MODE) && (mode0.isProS() || mode0.isProM()) && (mode1.isProS() || mode1.isProM());
         }
 
         // This block mirrors the pro-photo block, using flags 256, 512, 1024 and 2048 for
         // pro-video modes, and it also runs only when nothing above took over.
         if (!takeOver && mode0.isProVideo() && mode1.isProVideo()) {
-            takeOver = key.hasTakeOverFlag(256);
+            takeOver = key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_VIDEO_PSM_MODE);
             // A per-camera flag overrides the plain flag: only the same camera takes over.
-            if (key.hasTakeOverFlag(512)) {
+            if (key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_VIDEO_PSM_MODE_SAME_LENS)) {
                 takeOver = id1 == id0;
             }
-            takeOver = takeOver || key.hasTakeOverFlag(1024) && (mode0.isProP() || mode0.isProM()) && (mode1.isProP() || mode1.isProM());
-            takeOver = takeOver || key.hasTakeOverFlag(2048) && (mode0.isProS() || mode0.isProM()) && (mode1.isProS() || mode1.isProM());
+            takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_VIDEO_PM_MODE) && (mode0.isProP() || mode0.isProM()) && (mode1.isProP() || mode1.isProM());
+            takeOver = takeOver || key.hasTakeOverFlag(CameraSettings.FLAG_TAKE_OVER_VIDEO_SM_MODE) && (mode0.isProS() || mode0.isProM()) && (mode1.isProS() || mode1.isProM());
         }
 
         return takeOver;
