@@ -42,6 +42,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr;
 import jp.co.draratro.mc.camera.configuration.parameters.WindNoiseReduction;
 import jp.co.draratro.mc.camera.configuration.parameters.ZoomRatio;
 import jp.co.draratro.mc.camera.controller.launcher.ApplicationLauncher;
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode;
 import jp.co.draratro.mc.camera.device.CameraInfo;
 import jp.co.draratro.mc.camera.idd.event.IddCloseDialogEvent;
 import jp.co.draratro.mc.camera.idd.event.IddContext;
@@ -526,7 +527,7 @@ abstract public class CameraSettingsActivity extends AppCompatActivity
         switch (requestCode) {
             // Geotag permission result. The re-init is posted to the main thread. Any other result
             // turns geotag off and refreshes.
-            case 13:
+            case RequestCode.REQUEST_OPTIONAL_PERMISSIONS:
                 // geotag permission request
                 if (resultCode == RESULT_OK) {
                     mMainHandler.post(new Runnable() {
@@ -541,7 +542,7 @@ abstract public class CameraSettingsActivity extends AppCompatActivity
                     updateSetting();
                 }
                 break;
-            case 24:
+            case RequestCode.REQUEST_SPIRIT_LEVEL_CALIBRATION:
                 // spirit level calibration
                 if (resultCode == RESULT_OK) {
                     final float calibrationOffset = data.getFloatExtra("EXTRA_CALIBRATION_OFFSET", 0.f);
@@ -550,7 +551,7 @@ abstract public class CameraSettingsActivity extends AppCompatActivity
                 }
                 break;
             // Give orientation control back to the sensor.
-            case 37:
+            case RequestCode.REQUEST_INTELLIGENT_WIND_FILTER:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 break;
         }
@@ -869,7 +870,7 @@ abstract public class CameraSettingsActivity extends AppCompatActivity
                             new IddSettingEvent().changeLocation(IddUserControl.MENU).setting(CameraSettings.WIND_NOISE_REDUCTION).send();
                         } else if (item.getKey() == CommonSettings.HORIZONTAL_LEVEL_METER) {
                             Intent intent = new Intent(CameraSettingsActivity.this, SpiritLevelCalibrationActivity.class);
-                            startActivityForResult(intent, 24);
+                            startActivityForResult(intent, RequestCode.REQUEST_SPIRIT_LEVEL_CALIBRATION);
                             new IddSettingEvent().changeLocation(IddUserControl.MENU).setting(CommonSettings.HORIZONTAL_LEVEL_METER).send();
                         } else if (item.getKey() == CommonSettings.TIPS) {
                             String url = getString(R.string.camera_strings_tips_camera_url);
@@ -1335,7 +1336,7 @@ abstract public class CameraSettingsActivity extends AppCompatActivity
     private void showMemoryRecall() {
         Intent intent = new Intent(this, MemoryRecallActivity.class);
         intent.putExtra("isSaveMemoryRecall", true);
-        startActivityForResult(intent, 27);
+        startActivityForResult(intent, RequestCode.REQUEST_MEMORY_RECALL);
     }
 
     protected boolean showSettingMessageDialog(MessageDialogRequest request) {

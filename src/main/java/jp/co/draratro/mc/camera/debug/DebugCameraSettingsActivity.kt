@@ -28,6 +28,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag
 import jp.co.draratro.mc.camera.configuration.parameters.UserSettingValue
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode
 import jp.co.draratro.mc.camera.device.CameraInfo
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager
 import jp.co.draratro.mc.camera.setting.CameraProSetting
@@ -66,7 +67,7 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
         if (isCameraPermissionsGranted()) {
             setup()
         } else {
-            checkAndRequestSelfPermissions(12)
+            checkAndRequestSelfPermissions(RequestCode.REQUEST_MANDATORY_PERMISSIONS)
         }
     }
 
@@ -211,7 +212,7 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
                         }
                         CommonSettings.HORIZONTAL_LEVEL_METER -> {
                             val intent = Intent(this, SpiritLevelCalibrationActivity::class.java)
-                            startActivityForResult(intent, 24)
+                            startActivityForResult(intent, RequestCode.REQUEST_SPIRIT_LEVEL_CALIBRATION)
                         }
                         CameraSettings.EV,
                         CameraSettings.ISO,
@@ -534,7 +535,7 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
         if (!PlatformCapability.isPrepared()) {
             // Setup resumes only for request code 12 with RESULT_OK while the platform is still
             // unprepared; setup() runs at most once.
-            if (requestCode == 12 && resultCode == RESULT_OK) {
+            if (requestCode == RequestCode.REQUEST_MANDATORY_PERMISSIONS && resultCode == RESULT_OK) {
                 if (!PermissionsUtil.arePermissionsGranted(this)) {
                     finish()
                 } else {

@@ -10,6 +10,7 @@ import java.util.concurrent.CountDownLatch
 import jp.co.draratro.mc.camera.CameraActivity
 import jp.co.draratro.mc.camera.CameraApplication
 import jp.co.draratro.mc.camera.R
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.util.CamLog
@@ -141,7 +142,7 @@ class YoutubeAuthManager {
             val authRequestIntent = authServiceHolder.authorizationService?.getAuthorizationRequestIntent(builder.build())
             if (authRequestIntent != null) {
                 // Request code 34 is what identifies this result; the listener receives it.
-                activity.startActivityForResult(authRequestIntent, 34, onActivityResultListener)
+                activity.startActivityForResult(authRequestIntent, RequestCode.REQUEST_YOUTUBE_AUTH, onActivityResultListener)
             } else {
                 CamLog.e("Failed to get authorization request intent.")
             }

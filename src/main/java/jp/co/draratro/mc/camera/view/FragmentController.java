@@ -3054,7 +3054,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         // While the device is locked, the intent is passed to the unlock dialog together with the
         // value 29 instead of being started.
         if (mActivity.isDeviceInSecurityLock()) {
-            Object[] params = new Object[]{intent, Integer.valueOf(29)};
+            Object[] params = new Object[]{intent, Integer.valueOf(RequestCode.REQUEST_GOOGLE_LENS)};
             showMessageDialog(DialogId.UNLOCK_REQUEST_FOR_OPENING_ADD_ON_APP, params);
         } else {
             if (CommonUtility.isActivityAvailable(mActivity, intent)) {
@@ -4718,7 +4718,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             intent.putExtra("allowUseLocation", false);
         }
         // Request code 22 identifies the settings result in onActivityResult.
-        mActivity.startActivityForResult(intent, 22, this);
+        mActivity.startActivityForResult(intent, RequestCode.REQUEST_SETTINGS, this);
     }
 
     private void launchMemoryRecall(){
@@ -4726,13 +4726,13 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         intent.setClass(mActivity, MemoryRecallActivity.class);
         intent.putExtra("isSaveMemoryRecall", false);
         // Request code 27 identifies the memory recall result.
-        mActivity.startActivityForResult(intent, 27, this);
+        mActivity.startActivityForResult(intent, RequestCode.REQUEST_MEMORY_RECALL, this);
     }
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (CamLog.VERBOSE) CamLog.d("onActivityResult: requestCode: " + requestCode + ", resultCode: " + resultCode);
-        if (requestCode == 22) {
+        if (requestCode == RequestCode.REQUEST_SETTINGS) {
             if (data == null) {
                 CamLog.d("null intent was received unexpectedly");
                 return true;
@@ -4778,7 +4778,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             mActivity.setupAutoPowerOffTimeOutDuration();
             mActivity.restartAutoPowerOffTimer();
             return true;
-        } else if (requestCode == 27) {
+        } else if (requestCode == RequestCode.REQUEST_MEMORY_RECALL) {
             // Only an OK result marks the return from another screen; the launch condition is
             // resynced from the current primary key either way.
             if (resultCode == Activity.RESULT_OK) {
@@ -4789,17 +4789,17 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             Pair currentPrimaryKey = CameraProSetting.getInstance().getCurrentPrimaryKey();
             mLaunchCondition.setCapturingModeAndCameraId((CapturingMode) currentPrimaryKey.first, (CameraInfo.CameraId) currentPrimaryKey.second);
             return true;
-        } else if (requestCode == 15) {
+        } else if (requestCode == RequestCode.SETUP_WIZARD) {
             return true;
-        } else if (requestCode == 30) {
+        } else if (requestCode == RequestCode.REQUEST_CODE_CTA_DATACONSENT) {
             // Quitting the data consent leaves the camera; after accepting or declining it the
             // camera goes on, using the location as the consent now allows.
             if (resultCode == DataConsentActivity.RESULT_CANCELED_BY_DIALOG_BUTTON) {
                 mActivity.finish();
             }
             return true;
-        } else if (requestCode == 34 || requestCode == 35) {
-            if (requestCode == 34 && data != null) {
+        } else if (requestCode == RequestCode.REQUEST_YOUTUBE_AUTH || requestCode == RequestCode.REQUEST_CREATE_YOUTUBE_LIVE_EVENT) {
+            if (requestCode == RequestCode.REQUEST_YOUTUBE_AUTH && data != null) {
                 // The sign-in's result is stored, and a granted code is exchanged for a token.
                 AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
                 YoutubeAuthManager.instance().updateAuthState(authResponse, AuthorizationException.fromIntent(data));
@@ -7546,7 +7546,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     if (dataManager.getAddNewEvent()){
                         dataManager.setAddNewEvent(false);
                         Intent intent = new Intent(mActivity, CreateYouTubeLiveEventActivity.class);
-                        mActivity.startActivityForResult(intent, 35, FragmentController.this);
+                        mActivity.startActivityForResult(intent, RequestCode.REQUEST_CREATE_YOUTUBE_LIVE_EVENT, FragmentController.this);
                     } else {
                         showMessageDialog(DialogId.GET_YOUTUBE_LIVE_EVENT_PROCESSING);
 
@@ -7772,14 +7772,14 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                         @Override
                         public void onCameraDeviceClosed() {
                             // 19: panorama add-on, 29: Google Lens
-                            if (requestCode == 19) {
+                            if (requestCode == RequestCode.ADDONS) {
                                 final CameraProSetting setting = CameraProSetting.getInstance();
                                 // For the panorama add-on, the back camera in PHOTO_BASIC with
                                 // zoom 1.0 is saved before handing off.
                                 setting.changeCameraSetting(CapturingMode.PHOTO_BASIC, CameraInfo.CameraId.BACK);
                                 setting.set(CameraSettings.ZOOM_RATIO, 1.0f, false);
                                 IddContext.INSTANCE.mode(IddMode.PANORAMA.INSTANCE);
-                            } else if (requestCode == 29) {
+                            } else if (requestCode == RequestCode.REQUEST_GOOGLE_LENS) {
                                 IddContext.INSTANCE.mode(IddMode.GOOGLE_LENS.INSTANCE);
                             }
                             IddContext.INSTANCE.launchedBy(LaunchTrigger.OTHER);

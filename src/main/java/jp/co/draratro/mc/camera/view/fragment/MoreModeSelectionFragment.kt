@@ -11,6 +11,7 @@ import jp.co.draratro.mc.camera.LaunchTrigger
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.Flash
 import jp.co.draratro.mc.camera.configuration.parameters.PhotoLight
+import jp.co.draratro.mc.camera.controller.launcher.RequestCode
 import jp.co.draratro.mc.camera.databinding.FragmentMoreModeSelectionBinding
 import jp.co.draratro.mc.camera.device.CameraInfo
 import jp.co.draratro.mc.camera.idd.event.IddContext
@@ -200,7 +201,7 @@ class MoreModeSelectionFragment : Fragment() {
                             changeCameraSetting(CapturingMode.PHOTO_BASIC, CameraInfo.CameraId.BACK)
                             set(CameraSettings.ZOOM_RATIO, 1.0f, false)
 
-                            parent.startActivityForResult(intent, 19)
+                            parent.startActivityForResult(intent, RequestCode.ADDONS)
                         }
                     }
 
