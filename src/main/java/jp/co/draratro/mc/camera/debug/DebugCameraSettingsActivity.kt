@@ -518,7 +518,7 @@ class DebugCameraSettingsActivity : AppCompatActivity() {
                         .setOnDismissListener { super.finish() }
                         .create()
                 val window = dialog.window
-                window!!.addFlags(128)
+                window!!.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 dialog.show()
                 return false
             }
