@@ -7415,39 +7415,37 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
 		{
 			mCameraEventNotifier.onMessageDialogHidden();
 			new IddCloseDialogEvent(request.mDialogId).send();
-			// Cases are DialogId ordinals.
-			int ordinal = request.mDialogId.ordinal();
-			switch (ordinal)
+			switch (request.mDialogId)
 			{
 				// These dialogs mark a device error before exiting; the next group exits without
 				// setting that flag.
-				case 5:
-				case 7:
-				case 62:
+				case ERROR_CAMERA_DEVICE:
+				case ERROR_CAMERA_SERVICE:
+				case ERROR_UNKNOWN:
 					PlatformCapability.setDeviceError(true);
 					exitByError();
 					break;
-				case 6:
-				case 8:
-				case 21:
-				case 22:
+				case ERROR_CAMERA_IN_USE:
+				case ERROR_MAX_CAMERAS_IN_USE:
+				case ERROR_IN_USE_BY_ANOTHER_APPLICATION:
+				case ERROR_CAMERA_DISABLED:
 					exitByError();
 					break;
 				// The pending request is cancelled before the close is reported, so its result
 				// cannot arrive after the dialog is gone.
-				case 101:
+				case GET_YOUTUBE_LIVE_EVENT_PROCESSING:
 					cancelYoutubeDetailDataFuture();
 					onDialogClosed(request.mDialogId);
 					break;
-				case 102:
+				case SELECT_YOUTUBE_EVENT:
 					cancelYoutubeAuthFuture();
 					onDialogClosed(request.mDialogId);
 					break;
-				case 115:
+				case FACEBOOK_LIVE_SELECT:
 					cancelFacebookLiveToListFuture();
 					onDialogClosed(request.mDialogId);
 					break;
-				case 124:
+				case FACEBOOK_LOGIN:
 					// The login callback is unregistered only when no login is in progress, so
 					// closing this dialog mid-login keeps the pending login's callback.
 					if (!FacebookApi.INSTANCE.isProcessingLogin())
