@@ -236,23 +236,20 @@ public class CameraSettingResource {
      * @return The id of the mode icon resource or -1
      */
     public static int getModeIconResId(@NonNull final CapturingMode capturingMode) {
-        // Selected by the declaration position of the mode in CapturingMode
-        switch (capturingMode.ordinal()) {
-            // Ordinals 0/16, 1/17 and 2/18 share the P, S and M icons. Inserting, removing or
-            // reordering constants in CapturingMode shifts these numbers and silently changes the
-            // mapping, unlike getProModeIconResId, which matches by constant.
-            case 3:
+        switch (capturingMode) {
+            // The photo and video P, S and M modes share the P, S and M icons.
+            case PHOTO_PRO_MR:
                 return R.drawable.photopro_shooting_mode_mr_icn;
-            case 4:
+            case PHOTO_BASIC:
                 return R.drawable.photopro_shooting_mode_basic_icn;
-            case 0:
-            case 16:
+            case PHOTO_PRO_P:
+            case VIDEO_PRO_P:
                 return R.drawable.camera_shooting_mode_p_icn;
-            case 1:
-            case 17:
+            case PHOTO_PRO_S:
+            case VIDEO_PRO_S:
                 return R.drawable.camera_shooting_mode_s_icn;
-            case 2:
-            case 18:
+            case PHOTO_PRO_M:
+            case VIDEO_PRO_M:
                 return R.drawable.camera_shooting_mode_m_icn;
             default:
                 return -1;
