@@ -34,7 +34,6 @@ data class IddPhotoEvent(
         private var capturingMode = CapturingMode.UNKNOWN
         val env = IddEnvironment()
         var set = IddSetting()
-        private var isTracking: Boolean? = false
 
         fun setSetting(value: CameraSettingsHolder) {
             set = IddSetting(value)
@@ -95,10 +94,6 @@ data class IddPhotoEvent(
         setting.photoLight = null
         setting.windFilter = null
         setting.zoom = null
-
-        // This writes the shared companion field and is not per event. A null objectTracking
-        // leaves it null. The environment builder reads this event's own objectTracking instead.
-        isTracking = environment.objectTracking?.tracking
     }
 
     override fun getProbeEvent(): CameraAppPhotoTaken {
