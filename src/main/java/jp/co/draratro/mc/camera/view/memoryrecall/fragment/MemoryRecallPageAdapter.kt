@@ -10,25 +10,21 @@ import jp.co.draratro.mc.camera.configuration.parameters.MrMode
  *
  */
 class MemoryRecallPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-    private val fragmentsCreator: Map<Int, Fragment>
+    private val fragmentsCreator: Map<Int, () -> Fragment>
 
     /**
-     * One fragment per MrMode value is built up front, labelled with its page index; any other
+     * One creator per MrMode value makes a new fragment labelled with its page index; any other
      * position throws.
      */
     init {
-        fragmentsCreator = HashMap<Int, Fragment>().apply {
+        fragmentsCreator = HashMap<Int, () -> Fragment>().apply {
             (0 until getItemCount()).forEach { id ->
-                put(id, MemoryRecallPagerContentFragment().also { it.label = id })
+                put(id) { MemoryRecallPagerContentFragment().also { it.label = id } }
             }
         }
     }
 
     override fun getItemCount(): Int = MrMode.values().size
     override fun createFragment(position: Int): Fragment =
-        if (fragmentsCreator.containsKey(position)) {
-            MemoryRecallPagerContentFragment().also { it.label = position }
-        } else {
-            throw IndexOutOfBoundsException()
-        }
+        fragmentsCreator[position]?.invoke() ?: throw IndexOutOfBoundsException()
 }
