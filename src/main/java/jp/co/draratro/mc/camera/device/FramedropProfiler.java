@@ -122,10 +122,8 @@ public class FramedropProfiler {
                     count++;
                 }
                 dropInfoData.add(info.dropInfoMap());
-                // Runs after each entry with the list so far. If no long gap was recorded, nothing
-                // is reported.
-                IddRecordingEvent.Context.getEnv().setFramedropProfiler(bins,dropInfoData);
             }
         }
+        IddRecordingEvent.Context.getEnv().setFramedropProfiler(bins,dropInfoData);
     }
 }
