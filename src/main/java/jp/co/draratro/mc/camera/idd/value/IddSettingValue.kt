@@ -99,10 +99,8 @@ interface IddSettingValue : IddString {
             is WhiteBalance -> IddWhiteBalance(value)
             is FocusFrameColor -> IddFocusFrameColor(value)
             is PhotoFormat -> IddFileFormat(value)
-            is VideoSize -> IddResolution(value)
             is FastCapture -> IddFastCapture(value)
             is QrCodeDetection -> IddQrCodeDetection(value)
-            // Never reached: VideoSize is already matched above.
             is VideoSize -> IddVideoSize(value)
             is VideoFps -> IddVideoFps(value)
             is ExtendFps -> IddExtendFps(value)
