@@ -40,7 +40,8 @@ class ThumbnailLoadTask : Callable<Long> {
         mIsRegisterCache = isRegisterCache
     }
 
-    constructor(context: Context, lastTakenVolumeNameList: List<String>?, maxPreview: Int, isRegisterCache: Boolean, callback: QueryCompleteListener) : super() {
+    constructor(requestId: Int, context: Context, lastTakenVolumeNameList: List<String>?, maxPreview: Int, isRegisterCache: Boolean, callback: QueryCompleteListener) : super() {
+        mRequestId = requestId
         mParam = PhotoStackQueryHelper.setupQueryParam(lastTakenVolumeNameList, maxPreview)
         mContext = context
         mResolver = context.contentResolver

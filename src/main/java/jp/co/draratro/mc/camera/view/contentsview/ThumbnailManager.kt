@@ -36,7 +36,7 @@ class ThumbnailManager(private val mContext: Context) {
         // With no listener, nothing is submitted and no callback is made.
         val nonNullListener = listener ?: return
         loadData(ThumbnailLoadTask(
-                mContext, volumes, requestId, isRegisterToCache, object : ThumbnailLoadTask.QueryCompleteListener {
+                requestId, mContext, volumes, 1, isRegisterToCache, object : ThumbnailLoadTask.QueryCompleteListener {
             override fun onQueryCompleted(id: Int, isRegisterCache: Boolean, contentInfoList: LinkedList<ContentInfo>) {
                 // An empty list, or one whose last entry yields no bitmap, is reported as a
                 // failure rather than a completion.
