@@ -137,6 +137,12 @@ class FocusControlButton: AppCompatImageButton {
      * タイプ含めたビューの設定を更新する
      */
     private fun updateView() {
+        // The unknown type has no icon or text, so both are cleared.
+        if (mType == ButtonType.NONE) {
+            setImageDrawable(null)
+            contentDescription = null
+            return
+        }
         setImageResource(mType.imageResourceId)
         // The accessibility text follows the type, like the icon.
         setContentDescription(context.getString(mType.contentDescription))
