@@ -53,7 +53,6 @@ public class DeviceStateCameraClosing extends DeviceState {
         }
         final CameraInfo.CameraId cameraId = deviceStateContext.getCameraInfo().getCameraId();
         deviceStateContext.getDeviceHandler();
-        deviceStateContext.clearResultCheckersForCameraClose();
         deviceStateContext.clearCaptureResultHolder();
         deviceStateContext.setHighPerformanceMode(false);
 
