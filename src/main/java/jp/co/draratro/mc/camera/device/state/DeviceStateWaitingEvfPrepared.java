@@ -102,7 +102,8 @@ public class DeviceStateWaitingEvfPrepared extends DeviceState {
                 }
                 // The state waits for the configure result. The saved request is not cleared
                 // because this instance is left.
-                setNextState(new DeviceStateWaitingSessionConfigured(mIsVideo));
+                setNextState(new DeviceStateWaitingSessionConfigured(mSavingPrepareRecordingObjects,
+                        mIsStartRecordingRequested, mSavingStopPreviewObject, mIsStopRequested, mIsVideo));
             }
         } else {
             // A rejected surface leaves the state waiting until the timeout.

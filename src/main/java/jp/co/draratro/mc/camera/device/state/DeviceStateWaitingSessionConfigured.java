@@ -26,6 +26,18 @@ public class DeviceStateWaitingSessionConfigured extends DeviceState {
         mIsVideo = isVideo;
     }
 
+    DeviceStateWaitingSessionConfigured(
+            Object[] args,
+            boolean isStartRecordingRequested,
+            Object stopPreviewObject, boolean isStopRequested, boolean isVideo) {
+        super("StateWaitingSessionConfigured");
+        mSavingPrepareRecordingObjects = args;
+        mIsStartRecordingRequested = isStartRecordingRequested;
+        mSavingStopPreviewObject = stopPreviewObject;
+        mIsStopRequested = isStopRequested;
+        mIsVideo = isVideo;
+    }
+
     @Override
     public void handleCameraClose(DeviceStateContext context, Object... args) {
         setNextState(new DeviceStateCameraClosing());
