@@ -9,7 +9,7 @@ import jp.co.draratro.mc.camera.util.ResourceUtil
 import jp.co.draratro.mc.camera.view.setting.settingitem.CameraSettingResource
 
 /**
- * Adapter for quick setting options. Rows are refreshed in place through updateItems.
+ * Adapter for quick setting options. Rows are refreshed through updateItems.
  */
 class QuickSettingOptionItemAdapter(
     private val onItemClick: (QuickSettingOptionItem) -> Unit
@@ -66,8 +66,8 @@ class QuickSettingOptionItemAdapter(
     }
 
     fun updateItems(items: List<QuickSettingOptionItem>) {
-        // itemCount now reads the new list, so the changed range covers the new size.
+        // The new list may hold more or fewer options than the old one, so every row is redone.
         itemList = items
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 }
