@@ -53,8 +53,8 @@ class StreamingQuickSettingOptionItemAdapter(
     }
 
     fun updateItems(items: List<QuickSettingOptionItem>) {
-        // itemCount already reflects the new list when the range is marked changed.
+        // The new list may hold more or fewer options than the old one, so every row is redone.
         itemList = items
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 }
