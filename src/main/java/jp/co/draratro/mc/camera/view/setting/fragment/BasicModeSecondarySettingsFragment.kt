@@ -57,9 +57,11 @@ class BasicModeSecondarySettingsFragment : Fragment(), CameraSettingItemChangedL
 
             // 最近使ったアプリを残さないフラグの復元
             mShouldNotRemainRecentTask = savedInstanceState.getBoolean(STATE_SHOULD_NOT_REMAIN_RECENT)
+            // 遷移元の項目のSettingKeyの復元
+            mSettingKey = savedInstanceState.getSerializable(STATE_SETTING_KEY) as SettingKey.Key<*>?
 
-            // The flag is always written true on save. Fields set by newInstance do not survive
-            // recreation, so the items are fetched again from the activity.
+            // The flag is always written true on save. The items set by newInstance do not survive
+            // recreation, so they are fetched again from the activity for the restored key.
             if (itemListChanged && activity is OnListItemClickListener) {
                 mCategoryItems = activity.getLatestItemList(mSettingKey)
             }
@@ -127,6 +129,8 @@ class BasicModeSecondarySettingsFragment : Fragment(), CameraSettingItemChangedL
         outState.putBoolean(STATE_ITEM_LIST_CHANGED_KEY, true)
         // 最近使ったアプリを残さないフラグの保存
         outState.putBoolean(STATE_SHOULD_NOT_REMAIN_RECENT, mShouldNotRemainRecentTask)
+        // 遷移元の項目のSettingKeyの保存
+        outState.putSerializable(STATE_SETTING_KEY, mSettingKey)
         super.onSaveInstanceState(outState)
     }
 
@@ -166,6 +170,7 @@ class BasicModeSecondarySettingsFragment : Fragment(), CameraSettingItemChangedL
         private const val STATE_POSITION = "position"
         private const val STATE_SCROLL_Y = "scroll_y"
         private const val STATE_SHOULD_NOT_REMAIN_RECENT = "shouldNotRemainRecentTask"
+        private const val STATE_SETTING_KEY = "settingKey"
 
         /**
          * 表示する項目一覧をセットした Fragment を作成する。
